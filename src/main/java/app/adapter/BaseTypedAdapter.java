@@ -1,0 +1,226 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+
+import g2.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @param <T> 数据类型
+ * @param <K> 数据holder类型
+ */
+public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<T, K> {
+    public View customView;
+    public final Context context;
+    public OnItemViewClickListener itemViewClickListener;
+    public OnItemClickListener2 itemClickListener;
+    public LayoutInflater inflater;
+
+
+    public BaseTypedAdapter(Context context, List<T> data) {
+        // Layout id 0 is passed because layouts come from getLayoutId(viewType) when holders are
+        // created.
+        super(0, data);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public BaseTypedAdapter(Context context) {
+        super(0);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+
+    public void addItem(int position, T value) {
+        l(position, value);
+    }
+
+    public void addFirstItem(T value) {
+        l(0, value);
+    }
+
+    public void addLastItem(T value) {
+        n(value);
+    }
+
+    public void addAllItems(List<T> itemList) {
+        // A null list is ignored and nothing is added.
+        if (itemList != null) {
+            o(itemList);
+        }
+    }
+
+    public void resetItemsAt(boolean reset, int position, List<T> itemList) {
+        if (reset) {
+            p1(new ArrayList<>());
+        }
+        if (itemList != null) {
+            m(position, itemList);
+        }
+    }
+
+    /**
+     * With reset true the items are replaced. With reset false they are appended. With reset and a
+     * null list the adapter is only cleared.
+     */
+    public void setItems(boolean reset, List<T> itemList) {
+        if (reset) {
+            p1(new ArrayList<>());
+        }
+        if (itemList != null) {
+            o(itemList);
+        }
+    }
+
+    public void clearItems() {
+        p1(new ArrayList<>());
+    }
+
+
+    public void removeItemAt(int position) {
+        I0(position);
+    }
+
+    public void removeItem(T t) {
+        F0(t);
+    }
+
+    @Override
+    public int Q(int viewType) {
+        return getViewTypeAt(viewType);
+    }
+
+    public List<T> getItems() {
+        return O();
+    }
+
+    /**
+     * Returns null for an out-of-range index instead of throwing.
+     */
+    public T getItemAt(int index) {
+        if (index >= 0 && index < getItems().size()) {
+            return getItem(index);
+        }
+        return null;
+    }
+
+    public abstract void convertItem(K holder, int position, T item);
+
+    public abstract int getLayoutId(int viewType);
+
+    public abstract int getViewTypeAt(int position);
+
+    public OnItemViewClickListener getItemViewClickListener() {
+        return itemViewClickListener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K helper, int position) {
+        // 减去头部数量得到数据位置
+        int itemPosition = position - b0();
+        // Header positions give a negative index and are not bound here.
+        if (itemPosition < 0) {
+            return;
+        }
+        super.onBindViewHolder(helper, position);
+        int viewType = helper.getViewType();
+        switch (viewType) {
+            // 特殊视图类型不绑定数据
+            case 268436002:
+            case 268435729:
+            case 268436821:
+            case 268436275:
+                break;
+            default:
+                convertItem(helper, itemPosition, getItem(itemPosition));
+                if (itemClickListener != null) {
+                    // The click reports the data index captured at this bind.
+                    helper.getRootView().setOnClickListener(v -> onItemChildClick(itemPosition, helper, position, v));
+                }
+                break;
+        }
+    }
+
+    /**
+     * The payload bind uses the same header offset and skips the same special types as the full
+     * bind, but sets no click listener.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int itemPosition = position - b0();
+        if (itemPosition < 0) {
+            return;
+        }
+        super.onBindViewHolder(holder, position, payloads);
+        int viewType = holder.getViewType();
+        switch (viewType) {
+            case 268436002:
+            case 268435729:
+            case 268436821:
+            case 268436275:
+                break;
+            default:
+                convertPayloads(holder, itemPosition, getItem(itemPosition), payloads);
+                break;
+        }
+    }
+
+    @NonNull
+    @Override
+    public K A0(@NonNull ViewGroup v, int viewType) {
+        return I(v, getLayoutId(viewType));
+    }
+
+    @Override
+    public void E(@NonNull K holder, T item) {
+    }
+
+    public void convertPayloads(K holder, int position, T item, @NonNull List<Object> payloads) {
+
+    }
+
+    public void setItemViewClickListener(OnItemViewClickListener itemViewClickListener) {
+        this.itemViewClickListener = itemViewClickListener;
+    }
+
+    public void setItemClickListener(OnItemClickListener2 itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public void x1(@NonNull View view, int vieType) {
+        super.x1(view, vieType);
+        // Adds b0(), the header count subtracted in onBindViewHolder, to turn the argument into an
+        // adapter position.
+        notifyItemChanged(vieType + b0());
+    }
+
+    public interface OnItemClickListener2<T> {
+        public void itemClick(int position, T item, View itemView);
+    }
+
+    public interface OnItemViewClickListener {
+        public void itemViewClick(BaseTypedAdapter adapter, View v, int position);
+    }
+
+    public interface OnItemChildClickListener<T> {
+        public void onChildClick(int position, T item);
+    }
+
+    private void onItemChildClick(int finalPosition, XYBaseViewHolder helper, int position, View v) {
+        // The listener gets the data index, while the refresh below uses the adapter position that
+        // includes headers.
+        itemClickListener.itemClick(finalPosition, getItem(finalPosition), helper.rootView);
+        notifyItemChanged(position);
+    }
+}

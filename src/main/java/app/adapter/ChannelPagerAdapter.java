@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+import app.advert.IntegralHelper;
+import app.decoration.SpaceItemDecoration;
+import app.ui.AppRouter;
+import app.util.DensityUtils;
+
+import g2.r;
+
+import java.util.List;
+
+/**
+ * Each page item is a list of channels shown in a two-column grid.
+ */
+public class ChannelPagerAdapter extends r<List<ChannelBean>, BaseViewHolder> {
+
+    public ChannelPagerAdapter(List<List<ChannelBean>> data) {
+        super(R.layout.recycler_item_child_channel_pager, data);
+    }
+
+    @Override
+    public void E(@NonNull BaseViewHolder helper, List<ChannelBean> orgData) {
+        RecyclerView mRecyclerView = helper.getView(R.id.recycler_view);
+        // The layout manager, decoration and adapter are created only once per view. The count
+        // check stops a 10dp spacing from being added again on each rebind.
+        if (mRecyclerView.getLayoutManager() == null) {
+            mRecyclerView.setLayoutManager(new GridLayoutManager(N(), 2));
+        }
+
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(N(), 10)));
+        }
+
+        ChannelNameAdapter mAdapter;
+        if (mRecyclerView.getAdapter() == null) {
+            mAdapter = new ChannelNameAdapter(R.layout.item_sy_child_channel);
+            mRecyclerView.setAdapter(mAdapter);
+        } else {
+            // This cast assumes that only ChannelNameAdapter is ever set on this list.
+            mAdapter = (ChannelNameAdapter) mRecyclerView.getAdapter();
+        }
+        mAdapter.p1(orgData);
+
+        // The click listener is replaced on every bind.
+        mAdapter.y1(new o2.f_2() {
+            @Override
+            public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+                ChannelBean item = (ChannelBean) adapter.getItem(position);
+                // 服务积分
+                IntegralHelper.recordServiceVisit(1, item.getId());
+                AppRouter.openChannel(N(), item);
+                IntegralHelper.addActivityIntegral(item.getName());
+            }
+        });
+    }
+}

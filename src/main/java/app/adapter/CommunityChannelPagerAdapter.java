@@ -1,0 +1,59 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
+
+import g2.r;
+
+import java.util.List;
+
+import s0.a_2;
+
+/**
+ * Each pager item is one list of channels, shown as a four-column grid inside the page.
+ */
+public class CommunityChannelPagerAdapter extends r<List<CommunityChannelBean>, BaseViewHolder> {
+    public CommunityChannelPagerAdapter(List<List<CommunityChannelBean>> data) {
+        super(R.layout.recycler_item_child_channel_pager, data);
+    }
+
+    @Override
+    public void E(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+        // The layout manager and the inner adapter are created only the first time a page view is
+        // bound. Later binds of a recycled page reuse them.
+        if (null == recyclerView.getLayoutManager()) {
+            recyclerView.setLayoutManager(new GridLayoutManager(N(), 4));
+        }
+        CommunityChannelAdapter adapter;
+        if (null == recyclerView.getAdapter()) {
+            adapter = new CommunityChannelAdapter(N(), item);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter = (CommunityChannelAdapter) recyclerView.getAdapter();
+        }
+        adapter.setItemClickListener((position, data, view) -> openPlateDetail(position, data, view));
+    }
+
+    /**
+     * Only CommunityChannelBean data opens the plate detail page, and any other data is ignored.
+     * The title, code and page style are passed as extras.
+     */
+    public static void openPlateDetail(int position, Object data, View view) {
+        if (data instanceof CommunityChannelBean) {
+            CommunityChannelBean channelBean = (CommunityChannelBean) data;
+            a_2.i().c("/topics/PlateDetailActivity")
+                    .withString("TOPIC_TITLE", channelBean.getName())
+                    .withString("PLATE_CODE", channelBean.getCode())
+                    .withInt("PAGE_STYLE", channelBean.getPageStyle())
+                    .navigation();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+
+import g2.r;
+
+/**
+ * 倒计时
+ */
+public class CountdownAdapter2 extends r<String, BaseViewHolder> {
+    public final int textSize;
+
+    /**
+     * textSize is in sp, the default unit of TextView.setTextSize(float). It applies to every
+     * item.
+     */
+    public CountdownAdapter2( int textSize) {
+        super(R.layout.item_activity_countdown_content);
+        this.textSize = textSize;
+    }
+
+    @Override
+    public void E(@NonNull BaseViewHolder helper, String item) {
+        // Each item is one countdown text segment, shown unchanged.
+        TextView timeTv = helper.getView(R.id.tv_countdown_content);
+        timeTv.setTextSize(textSize);
+        timeTv.setText(item);
+    }
+
+}

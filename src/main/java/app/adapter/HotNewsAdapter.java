@@ -1,0 +1,27 @@
+package app.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import app.advert.ThemedIconLoader;
+
+import g2.r;
+
+public class HotNewsAdapter extends r<NewsItemBean, BaseViewHolder> {
+    public HotNewsAdapter() {
+        super(R.layout.item_gui_yang_hot);
+    }
+
+    /**
+     * Sets the hot-news icon by resource name, so every row shows the same icon, then shows the
+     * item title.
+     */
+    @Override
+    public void E(@NonNull BaseViewHolder holder, NewsItemBean item) {
+        ThemedIconLoader.setIconResourceName(holder.getView(R.id.iv_img), "icon_jia_xiu_gui_yang_hot_news.png");
+        holder.setText(R.id.tv_title, item.getTitle());
+    }
+}

@@ -1,0 +1,403 @@
+package app.live;
+
+import android.Manifest;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.r1_2;
+import com.dravator.basic.dao.model.events.ChangeChannel;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.AddressInfo;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.news.R;
+import com.dravator.basic.news.widget.header.AreaHeader;
+import com.dravator.basic.news.widget.header.EerduosiHeader;
+
+import app.adapter.NewsListAdapter2;
+import app.download.Logger2;
+import app.repository.LocalDataCache;
+import app.ui.LocationHelper;
+
+import dialog.CommonDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import qc.f_2;
+
+@Route(path = "/news/fragment/LocalFragment")
+public class LocalFragment extends NewsFragment {
+
+    public EerduosiHeader eerduosiHeader;
+    public ChannelBean currentChannel;
+    public String addressCode;
+
+    public View emptyView;
+    public boolean channelSelected = false;
+
+    private void refreshOnClick(View view) {
+        onRefresh(refreshLayout);
+    }
+
+    private void onAddressInfo(AddressInfo addressInfo) {
+        if (addressInfo != null) {
+            Logger2.log("LocalFragment", "addressInfo:" + addressInfo);
+            addressCode = addressInfo.getAddressCode();
+            promptSwitchToLocated();
+        }
+    }
+
+    @Override
+    public void requestChannelList() {
+        ChannelListParams params = new ChannelListParams();
+        params.setCode(channel.getAlias());
+        params.setJsonPath(channel.getChannelInfoJsonPath());
+        params.setUseCache(true);
+        params.setLongCode(channel.getLongCode());
+        presenter.requestChannelListByCode(params);
+    }
+
+    /**
+     * This resets to page 1 and marks a refresh before the request, so the response is handled as
+     * a fresh first page.
+     */
+    public final void loadNewsForChannel(ChannelBean targetChannel) {
+        noMoreData(false);
+        isRefresh = true;
+        pageNum = 1;
+        currentChannel = targetChannel;
+        if (adapter instanceof NewsListAdapter2) {
+            ((NewsListAdapter2) adapter).setChannel(targetChannel);
+        }
+        // The first argument is false only for the channel aliased "local_eerduosi".
+        presenter.requestNewsData(!isEerduosiChannel(), true, false, true, currentChannel, pageNum);
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return new pm.b_2.a_2(context)
+                .v()
+                .q(new pm.a_2.g_2() {
+                    @Override
+                    public Drawable a(int position, RecyclerView rv) {
+                        if (position == 0) {
+                            return ContextCompat.getDrawable(context, R.drawable.divider_news_list_tran);
+                        }
+                        return ContextCompat.getDrawable(context, R.drawable.divider_news_list);
+                    }
+                })
+                .E();
+    }
+
+    // The address code is the last "_"-separated part of the channel alias
+    public final String getAddressCodeByChannel(ChannelBean channelBean) {
+        try {
+            String alias = channelBean.getAlias();
+            if (!r1_2.g(alias)) {
+                // For example, the alias "local_ab_150000" gives "150000", and an alias without
+                // "_" gives the whole alias. The alias "_" splits to an empty array, so indexing
+                // it throws, and that path returns "".
+                String[] split = alias.split("_");
+                return split[split.length - 1];
+            }
+        } catch (Exception e) {
+            Logger2.log("getAddressCodeByChannel", Log.getStackTraceString(e));
+        }
+        return "";
+    }
+
+
+    @Override
+    public void handleChannelListByCode(ChannelListResult result) {
+        channelList = result.getList();
+        if (this.eerduosiHeader != null) {
+            this.eerduosiHeader.setAreaData(channelList);
+        }
+        if (channelList != null && channelList.size() > 0) {
+            // Only the first load picks a default. Later refreshes keep the current area.
+            if (currentChannel == null) {
+                loadNewsForChannel(findDefaultChannel());
+                if (eerduosiHeader != null) {
+                    eerduosiHeader.setCurrentAreaData(currentChannel);
+                }
+            } else {
+                syncSelectedChannel();
+                loadNewsForChannel(currentChannel);
+            }
+        }
+    }
+
+
+    @Override
+    public void handleNewsListResult(NewsContentResult result) {
+        refreshLayout.k0(true);
+        showNewsResult(result);
+        // When O() reports zero items after the result is shown, the empty view replaces the list.
+        if (adapter.O().size() == 0) {
+            refreshLayout.k0(false);
+            showEmptyRecyclerNoData(null);
+        }
+    }
+
+    /**
+     * A cached alias match is preferred, then the first channel, and null only for an empty list.
+     * handleChannelListByCode calls this only when the list is non-empty.
+     */
+    public final ChannelBean findDefaultChannel() {
+        ChannelBean cacheSelected = new LocalDataCache(requireContext()).getChannelBean();
+        if (cacheSelected != null && channelList != null && channelList.size() > 0) {
+            for (ChannelBean value : channelList) {
+                if (r1_2.a(value.getAlias(), cacheSelected.getAlias())) {
+                    return value;
+                }
+            }
+        }
+        if (channelList != null && channelList.size() > 0) {
+            return channelList.get(0);
+        }
+        return null;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (this.adapter instanceof NewsListAdapter2) {
+            ((NewsListAdapter2) adapter).setListStyle(108);
+        }
+    }
+
+    @Override
+    public void initWidget(Bundle bundle) {
+        super.initWidget(bundle);
+        adapter.o1(true);
+        if (isEerduosiChannel()) {
+            addEerduosiHeader();
+        } else {
+            addLocalHeader();
+        }
+
+    }
+
+    public boolean isEerduosiChannel() {
+        if (channel == null) {
+            return false;
+        }
+        return r1_2.a("local_eerduosi", channel.getAlias());
+    }
+
+    public View localHeaderView;
+
+    public final void addLocalHeader() {
+        if (localHeaderView == null) {
+            localHeaderView = getLayoutInflater().inflate(R.layout.layout_header_local, null);
+            localHeaderView.findViewById(R.id.tv_select).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Taps do nothing until the channel list has loaded and a current channel
+                    // exists.
+                    if (channelList == null || channelList.size() == 0 || currentChannel == null) {
+                        return;
+                    }
+                    s0.a_2.i().c("/main/selectLocationActivity")
+                            .withParcelable("current_channel", currentChannel)
+                            .withParcelable("channel", channel)
+                            .navigation();
+                }
+            });
+        }
+        // The header is added only when it is not already a child of a0(), so repeated calls do
+        // not duplicate it.
+        if (adapter.a0() == null || adapter.a0().indexOfChild(localHeaderView) < 0) {
+            adapter.u(localHeaderView, 0);
+        }
+    }
+
+    public final void addEerduosiHeader() {
+        if (eerduosiHeader == null) {
+            eerduosiHeader = new EerduosiHeader(requireActivity(), null);
+            eerduosiHeader.setListener(new AreaHeader.HeaderListener() {
+                @Override
+                public void onChannelSelected(ChannelBean data) {
+                    // The choice is cached so that findDefaultChannel restores it on the next
+                    // first load.
+                    channelSelected = true;
+                    new LocalDataCache(requireContext()).saveChannelBean(data);
+                    loadNewsForChannel(data);
+                }
+            });
+        }
+
+        if (adapter.a0() == null || adapter.a0().indexOfChild(eerduosiHeader) < 0) {
+            adapter.u(eerduosiHeader, 0);
+            if (adapter instanceof NewsListAdapter2) {
+                ((NewsListAdapter2) adapter).setHasHeader(true);
+            }
+        }
+    }
+
+    public final void selectChannelInHeader(ChannelBean data) {
+        loadNewsForChannel(data);
+        if (eerduosiHeader != null) {
+            eerduosiHeader.setCurrentAreaData(data);
+        }
+    }
+
+    @qy.m_2(threadMode = ThreadMode.MAIN)
+    public void onChangeChannel(ChangeChannel event) {
+        // A null event or a null bean is ignored. The header's current area is not updated here,
+        // unlike in selectChannelInHeader.
+        if (event != null) {
+            ChannelBean bean = event.getChannelBean();
+            if (bean == null) {
+                return;
+            }
+            loadNewsForChannel(bean);
+        }
+    }
+
+    @Override
+    public void onLazyLoadResume() {
+        // A resume shows loading and refreshes first, and only then asks for location permission.
+        showLoading();
+        onRefresh(refreshLayout);
+        requestLocationPermission();
+    }
+
+    /**
+     * super is not called. A refresh re-fetches the channel list first, and news for page 1 is
+     * requested from handleChannelListByCode once that list arrives.
+     */
+    @Override
+    public void onRefresh(f_2 refreshLayout) {
+        noMoreData(false);
+        isRefresh = true;
+        pageNum = 1;
+        requestChannelList();
+    }
+
+    // Offers to switch to the channel whose address code matches the located address
+    public final void promptSwitchToLocated() {
+        // Once the user has picked an area in the header, location results never prompt a switch.
+        if (channelSelected) {
+            return;
+        }
+        if (r1_2.g(addressCode) || channelList == null || channelList.size() <= 0) {
+            return;
+        }
+        for (final ChannelBean value : channelList) {
+            String channelCode = getAddressCodeByChannel(value);
+            if (r1_2.a(addressCode, channelCode)) {
+                ChannelBean cacheSelected = new LocalDataCache(requireContext()).getChannelBean();
+                // With no cached choice the matching area is switched to silently, and otherwise
+                // the user is asked. Only the first channel whose code matches is considered.
+                if (cacheSelected == null) {
+                    selectChannelInHeader(value);
+                    return;
+                }
+                new CommonDialog.AlertDialogBuilder(activity)
+                        .setMessage("是否切换到当前定位区域?")
+                        .setPadding(40, 40, 40, 40)
+                        .setConfirmText("确认")
+                        .setCancelText("取消")
+                        .setListener(new CommonDialog.CommonDialogListener() {
+                            @Override
+                            public void onConfirm() {
+                                selectChannelInHeader(value);
+                            }
+
+                            @Override
+                            public void onCancel() {
+
+                            }
+
+                            @Override
+                            public void onExtra(String s) {
+
+                            }
+                        })
+                        .create()
+                        .show();
+                return;
+            }
+        }
+    }
+
+    public final void requestLocationPermission() {
+        try {
+            // The request is posted 200 ms later on the list view. The try covers only the
+            // scheduling, not exceptions thrown inside run().
+            recyclerView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    new jd.b_2(activity).q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                            .a4(jr.a_2.c())
+                            .D5(this::onPermissionResult);
+                }
+
+                private void onPermissionResult(jd.a_2 permissionResult) throws Exception {
+                    if (permissionResult.b) {
+                        locateAddress();
+                    }
+                }
+            }, 200);
+        } catch (Exception e) {
+            Logger2.log("reqLocationPermission", Log.getStackTraceString(e));
+        }
+    }
+
+    /**
+     * This re-resolves currentChannel by alias against the freshly fetched list, so it refers to
+     * an entry of that list. If the area is gone, it falls back to the first entry.
+     */
+    public final void syncSelectedChannel() {
+        if (currentChannel == null || channelList == null || channelList.size() == 0) {
+            return;
+        }
+        ChannelBean selectChannel = null;
+        for (ChannelBean value : channelList) {
+            if (r1_2.a(value.getAlias(), currentChannel.getAlias())) {
+                selectChannel = value;
+                break;
+            }
+        }
+        if (selectChannel == null) {
+            selectChannel = channelList.get(0);
+        }
+        currentChannel = selectChannel;
+        selectChannel.setSelected(true);
+        if (eerduosiHeader != null) {
+            eerduosiHeader.setCurrentAreaData(currentChannel);
+        }
+    }
+
+    public final void locateAddress() {
+        LocationHelper.getInstance(context)
+                .requestAddress(addressInfo -> LocalFragment.this.onAddressInfo(addressInfo));
+    }
+
+    @Override
+    public void showEmptyRecyclerNoData(String str) {
+        adapter.p1(new ArrayList<>());
+        // The empty view is inflated once and reused, and tapping it reruns onRefresh.
+        if (emptyView == null) {
+            emptyView = getLayoutInflater().inflate(R.layout.layout_empty_eerduosi_no_data, null, false);
+            emptyView.setOnClickListener(this::refreshOnClick);
+        }
+        adapter.a1(emptyView);
+    }
+
+    @Override
+    public ChannelBean getChannel() {
+        return currentChannel;
+    }
+}

@@ -1,0 +1,190 @@
+package app.search2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.PolicyAdapter;
+import app.fragment.BaseRecyclerFragment;
+import app.ui.AppRouter;
+import app.ui.UrlUtils;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.dravator.basic.dao.model.params.live.RequestLiveListParams;
+import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
+import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
+import com.dravator.basic.main.R;
+
+import app.api.BasicApiService;
+import app.advert.RxLifecycleUtils;
+import app.http.HttpClient;
+
+import g2.BaseQuickAdapter;
+
+import gr.Observer;
+
+import jr.AndroidSchedulers;
+
+import lr.Disposable;
+
+import ot.Schedulers;
+
+import pm.b_2;
+
+import qc.RefreshLayout;
+
+import vl.BusEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keyword search over policies. A tapped result opens an H5 detail page.
+ */
+public class PolicySearchFragment extends BaseRecyclerFragment {
+    public String keyword;
+    public static PolicySearchFragment newInstance(String key) {
+        Bundle bundle = new Bundle();
+        bundle.putString("search_key", key);
+        PolicySearchFragment fragment = new PolicySearchFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        // Dividers built from dimension and color resources.
+        return new b_2.a_2(context)
+                .I(R.dimen.dimen20)
+                .n(R.color.theme_small_bg_color)
+                .y(R.dimen.dimen0_5)
+                .E();
+    }
+
+    @Override
+    public BaseQuickAdapter getRecyclerAdapter() {
+        return new PolicyAdapter();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        // Without arguments there is no keyword and no first request.
+        if (getArguments() != null) {
+            keyword = getArguments().getString("search_key");
+            ((PolicyAdapter) adapter).setKeyword(keyword);
+            requestPolicyList();
+        }
+    }
+
+    @Override
+    public void onBusEvent(BusEvent busEvent) {
+
+    }
+
+    @Override
+    public void setData(Object data) {
+
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+
+        emptyLayout.setNoDataContent(getString(R.string.error_search_no));
+        emptyLayout.setDrawableNoData(R.drawable.ic_no_search_data);
+        contentLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // The error type depends only on the current item count, so this must run after results
+        // reach the adapter.
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(3);
+        } else {
+            emptyLayout.setErrorType(4);
+        }
+    }
+
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
+        requestPolicyList();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        requestPolicyList();
+    }
+
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        super.onItemClick(adapter, view, position);
+        // Assumes every item is a CqljPolicyBean.
+        CqljPolicyBean bean = (CqljPolicyBean) adapter.O().get(position);
+        // createTime is parsed and reformatted as "yyyy/MM/dd" for the page's time parameter.
+        String date = TimeUtils.c(TimeUtils.U0(bean.getCreateTime()),"yyyy/MM/dd");
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", bean.getId());
+        map.put("time", date);
+        // The id and the formatted time go to the detail page as URL parameters.
+        String url = UrlUtils.buildUrl("https://policy.example/statics/h5-lemma/index.html#/pages/policy/policy", map);
+        AppRouter.openUrl(requireContext(), url);
+    }
+
+
+    public final void requestPolicyList() {
+
+        RequestLiveListParams liveListParams = new RequestLiveListParams();
+        liveListParams.setKeyword(keyword);
+        liveListParams.setPageNum(pageIndex);
+        // Pages hold 30 items. The page number comes from the base class pageIndex.
+        liveListParams.setPageSize(30);
+        HttpClient.getInstance().createService(BasicApiService.class)
+                .searchPolicyKeyword(liveListParams.getMapNotNull())
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.c())
+                .r0(RxLifecycleUtils.bindTarget(this))
+                .P1(this::hideLoading)
+                .d(new Observer<SearchBaseListResponse<CqljPolicyBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(SearchBaseListResponse<CqljPolicyBean> t) {
+                        if (t != null && t.isSuccess()) {
+                            if (null != t.getData()) {
+                                // A refresh replaces the list and a load-more appends to it. A
+                                // failed or empty response leaves the list unchanged, and errors
+                                // are ignored.
+                                if (isRefresh) {
+                                    adapter.p1(t.getData().getList());
+                                } else {
+                                    adapter.o(t.getData().getList());
+
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

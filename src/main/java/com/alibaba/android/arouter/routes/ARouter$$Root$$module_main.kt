@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes
+
+import annotations.NonNullAnnotation
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_main`: IRouteRoot {
+  override fun loadInto(@NonNullAnnotation routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    // A null map returns at once and adds nothing.
+    if (routes == null) {
+      return
+    }
+
+  // The key "main" maps to the class that loads that group's routes.
+  routes["main"] = `ARouter$$Group$$main`::class.java
+  }
+}

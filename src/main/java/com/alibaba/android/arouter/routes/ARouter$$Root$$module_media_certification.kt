@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes
+
+import annotations.NonNullAnnotation
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_media_certification`: IRouteRoot {
+  override fun loadInto(@NonNullAnnotation routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    if (routes == null) {
+      return
+    }
+
+  // The group key is "mc", which differs from the module name media_certification.
+  routes["mc"] = `ARouter$$Group$$mc`::class.java
+  }
+}

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes
+
+import annotations.NonNullAnnotation
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_rft`: IRouteRoot {
+  override fun loadInto(@NonNullAnnotation routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    // A null map returns at once and adds nothing.
+    if (routes == null) {
+      return
+    }
+
+  // The key "rft" must match the group name used by that group's routes.
+  routes["rft"] = `ARouter$$Group$$rft`::class.java
+  }
+}

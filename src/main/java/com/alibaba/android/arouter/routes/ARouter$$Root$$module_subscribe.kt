@@ -1,0 +1,16 @@
+package com.alibaba.android.arouter.routes
+
+import annotations.NonNullAnnotation
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_subscribe`: IRouteRoot {
+  override fun loadInto(@NonNullAnnotation routes: MutableMap<String, Class<out IRouteGroup>>?) {
+    if (routes == null) {
+      return
+    }
+
+  // The key "subscribe" maps to the class that loads that group's routes.
+  routes["subscribe"] = `ARouter$$Group$$subscribe`::class.java
+  }
+}

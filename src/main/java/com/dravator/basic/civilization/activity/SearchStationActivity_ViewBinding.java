@@ -1,0 +1,86 @@
+package com.dravator.basic.civilization.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dravator.basic.civilization.R;
+import com.dravator.basic.common.widget.EmptyLayout;
+
+import viewbinding.ViewClickListener;
+import viewbinding.ViewFinder;
+
+/**
+ * Binds the search field, clear icon, search label, result list and empty layout. Only the clear
+ * icon and the label forward clicks.
+ */
+public class SearchStationActivity_ViewBinding implements Unbinder {
+  public SearchStationActivity target;
+
+  public View clearView;
+
+  public View searchView;
+
+  @UiThread
+  public SearchStationActivity_ViewBinding(SearchStationActivity target) {
+    // The root is the decor view, so the ids are looked up across the whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchStationActivity_ViewBinding(final SearchStationActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.etSearchkey = ViewFinder.findRequiredViewAsType(source, R.id.searchkey, "field 'etSearchkey'", EditText.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = ViewFinder.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    clearView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = ViewFinder.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    searchView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
+      }
+    });
+    // Plain lookups with no listeners, so unbind only nulls these fields.
+    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.search_list, "field 'mRecycleView'", RecyclerView.class);
+    target.mEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyLayout'", EmptyLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchStationActivity target = this.target;
+    // Throws if unbind already ran. target is cleared first to mark that.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etSearchkey = null;
+    target.ivClear = null;
+    target.tvSearch = null;
+    target.mRecycleView = null;
+    target.mEmptyLayout = null;
+
+    // Clearing the listeners stops the clear icon and the label from holding the activity.
+    clearView.setOnClickListener(null);
+    clearView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.p1_2;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import app.adapter.ChannelHeaderAdapter;
+import app.adapter.TopNewsAdapter;
+
+import java.util.List;
+
+import base.BaseItemHolder;
+
+import divider.ItemDecorationBuilder;
+
+import app.ui.AppRouter;
+
+/**
+ * top_news_style_4
+ */
+
+public class TopNewsStyle4Holder extends BaseItemHolder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
+    public TopNewsStyle4Holder(ChannelHeaderAdapter adapter) {
+        super(adapter);
+    }
+
+    /**
+     * Every bind builds a new adapter over the header data. The click reads from the captured list
+     * by position1.
+     */
+    @Override
+    public void bindData(XYBaseViewHolder holder, ChannelHeaderData needData, int position) {
+        List<NewsItemBean> data = (List<NewsItemBean>) needData.getItemData();
+        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_top_news);
+        // The recycled RecyclerView keeps its decorations, so the spacing is added only once;
+        // repeated adds would stack the gaps.
+        if(recyclerView.getItemDecorationCount()==0) {
+            recyclerView.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(holder.getContext()).setSpacing(p1_2.b(12)).build());
+        }
+        TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_4, data);
+        recyclerView.setAdapter(adapter);
+        adapter.y1((adapter1, view, position1) -> {
+            NewsItemBean newsItemBean = data.get(position1);
+            AppRouter.openNewsItem(holder.getContext(),newsItemBean);
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.user
+
+import com.dravator.basic.common.base.BaseResponse
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only num is parceled; BaseResponse fields are not written.
+ */
+@Parcelize
+class NumResponse(var num: Int) : BaseResponse()

@@ -1,0 +1,32 @@
+package com.dravator.basic.main.holder;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
+import com.dravator.basic.main.R;
+
+import app.main.adapter.NewsPaperAdapter;
+
+import itemholder.BaseItemHolder;
+
+import ui.ImageViewHelper;
+
+import util.ImageLoader;
+
+public class ShowNewsPaperHolder extends BaseItemHolder<NewsPaperAdapter, XYBaseViewHolder, LastPeriodBean> {
+
+    public ShowNewsPaperHolder(NewsPaperAdapter itemAdapter) {
+        super(itemAdapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, final LastPeriodBean lastPeriodBean, final int position) {
+        // ImageViewHelper is applied to iv_read_pic before the period image is loaded into it.
+        ImageViewHelper.getInstance().apply(holder.getContext(), holder.getImageView(R.id.iv_read_pic));
+
+        ImageLoader.load(5, holder.getContext(), holder.getImageView(R.id
+                .iv_read_pic), lastPeriodBean.getPeriodImg());
+        holder.setTextOrHide(R.id.tv_name, lastPeriodBean.getName());
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package select
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+@ExperimentalCoroutinesApi
+public suspend inline fun whileSelect(crossinline builder: SelectBuilder<Boolean>.() -> Unit) {
+    // Keeps selecting until the chosen clause's block returns false.
+    while (suspendCoroutineUninterceptedOrReturn<Boolean> { uCont ->
+                val scope = SelectInstanceInternal<Boolean>(uCont)
+                try {
+                    scope.builder()
+                } catch (e: Throwable) {
+                    // Builder failures are handed to the select instance, so doSelect still
+                    // decides the outcome.
+                    scope.handleBuilderException(e)
+                }
+                scope.doSelect()
+            }) {
+
+    }
+}

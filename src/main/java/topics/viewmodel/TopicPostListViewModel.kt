@@ -1,0 +1,16 @@
+package topics.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.api3.Resource2
+import app.api3.StraitCircleViewModel
+import com.dravator.basic.dao.model.response.strait.PostListResponse
+
+class TopicPostListViewModel : StraitCircleViewModel() {
+    fun loadTopicPosts(page: Int, topicId: String, pageSize: Int): LiveData<Resource2<PostListResponse>> {
+        // saveCache is false here, while dispatchGlobal keeps the default of request.
+        return request(saveCache = false) {
+            getTopicPostList(page, topicId, pageSize)
+        }.asLiveData()
+    }
+}
