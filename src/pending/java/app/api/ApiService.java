@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.main.SplashADResult;
 import com.dravator.basic.dao.model.response.main.VersionUpdateResult;
 import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -123,5 +123,5 @@ public interface ApiService {
      * 获取语音服务token
      */
     @GET("configapi/api/config/speech/getToken")
-    b0_2<SpeechData> getSpeechToken(@QueryMap HashMap<String,String>param);
+    Observable<SpeechData> getSpeechToken(@QueryMap HashMap<String,String>param);
 }

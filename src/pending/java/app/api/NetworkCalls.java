@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 import app.download.Logger2;
 import app.http.HttpClient;
 
@@ -29,13 +29,13 @@ public class NetworkCalls {
     /**
      * 下载文件
      */
-    public static DownloadResponse downloadFile(Call<ResponseBody> call, String path, HttpClient.UploadProgressListener progressListener) {
+    public static DownloadResponse downloadFile(Call<ResponseBody> call, String path, HttpClient.DownloadProgressListener progressListener) {
         // Every path returns this object, so downloadFile never returns null.
         DownloadResponse response = new DownloadResponse();
         try {
             // The listener is set on the shared client before execute so that it is in place while
             // the body streams.
-            HttpClient.getInstance().setUploadProgressListener(progressListener);
+            HttpClient.getInstance().setDownloadProgressListener(progressListener);
             Response<ResponseBody> data = call.execute();
             // A non-2xx response copies code and message and writes nothing to disk.
             if (!data.isSuccessful()) {
@@ -101,7 +101,7 @@ public class NetworkCalls {
      * Returns null only if clazz cannot be instantiated. On success the parsed body is returned,
      * not the blank instance.
      */
-    public static <T extends MResponse> T executeCall(Class<T> clazz, Call<?> call) {
+    public static <T extends BaseResponse> T executeCall(Class<T> clazz, Call<?> call) {
         T response = null;
         try {
             // Needs an accessible no-argument constructor.
@@ -117,12 +117,12 @@ public class NetworkCalls {
                     response._response = "数据加载异常";
                 }
             } else {
-                if (data.body() instanceof MResponse) {
+                if (data.body() instanceof BaseResponse) {
                     response = (T) data.body();
                     response._responseCode = data.code();
                     response._success = true;
                 } else {
-                    Logger2.log("返回值未继承自MResponse");
+                    Logger2.log("返回值未继承自BaseResponse");
                 }
             }
         } catch (IOException | RuntimeException e) {

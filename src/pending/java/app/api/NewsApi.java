@@ -48,7 +48,7 @@ import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.uar.GetHotSearchListResponse;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -81,11 +81,11 @@ public interface NewsApi {
      * mapped to "/".
      */
     @GET("/")
-    b0_2<ResponseBody> fetchBaseUrlPageA0(@Header("BaseUrlName") String pageNo);
+    Observable<ResponseBody> fetchBaseUrlPageA0(@Header("BaseUrlName") String pageNo);
 
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getMyAdvanceList")
-    b0_2<ResponseBody> getMyAdvanceList(@FieldMap HashMap<String, String> map);
+    Observable<ResponseBody> getMyAdvanceList(@FieldMap HashMap<String, String> map);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageB0(@Header("BaseUrlName") String pageNo);
@@ -106,17 +106,17 @@ public interface NewsApi {
      * body goes through the registered body converter and is not form-encoded.
      */
     @POST("/recommendapi/recommend/contents")
-    b0_2<ResponseBody> recommendContents(@Body Object unreadCount);
+    Observable<ResponseBody> recommendContents(@Body Object unreadCount);
 
     @GET("/")
     Call<NewsVersionResponse> getNewsVersion(@Header("BaseUrlName") String pageNo);
 
     /**
-     * Same endpoint and query as getShareStyleCardList, returned through b0_2 instead of Call.
+     * Same endpoint and query as getShareStyleCardList, returned through Observable instead of Call.
      * Keep the two paths in step.
      */
     @GET("contentapi/api/sharechannel/getStyleCardList")
-    b0_2<ResponseBody> getShareStyleCardListRaw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getShareStyleCardListRaw(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取目录详情
@@ -178,14 +178,14 @@ public interface NewsApi {
     Call<TimeStampResult> getVoteTimestamp(@QueryMap HashMap<String, String> map);
 
     /**
-     * Same endpoint and query as getCarouselList, returned through b0_2 instead of Call. A path
+     * Same endpoint and query as getCarouselList, returned through Observable instead of Call. A path
      * change has to be made in both.
      */
     @GET("contentapi/api/content/getCarouselList")
-    b0_2<ResponseBody> getCarouselListRaw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getCarouselListRaw(@QueryMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<NewsGuiYangStickyContentResult> getGuiYangStickyContent(@Header("BaseUrlName") String pageNo);
+    Observable<NewsGuiYangStickyContentResult> getGuiYangStickyContent(@Header("BaseUrlName") String pageNo);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageK0(@Header("BaseUrlName") String pageNo);
@@ -202,7 +202,7 @@ public interface NewsApi {
      * registered converter.
      */
     @GET("/")
-    b0_2<HashMap<String, String>> fetchBaseUrlPageL0(@Header("BaseUrlName") String pageNo);
+    Observable<HashMap<String, String>> fetchBaseUrlPageL0(@Header("BaseUrlName") String pageNo);
 
     /**
      * The path and encoding are shared with searchContentV2Alt. The older search endpoint uses GET
@@ -236,16 +236,16 @@ public interface NewsApi {
     Call<ResponseBody> getStyleCardContentList(@QueryMap HashMap<String, String> map);
 
     /**
-     * Same endpoint and query as getContentList, returned through b0_2 instead of Call.
+     * Same endpoint and query as getContentList, returned through Observable instead of Call.
      */
     @GET("contentapi/api/content/getContentList")
-    b0_2<ResponseBody> getContentListRaw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getContentListRaw(@QueryMap HashMap<String, String> map);
 
     /**
      * The body is sent through the registered body converter, not as form fields.
      */
     @POST("liveapi/live/setBooking")
-    b0_2<DoAdvanceNewResult> setLiveBooking(@Body Object any);
+    Observable<DoAdvanceNewResult> setLiveBooking(@Body Object any);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageP0(@Header("BaseUrlName") String pageNo);
@@ -264,13 +264,13 @@ public interface NewsApi {
     Call<NewsPraiseBean> addPraise(@FieldMap HashMap<String, String> map);
 
     @GET("contentapi/api/content/getContentByOriginal")
-    b0_2<ResponseBody> getContentByOriginal(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getContentByOriginal(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取目录详情
      */
     @GET("contentapi/api/content/getSiteChannelListByCode")
-    b0_2<ResponseBody> getSiteChannelListByCodeRaw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getSiteChannelListByCodeRaw(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取 投票详情
@@ -291,11 +291,11 @@ public interface NewsApi {
     Call<ResponseBody> fetchBaseUrlPageU(@Header("BaseUrlName") String pageNo);
 
     /**
-     * Same endpoint and form fields as cancelAdvance, returned through b0_2 instead of Call.
+     * Same endpoint and form fields as cancelAdvance, returned through Observable instead of Call.
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/cancelAdvance")
-    b0_2<DoAdvanceResult> cancelAdvanceRaw(@FieldMap HashMap<String, String> map);
+    Observable<DoAdvanceResult> cancelAdvanceRaw(@FieldMap HashMap<String, String> map);
 
     /**
      * 删除稿件评论点赞
@@ -308,14 +308,14 @@ public interface NewsApi {
      * 获取民生列表
      */
     @GET("/")
-    b0_2<MinshengListResponse> getMinshengList(@Header("BaseUrlName") String pageNo);
+    Observable<MinshengListResponse> getMinshengList(@Header("BaseUrlName") String pageNo);
 
     /**
-     * Same endpoint and query as getShareCarouselList, returned through b0_2 instead of Call. Keep
+     * Same endpoint and query as getShareCarouselList, returned through Observable instead of Call. Keep
      * the two paths in step.
      */
     @GET("contentapi/api/sharechannel/getShareCarouselList")
-    b0_2<ResponseBody> getShareCarouselListRaw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getShareCarouselListRaw(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取热搜列表
@@ -339,7 +339,7 @@ public interface NewsApi {
      */
     @Headers("filterSignature:true")
     @GET
-    b0_2<BaseResponse3<AddIntegralHZResponse>> addIntegralHz(@Url String params);
+    Observable<BaseResponse3<AddIntegralHZResponse>> addIntegralHz(@Url String params);
 
     @FormUrlEncoded
     @POST("auxiliaryapi/api/scene/live/getIMRequestAddr")
@@ -349,7 +349,7 @@ public interface NewsApi {
     Call<ResponseBody> getTopicAudioContents(@QueryMap HashMap<String, String> map);
 
     @GET("liveapi/live/getLiveList")
-    b0_2<NewsContentResult2> getLiveList(@QueryMap HashMap<String, String> map);
+    Observable<NewsContentResult2> getLiveList(@QueryMap HashMap<String, String> map);
 
     /**
      * Same endpoint, form encoding and return type as searchContentV2. Both have to change
@@ -364,17 +364,17 @@ public interface NewsApi {
      * converter.
      */
     @POST("/recommendapi/recommend/dislike")
-    b0_2<ObjResponse> dislikeRecommend(@Body Object any);
+    Observable<ObjResponse> dislikeRecommend(@Body Object any);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageLowerB(@Header("BaseUrlName") String pageNo);
 
     /**
-     * Same endpoint and form fields as doAdvance, returned through b0_2 instead of Call.
+     * Same endpoint and form fields as doAdvance, returned through Observable instead of Call.
      */
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/doAdvance")
-    b0_2<DoAdvanceResult> doAdvanceRaw(@FieldMap HashMap<String, String> map);
+    Observable<DoAdvanceResult> doAdvanceRaw(@FieldMap HashMap<String, String> map);
 
     @GET("contentapi/api/sharechannel/getStyleCardList")
     Call<ResponseBody> getShareStyleCardList(@QueryMap HashMap<String, String> map);
@@ -398,7 +398,7 @@ public interface NewsApi {
      * relative paths.
      */
     @GET("/liveapi/live/findLiveList")
-    b0_2<NewsContentResult2> findLiveList(@QueryMap HashMap<String, String> map);
+    Observable<NewsContentResult2> findLiveList(@QueryMap HashMap<String, String> map);
 
     /**
      * This relative path has no service prefix, so it lands directly under the base URL's path.
@@ -411,7 +411,7 @@ public interface NewsApi {
      * 获取热词
      */
     @GET("json/hotWords.json")
-    b0_2<List<String>> getHotWords();
+    Observable<List<String>> getHotWords();
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageD1(@Header("BaseUrlName") String pageNo);
@@ -420,10 +420,10 @@ public interface NewsApi {
      * 获取稿件阅读数
      */
     @GET("auxiliaryapi/api/read/getReadCount")
-    b0_2<NewsPropertiesBean> getReadCount(@QueryMap HashMap<String, String> map);
+    Observable<NewsPropertiesBean> getReadCount(@QueryMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<ActivityCountdownResult> getActivityCountdown(@Header("BaseUrlName") String pageNo);
+    Observable<ActivityCountdownResult> getActivityCountdown(@Header("BaseUrlName") String pageNo);
 
     @GET("contentapi/api/content/search")
     Call<ResponseBody> searchContent(@QueryMap HashMap<String, String> map);
@@ -456,7 +456,7 @@ public interface NewsApi {
     Call<ResponseBody> getTopicInfo(@QueryMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<CloudRctListResponse> getCloudRctList(@Header("BaseUrlName") String pageNo);
+    Observable<CloudRctListResponse> getCloudRctList(@Header("BaseUrlName") String pageNo);
 
     /**
      * 直播评论列表
@@ -476,10 +476,10 @@ public interface NewsApi {
      * headers next to the body.
      */
     @GET("/")
-    b0_2<Response<ResponseBody>> fetchBaseUrlPageH0(@Header("BaseUrlName") String pageNo);
+    Observable<Response<ResponseBody>> fetchBaseUrlPageH0(@Header("BaseUrlName") String pageNo);
 
     @GET("/")
-    b0_2<ResponseBody> fetchBaseUrlPageH1(@Header("BaseUrlName") String pageNo);
+    Observable<ResponseBody> fetchBaseUrlPageH1(@Header("BaseUrlName") String pageNo);
 
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/cancelAdvance")
@@ -489,19 +489,19 @@ public interface NewsApi {
      * 获取直播稿件阅读数
      */
     @GET("auxiliaryapi/api/read/getLiveReadCount")
-    b0_2<NewsPropertiesBean> getLiveReadCount(@QueryMap HashMap<String, String> map);
+    Observable<NewsPropertiesBean> getLiveReadCount(@QueryMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<ResponseBody> fetchBaseUrlPageI1(@Header("BaseUrlName") String pageNo);
+    Observable<ResponseBody> fetchBaseUrlPageI1(@Header("BaseUrlName") String pageNo);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageJ(@Header("BaseUrlName") String pageNo);
 
     /**
-     * Same request as getNewsVersion: path "/" plus the BaseUrlName header, returned through b0_2.
+     * Same request as getNewsVersion: path "/" plus the BaseUrlName header, returned through Observable.
      */
     @GET("/")
-    b0_2<NewsVersionResponse> getNewsVersionRaw(@Header("BaseUrlName") String pageNo);
+    Observable<NewsVersionResponse> getNewsVersionRaw(@Header("BaseUrlName") String pageNo);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageJ1(@Header("BaseUrlName") String pageNo);
@@ -583,18 +583,18 @@ public interface NewsApi {
 
     @FormUrlEncoded
     @POST("auxiliaryapi/api/read/getStatisticsCountBatch")
-    b0_2<NewsPropertiesResult> getStatisticsCountBatch(@FieldMap HashMap<String, String> map);
+    Observable<NewsPropertiesResult> getStatisticsCountBatch(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("integralapi/api/integral/event/add")
     Call<AddIntegralResponse> addIntegralEvent(@FieldMap HashMap<String, String> map);
 
     /**
-     * Same endpoint and query as getStyleCardListByChannelIdV2, returned through b0_2 instead of
+     * Same endpoint and query as getStyleCardListByChannelIdV2, returned through Observable instead of
      * Call.
      */
     @GET("contentapi/api/content/getStyleCardListByChannelIdV2")
-    b0_2<ResponseBody> getStyleCardListByChannelIdV2Raw(@QueryMap HashMap<String, String> map);
+    Observable<ResponseBody> getStyleCardListByChannelIdV2Raw(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取 调研详情
@@ -603,19 +603,19 @@ public interface NewsApi {
     Call<SurveyDetailResult> getSurvey(@Header("BaseUrlName") String pageNo, @QueryMap HashMap<String, String> map);
 
     @GET("liveapi/live/getRecommendLiveList")
-    b0_2<NewsContentResult2> getRecommendLiveList(@QueryMap HashMap<String, String> map);
+    Observable<NewsContentResult2> getRecommendLiveList(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取公众号阅读数
      */
     @GET("auxiliaryapi/api/read/getMpReadCount")
-    b0_2<NewsPropertiesBean> getMpReadCount(@QueryMap HashMap<String, String> map);
+    Observable<NewsPropertiesBean> getMpReadCount(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取稿件详情
      */
     @GET("contentapi/api/content/getContentDetail")
-    b0_2<ArticleDetailResult> getContentDetailRaw(@QueryMap HashMap<String, String> map);
+    Observable<ArticleDetailResult> getContentDetailRaw(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取第二层的评论
@@ -628,7 +628,7 @@ public interface NewsApi {
      * 获取直播预约列表
      */
     @POST("liveapi/live/getUserBookingLive")
-    b0_2<NewsContentResult2> getUserBookingLive(@Body LiveNewListParam liveNewListParam);
+    Observable<NewsContentResult2> getUserBookingLive(@Body LiveNewListParam liveNewListParam);
 
     /**
      * 收藏内容
@@ -638,7 +638,7 @@ public interface NewsApi {
     Call<NewsCollectBean> collectContent(@FieldMap HashMap<String, String> map);
 
     @GET("auxiliaryapi/api/realTimePreview/getRealTimePreview")
-    b0_2<SlowLiveResponse> getRealTimePreview(@QueryMap HashMap<String, String> map);
+    Observable<SlowLiveResponse> getRealTimePreview(@QueryMap HashMap<String, String> map);
 
     @GET("entryapi/api/entry/getUserEntryList")
     Call<EntryListResult> getUserEntryList(@Header("BaseUrlName") String pageNo, @QueryMap HashMap<String, String> map);
@@ -661,7 +661,7 @@ public interface NewsApi {
     Call<OtherSiteResult> getOtherSite(@Url String url);
 
     @GET("/")
-    b0_2<ResponseBody> fetchBaseUrlPageU0(@Header("BaseUrlName") String pageNo);
+    Observable<ResponseBody> fetchBaseUrlPageU0(@Header("BaseUrlName") String pageNo);
 
     @FormUrlEncoded
     @POST("operationapi/api/operation/statistics/save")
@@ -679,18 +679,18 @@ public interface NewsApi {
     Call<NewsPraiseBean> deleteLivePraise(@FieldMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<ResponseBody> fetchBaseUrlPageV1(@Header("BaseUrlName") String pageNo);
+    Observable<ResponseBody> fetchBaseUrlPageV1(@Header("BaseUrlName") String pageNo);
 
     /**
      * 根据标签获取文章列表
      */
     @FormUrlEncoded
     @POST("contentapi/api/label/getLabelContentDetailList")
-    b0_2<ResponseBody> getLabelContentDetailList(@FieldMap HashMap<String, String> map);
+    Observable<ResponseBody> getLabelContentDetailList(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getLiveListByState")
-    b0_2<ResponseBody> getLiveListByState(@FieldMap HashMap<String, String> map);
+    Observable<ResponseBody> getLiveListByState(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("contentapi/api/content/getChannelAllContents")
@@ -712,7 +712,7 @@ public interface NewsApi {
      * different path.
      */
     @GET("auxiliaryapi/api/read/getReadCountBatch")
-    b0_2<NewsPropertiesResult> getReadCountBatch(@QueryMap HashMap<String, String> map);
+    Observable<NewsPropertiesResult> getReadCountBatch(@QueryMap HashMap<String, String> map);
 
     /**
      * 获取直播统计

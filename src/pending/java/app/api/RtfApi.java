@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
 import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -75,7 +75,7 @@ public interface RtfApi {
      */
     @POST("rftapi/api/rft/getProgramDetail")
     @FormUrlEncoded
-    b0_2<RTFLiveInfoResult> getProgramDetailAsync(@FieldMap HashMap<String, String> params);
+    Observable<RTFLiveInfoResult> getProgramDetailAsync(@FieldMap HashMap<String, String> params);
 
     /**
      * 获取重点推荐
@@ -110,7 +110,7 @@ public interface RtfApi {
      */
     @POST("rftapi/api/rft/getProgramVodList")
     @FormUrlEncoded
-    b0_2<VodProgramListResult> getProgramVodListAsync(@FieldMap HashMap<String, String> params);
+    Observable<VodProgramListResult> getProgramVodListAsync(@FieldMap HashMap<String, String> params);
 
     /**
      * 点播发表评论
@@ -118,7 +118,7 @@ public interface RtfApi {
 
     @POST("rftapi/api/comment/addVodComment")
     @FormUrlEncoded
-    b0_2<BaseResponse> addVodComment(@FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> addVodComment(@FieldMap HashMap<String, String> params);
     /**
      * 获取点播评论列表
      */
@@ -137,7 +137,7 @@ public interface RtfApi {
      * 点播获取新评论列表
      */
     @GET("rftapi/api/comment/getVodCommentList")
-    b0_2<RftProgramCommentResult> getVodCommentList(@QueryMap HashMap<String, String> params);
+    Observable<RftProgramCommentResult> getVodCommentList(@QueryMap HashMap<String, String> params);
 
 
     /**
@@ -145,7 +145,7 @@ public interface RtfApi {
      */
     @POST("rftapi/api/rft/oss/getUploadInfo")
     @FormUrlEncoded
-    b0_2<OSSConfigBean> getUploadInfo(@FieldMap HashMap<String, String> params);
+    Observable<OSSConfigBean> getUploadInfo(@FieldMap HashMap<String, String> params);
 
     /**
      * 获取IM请求地址
@@ -228,7 +228,7 @@ public interface RtfApi {
      */
     @POST("rftapi/api/rft/getVodInfo")
     @FormUrlEncoded
-    b0_2<VodProgramBean> getVodInfo(@FieldMap HashMap<String, String> params);
+    Observable<VodProgramBean> getVodInfo(@FieldMap HashMap<String, String> params);
 
     /**
      * 请求根路径，地址由请求头 BaseUrlName 指定
@@ -269,5 +269,5 @@ public interface RtfApi {
      */
     @POST("rftapi/api/rft/getEpgInfoBatch")
     @FormUrlEncoded
-    b0_2<EPGBatchListResult> getEpgInfoBatch(@FieldMap HashMap<String, String> params);
+    Observable<EPGBatchListResult> getEpgInfoBatch(@FieldMap HashMap<String, String> params);
 }

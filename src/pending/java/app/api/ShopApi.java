@@ -3,7 +3,7 @@ package app.api;
 import com.dravator.basic.dao.model.others.DuiBaUrlData;
 import com.dravator.basic.dao.model.others.O2OUrlData;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,13 +16,13 @@ public interface ShopApi {
      * 获取登录地址
      */
     @GET("shopapi/api/ryPlatform/getLoginUrl")
-    b0_2<O2OUrlData> getLoginUrl(@QueryMap Map<String, String> params);
+    Observable<O2OUrlData> getLoginUrl(@QueryMap Map<String, String> params);
     /**
      * 获取兑吧免登陆地址
      */
 
     @GET("shopapi/api/dbPlatform/getAutoLoginUrl")
-    b0_2<DuiBaUrlData> getAutoLoginUrl(@QueryMap Map<String, String> params);
+    Observable<DuiBaUrlData> getAutoLoginUrl(@QueryMap Map<String, String> params);
 
 
 

@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.download.Logger2;
-import calladapter.CallAdapterFactory;
-import converter.DefaultConverterFactory;
 import extcalladapter.ExtCallAdapterFactory;
 import progress.ProgressResponseBody;
 import okhttp3.HttpUrl;
@@ -20,7 +18,10 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rest.RestClient;
+import app.config.HostConfig;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * @ClassName: HttpClient
@@ -51,7 +52,7 @@ public class HttpClient {
     }
 
     public OkHttpClient client;
-    public RestClient retrofit;
+    public Retrofit retrofit;
 
     public HttpClient() {
         init();
@@ -79,8 +80,10 @@ public class HttpClient {
         if (interceptor != null) {
             okHttpClientBuilder.addInterceptor(interceptor);
         }
+        // Last: sends each (signed) request to the server HostConfig names for its host.
+        okHttpClientBuilder.addInterceptor(HostConfig.interceptor());
         client = okHttpClientBuilder.build();
-        retrofit = new RestClient.Builder()
+        retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(ApiConstants.PORTAL_BASE_URL)
                 .callFactory(new BaseUrlCallFactory(client) {
@@ -99,8 +102,8 @@ public class HttpClient {
                         return request.url();
                     }
                 })
-                .addConverterFactory(DefaultConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(ExtCallAdapterFactory.create())
                 .build();
     }
@@ -125,7 +128,7 @@ public class HttpClient {
         Request request = chain.request();
         Response originalResponse = chain.proceed(request);
         return originalResponse.newBuilder()
-                .body(new ProgressResponseBody(originalResponse.body(), uploadProgressListener))
+                .body(new ProgressResponseBody(originalResponse.body(), downloadProgressListener))
                 .build();
     }
 

@@ -102,7 +102,7 @@ public class MultipartBuilder {
     }
 
     public static ProgressRequestBody createProgressRequest(HashMap<String, String> formMap, HashMap<String, Object> multipartBodyMap,
-                                                            HttpClient.DownloadProgressListener listener) {
+                                                            HttpClient.UploadProgressListener listener) {
         RequestBody body = MultipartBuilder.buildMultipartBody(formMap, multipartBodyMap);
         return new ProgressRequestBody(body, listener);
     }

@@ -63,7 +63,9 @@ public class SignatureInterceptor implements Interceptor {
                     // queryParameter gives only the first value, so for a repeated name only that
                     // first value is signed.
                     String value = httpUrl.queryParameter(name);
-                    signList.add(value);
+                    if (value != null) {
+                        signList.add(value);
+                    }
                 }
                 // The apiSign value was already collected above, so it still counts toward the
                 // signature even though the parameter is removed.

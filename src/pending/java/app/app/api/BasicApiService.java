@@ -39,7 +39,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public interface BasicApiService {
 
     @FormUrlEncoded
     @POST("auxiliaryapi/api/deviceNo/getDeviceNo")
-    b0_2<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> hashMap);
+    Observable<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> hashMap);
 
 
 
@@ -88,7 +88,7 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("/citycardapi/label/page")
-    b0_2<SearchBaseListResponse<InstitutionBean>> getInstitutionLabelPage(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<InstitutionBean>> getInstitutionLabelPage(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取频道列表数据
@@ -97,7 +97,7 @@ public interface BasicApiService {
      * @return 频道列表数据
      */
     @GET("/")
-    b0_2<ChannelListResult> fetchChannelListRxByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListRxByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
     Call<ChannelListResult> fetchChannelListCallByUrl(@Header("BaseUrlName") String baseUrlName);
@@ -106,7 +106,7 @@ public interface BasicApiService {
      * 广告统计记录
      */
     @GET("/advertapi/api/advert/addAdvertRecord")
-    b0_2<Object> addAdvertRecord(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<Object> addAdvertRecord(@QueryMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取问卷列表
@@ -121,7 +121,7 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    b0_2<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * Returning ResponseBody leaves parsing to the caller, who must also close the body.
@@ -135,13 +135,13 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 入口关键字搜索结果接口
      */
     @GET("/citycardapi/entry/search/keyword")
-    b0_2<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> baseHashMap);
 
 
 
@@ -157,7 +157,7 @@ public interface BasicApiService {
      * 根据位置获取当前天气
      */
     @GET("auxiliaryapi/api/weather/getNowWeatherByLocation")
-    b0_2<WeatherHFData> getNowWeatherByLocation(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<WeatherHFData> getNowWeatherByLocation(@QueryMap HashMap<String, String> baseHashMap);
 
 
     /**
@@ -165,14 +165,14 @@ public interface BasicApiService {
      * path in the base URL.
      */
     @GET("auxiliaryapi/api/leader/getConfig")
-    b0_2<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> baseHashMap);
 
     /**
      * The same root request as the channel-list variants, but the reply is parsed as a single
      * ChannelBean, so it must match that shape.
      */
     @GET("/")
-    b0_2<ChannelBean> fetchChannelRxByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelBean> fetchChannelRxByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * The reply is left unparsed; the caller reads it and must close it.
@@ -193,14 +193,14 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("/citycardapi/policy/search/keyword")
-    b0_2<SearchBaseListResponse<CqljPolicyBean>> searchPolicyKeyword(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> searchPolicyKeyword(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * The Response wrapper keeps the status code and headers next to the unparsed body, so the
      * caller can inspect them.
      */
     @GET("/")
-    b0_2<Response<ResponseBody>> fetchWrappedBodyByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<Response<ResponseBody>> fetchWrappedBodyByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 领导分类
@@ -215,30 +215,30 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    b0_2<ChannelBean> getChildChannelBean(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<ChannelBean> getChildChannelBean(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取领导列表
      */
     @GET("/auxiliaryapi/api/leader/getLeaderList")
-    b0_2<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> baseHashMap);
     /**
      * Same endpoint as getChannelInfoById; the two parse the reply into different types.
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelById")
-    b0_2<ChannelBean> getChannelById(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<ChannelBean> getChannelById(@FieldMap HashMap<String, String> baseHashMap);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getChannelListForApp(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<ChannelListResult> getChannelListForApp(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 保存搜索关键词
      */
     @FormUrlEncoded
     @POST("/citycardapi/assist/search/keyword/save")
-    b0_2<CommonResponse> saveAssistKeyword(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<CommonResponse> saveAssistKeyword(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * Identical in request to fetchBodyCallByUrl and fetchBodyAltByUrl; only the names differ.
@@ -288,7 +288,7 @@ public interface BasicApiService {
      * serve the file.
      */
     @GET("json/leader/leader.json")
-    b0_2<LeaderHomeCardBean> getLeaderHomeCard();
+    Observable<LeaderHomeCardBean> getLeaderHomeCard();
 
     /**
      * 积分规则
@@ -301,7 +301,7 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("/citycardapi/dept/list-by-labelId")
-    b0_2<SearchBaseListResponse<OrganBean>> getDeptListByLabel(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<OrganBean>> getDeptListByLabel(@FieldMap HashMap<String, String> baseHashMap);
 
     @GET("/")
     Call<ResponseBody> fetchBodyCallByUrl(@Header("BaseUrlName") String baseUrlName);
@@ -330,7 +330,7 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("/citycardapi/dept/search/keyword")
-    b0_2<SearchBaseListResponse<SearchDeptBean>> searchDeptKeyword(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<SearchDeptBean>> searchDeptKeyword(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取个人积分
@@ -338,7 +338,7 @@ public interface BasicApiService {
     @GET("integralapi/api/integral/user/query")
     Call<PersonalIntegralResponse> getPersonalIntegral(@QueryMap HashMap<String, String> baseHashMap);
     @GET("/")
-    b0_2<ChannelListResult> fetchChannelListRxAltByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListRxAltByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 获取个人积分明细
@@ -351,7 +351,7 @@ public interface BasicApiService {
      * The Void type argument means the reply body is closed unread.
      */
     @GET("api/log/appOpenRecord")
-    b0_2<Void> logAppOpen(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<Void> logAppOpen(@QueryMap HashMap<String, String> baseHashMap);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/subscribe")
@@ -361,21 +361,21 @@ public interface BasicApiService {
      * 获取广告
      */
     @GET("/")
-    b0_2<AdvertResponse> fetchAdvertByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<AdvertResponse> fetchAdvertByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * Form POST whose reply body is discarded.
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/yw/mau/stats")
-    b0_2<Void> logMauStats(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<Void> logMauStats(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 服务关键字搜索
      */
     @FormUrlEncoded
     @POST("/citycardapi/service/search/keyword")
-    b0_2<SearchBaseListResponse<ServiceBean>> searchServiceKeyword(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<ServiceBean>> searchServiceKeyword(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * Static JSON file with no parameters, relative to the base URL.
@@ -384,17 +384,17 @@ public interface BasicApiService {
     Call<WebStyleVersionResult> getWebStyleVersion();
 
     @GET("/")
-    b0_2<IntegralTaskResponse> fetchIntegralTaskByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<IntegralTaskResponse> fetchIntegralTaskByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("api/log/serviceVisitRecord")
-    b0_2<Void> logServiceVisit(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取政策列表 根据标签
      */
     @FormUrlEncoded
     @POST("/citycardapi/policy/list-by-labelId")
-    b0_2<SearchBaseListResponse<CqljPolicyBean>> listPolicyByLabel(@FieldMap HashMap<String, String> baseHashMap);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> listPolicyByLabel(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取领导详情
@@ -403,10 +403,10 @@ public interface BasicApiService {
     Call<LeaderDetailBean> getLeaderDetail(@QueryMap HashMap<String, String> baseHashMap);
 
     @GET("/")
-    b0_2<VersionUpdateResponse> fetchVersionUpdateByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<VersionUpdateResponse> fetchVersionUpdateByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("json/leader/show/rule.json")
-    b0_2<LeaderConfigResponse> getLeaderShowRule();
+    Observable<LeaderConfigResponse> getLeaderShowRule();
 
     @FormUrlEncoded
     @POST("lotteryapi/third/myJoinLottery")
@@ -416,16 +416,16 @@ public interface BasicApiService {
      * Keeps the status code and headers together with the raw body, unlike getSiteInfo.
      */
     @GET("configapi/api/config/site/getSiteInfo")
-    b0_2<Response<ResponseBody>> getSiteInfoWrapped(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<Response<ResponseBody>> getSiteInfoWrapped(@QueryMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取广告版本
      */
     @GET("/")
-    b0_2<AdvertVersionResponse> fetchAdvertVersionByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<AdvertVersionResponse> fetchAdvertVersionByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<ResponseBody> fetchResponseBodyByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<ResponseBody> fetchResponseBodyByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * An absolute URL here replaces the configured base URL entirely, so this call never goes to
@@ -434,7 +434,7 @@ public interface BasicApiService {
      */
     @GET("http://203.0.113.10:10001/weatherservice/api/Thirdparty/getDataByDataType")
     @Headers("filterSignature:true")
-    b0_2<WeatherTCData> getWeatherTC(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<WeatherTCData> getWeatherTC(@QueryMap HashMap<String, String> baseHashMap);
 
     @FormUrlEncoded
     @POST("dtkapi/third/getSpecialList")
@@ -442,13 +442,13 @@ public interface BasicApiService {
 
     // 获取天气
     @GET("/")
-    b0_2<WeatherData> fetchWeatherByUrl(@Header("BaseUrlName") String baseUrlName);
+    Observable<WeatherData> fetchWeatherByUrl(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * 领导分类
      */
     @GET("json/leader/type/classification.json")
-    b0_2<LeaderChannelListResult> getLeaderClassificationType();
+    Observable<LeaderChannelListResult> getLeaderClassificationType();
 
     /**
      * 获取积分进度
@@ -459,5 +459,5 @@ public interface BasicApiService {
      * 通用关键字搜索结果接口
      */
     @GET("/citycardapi/assist/search/keyword/search")
-    b0_2<SearchKeywordResponse> searchKeywordAssist(@QueryMap HashMap<String, String> baseHashMap);
+    Observable<SearchKeywordResponse> searchKeywordAssist(@QueryMap HashMap<String, String> baseHashMap);
 }

@@ -107,7 +107,9 @@ public class ALogicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callbackList.kill();
+        if (callbackList != null) {
+            callbackList.kill();
+        }
         Logger2.b("ALogicService onDestroy");
     }
 

@@ -16,7 +16,7 @@ import app.data.load.DataTask;
 
 import app.download.Logger2;
 
-import callback.Callback2;
+import app.callback.Callback2;
 
 import queue.OrderQueue;
 
@@ -146,7 +146,7 @@ public abstract class LogicRequest {
         }
 
         @Override
-        public void onFinish() {
+        public void onComplete() {
         }
 
     }
@@ -180,10 +180,9 @@ public abstract class LogicRequest {
                 count = remoteCallbackList.beginBroadcast();
             } catch (Exception e) {
                 remoteCallbackList.finishBroadcast();
-                count = 0;
+                count = remoteCallbackList.beginBroadcast();
             }
             if (count == 0) {
-                remoteCallbackList.beginBroadcast();
                 // With no registered listeners the service stops itself.
                 context.stopService(new Intent(context, ALogicService.class));
             } else {

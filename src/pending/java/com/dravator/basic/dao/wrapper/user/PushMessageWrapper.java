@@ -3,7 +3,7 @@ package com.dravator.basic.dao.wrapper.user;
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 import java.util.List;
 

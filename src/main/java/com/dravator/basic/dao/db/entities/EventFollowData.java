@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.db.entities;
+
+public class EventFollowData {
+
+
+}

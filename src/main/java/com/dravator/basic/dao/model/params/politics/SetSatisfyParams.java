@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.params.politics;
+
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class SetSatisfyParams extends BaseParam {
+
+
+    public SetSatisfyParams() {
+    }
+
+    protected SetSatisfyParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<SetSatisfyParams> CREATOR = new Creator<SetSatisfyParams>() {
+        @Override
+        public SetSatisfyParams createFromParcel(Parcel in) {
+            return new SetSatisfyParams(in);
+        }
+
+        @Override
+        public SetSatisfyParams[] newArray(int size) {
+            return new SetSatisfyParams[size];
+        }
+    };
+}

@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class MAddChildCommentParams extends BaseParam {
+
+
+    public MAddChildCommentParams() {
+    }
+
+    protected MAddChildCommentParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<MAddChildCommentParams> CREATOR = new Creator<MAddChildCommentParams>() {
+        @Override
+        public MAddChildCommentParams createFromParcel(Parcel in) {
+            return new MAddChildCommentParams(in);
+        }
+
+        @Override
+        public MAddChildCommentParams[] newArray(int size) {
+            return new MAddChildCommentParams[size];
+        }
+    };
+}

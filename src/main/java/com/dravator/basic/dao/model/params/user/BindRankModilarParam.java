@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.params.user;
+
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class BindRankModilarParam extends BaseParam {
+
+
+    public BindRankModilarParam() {
+    }
+
+    protected BindRankModilarParam(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<BindRankModilarParam> CREATOR = new Creator<BindRankModilarParam>() {
+        @Override
+        public BindRankModilarParam createFromParcel(Parcel in) {
+            return new BindRankModilarParam(in);
+        }
+
+        @Override
+        public BindRankModilarParam[] newArray(int size) {
+            return new BindRankModilarParam[size];
+        }
+    };
+}

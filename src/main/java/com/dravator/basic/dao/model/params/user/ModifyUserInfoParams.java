@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.params.user;
+
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class ModifyUserInfoParams extends BaseParam {
+
+
+    public ModifyUserInfoParams() {
+    }
+
+    protected ModifyUserInfoParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<ModifyUserInfoParams> CREATOR = new Creator<ModifyUserInfoParams>() {
+        @Override
+        public ModifyUserInfoParams createFromParcel(Parcel in) {
+            return new ModifyUserInfoParams(in);
+        }
+
+        @Override
+        public ModifyUserInfoParams[] newArray(int size) {
+            return new ModifyUserInfoParams[size];
+        }
+    };
+}

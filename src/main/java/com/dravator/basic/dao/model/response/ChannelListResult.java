@@ -1,0 +1,31 @@
+package com.dravator.basic.dao.model.response;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ChannelListResult extends BaseResponse {
+
+    private String channelType;
+    private String id;
+    public List<ChannelBean> list;
+    private String thumb;
+
+    public String getChannelType() {
+        return channelType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<ChannelBean> getList() {
+        return list;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setList(List list) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.allive;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SendGiftResponse extends BaseResponse {
+
+
+}

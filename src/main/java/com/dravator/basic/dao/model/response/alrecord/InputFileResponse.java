@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.alrecord;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class InputFileResponse extends BaseResponse {
+
+
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.community;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SpecifyStreetResponse extends BaseResponse {
+
+
+}

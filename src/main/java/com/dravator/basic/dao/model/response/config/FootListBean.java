@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.response.config;
+
+public class FootListBean {
+
+    private String channelId;
+    private String name;
+    private String outLinkCode;
+    private String toolType;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOutLinkCode() {
+        return outLinkCode;
+    }
+
+    public String getToolType() {
+        return toolType;
+    }
+}

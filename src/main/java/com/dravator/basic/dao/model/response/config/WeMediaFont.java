@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.config;
+
+public class WeMediaFont {
+
+    private String listTabDefaultColor;
+
+    public String getListTabDefaultColor() {
+        return listTabDefaultColor;
+    }
+}

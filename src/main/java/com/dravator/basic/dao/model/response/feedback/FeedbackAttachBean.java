@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.feedback;
+
+public class FeedbackAttachBean {
+
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+}

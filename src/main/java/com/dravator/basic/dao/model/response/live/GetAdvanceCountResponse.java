@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.live;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetAdvanceCountResponse extends BaseResponse {
+
+
+}

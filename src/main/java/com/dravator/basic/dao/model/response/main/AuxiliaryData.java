@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.main;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AuxiliaryData extends BaseResponse {
+
+
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.main;
+
+public class ChannelJson {
+
+
+}

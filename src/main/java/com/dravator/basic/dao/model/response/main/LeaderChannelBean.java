@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.main;
+
+public class LeaderChannelBean {
+
+    private String children;
+
+    public String getChildren() {
+        return children;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.material;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class UploadPictureResponse extends BaseResponse {
+
+
+}

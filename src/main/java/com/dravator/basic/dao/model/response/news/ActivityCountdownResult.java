@@ -1,0 +1,31 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ActivityCountdownResult extends BaseResponse {
+
+
+    public static class ActivityBean {
+
+        private String hddjsend;
+        private String link;
+        private String time;
+        private String url;
+
+        public String getHddjsend() {
+            return hddjsend;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ArticleDetailResult extends BaseResponse {
+
+    public String channelId;
+    public String channelName;
+    public String commentCount;
+    public int contentType;
+    private String coverImg;
+    private String createtime;
+    private String description;
+    private int footShow;
+    public String id;
+    public String isCollect;
+    public int isComment;
+    public String isPraise;
+    public int isShield;
+    private int linkType;
+    private String longTitle;
+    private String MCoverImg_s;
+    private String moVideoPath;
+    public int openPraise;
+    private String payAmount;
+    public String praiseCount;
+    private String publishTime;
+    private List relateNews;
+    private List relateTopic;
+    private String shareCount;
+    private String shorttitle;
+    private String siteId;
+    public String title;
+    public String url;
+    private String userName;
+    public String articleDetailResult;
+    public String resultCode;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getCommentCount() {
+        return commentCount;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getFootShow() {
+        return footShow;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public String getIsPraise() {
+        return isPraise;
+    }
+
+    public int getIsShield() {
+        return isShield;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public String getMCoverImg_s() {
+        return MCoverImg_s;
+    }
+
+    public String getMoVideoPath() {
+        return moVideoPath;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public String getPayAmount() {
+        return payAmount;
+    }
+
+    public String getPraiseCount() {
+        return praiseCount;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public List getRelateNews() {
+        return relateNews;
+    }
+
+    public List getRelateTopic() {
+        return relateTopic;
+    }
+
+    public String getShareCount() {
+        return shareCount;
+    }
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public void setCommentCount(String commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIsComment(int isComment) {
+        this.isComment = isComment;
+    }
+
+    public void setIsPraise(int isPraise) {
+    }
+
+    public void setLinkType(int linkType) {
+        this.linkType = linkType;
+    }
+
+    public void setMCoverImg_s(String MCoverImg_s) {
+        this.MCoverImg_s = MCoverImg_s;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getArticleDetailResult() {
+        return articleDetailResult;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+}

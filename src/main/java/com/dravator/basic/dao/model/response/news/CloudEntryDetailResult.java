@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CloudEntryDetailResult extends BaseResponse {
+
+    private String entryCode;
+    private String url;
+
+    public String getEntryCode() {
+        return entryCode;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

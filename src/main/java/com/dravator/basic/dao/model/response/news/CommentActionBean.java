@@ -1,0 +1,53 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+
+public class CommentActionBean {
+
+    public String commentTotal;
+    private MNewsCommentResponse MNewsCommentResponse;
+    private MediaBean mediaBean;
+    public int position;
+    public String articleDetailResult;
+    public String commentBean;
+
+    public String getCommentTotal() {
+        return commentTotal;
+    }
+
+    public MNewsCommentResponse getMNewsCommentResponse() {
+        return MNewsCommentResponse;
+    }
+
+    public void setCommentTotal(String commentTotal) {
+        this.commentTotal = commentTotal;
+    }
+
+    public void setMNewsCommentResponse(GetArticlesTxtInfoResponse MNewsCommentResponse) {
+    }
+
+    public void setMediaBean(MediaBean mediaBean) {
+        this.mediaBean = mediaBean;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public MediaBean getMediaBean() {
+        return mediaBean;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getArticleDetailResult() {
+        return articleDetailResult;
+    }
+
+    public String getCommentBean() {
+        return commentBean;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class EntryListResult extends BaseResponse {
+
+
+}

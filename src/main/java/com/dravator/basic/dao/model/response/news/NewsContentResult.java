@@ -1,0 +1,73 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class NewsContentResult extends BaseResponse {
+
+    private int isShowSub;
+    public List<NewsItemBean> list;
+    private String pages;
+    private int saveTime;
+    public String total;
+    private int version;
+    private boolean empty;
+    public List contentList;
+    public int jsonSize;
+    public int pageNum;
+
+    public int getIsShowSub() {
+        return isShowSub;
+    }
+
+    public List<NewsItemBean> getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public int getSaveTime() {
+        return saveTime;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public void setList(List<NewsItemBean> list) {
+        this.list = list;
+    }
+
+    public void setSaveTime(int saveTime) {
+        this.saveTime = saveTime;
+    }
+
+    public void setTotal(int total) {
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public List getContentList() {
+        return contentList;
+    }
+
+    public int getJsonSize() {
+        return jsonSize;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+}

@@ -1,0 +1,496 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.advert.AdvertBean;
+import com.dravator.basic.dao.model.response.live.NewsLiveBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import java.util.Map;
+
+public class NewsItemBean extends BaseResponse {
+
+    private String activityFlag;
+    private AdvertBean advertBean;
+    public NewsArticleBean articleBean;
+    private String beanId;
+    private String carouselImg;
+    private String carouselImgUrl;
+    public String channelId;
+    public String channelName;
+    private String contentId;
+    private Map<String, Object> contentInfo;
+    public int contentType;
+    private String contentUrl;
+    private String createTime;
+    private String detailSiteId;
+    private String endTime;
+    public String id;
+    private int isTop;
+    private NewsLiveBean liveBean;
+    private String longTitle;
+    private String MCoverImg_s;
+    private int MListpattern;
+    public MediaBean mediaBean;
+    private String mediaDetailPraiseCount;
+    private String mediaId;
+    private String mediaNewsVisitCount;
+    private String newLiveBean;
+    private NewsRecommBean newsRecommBean;
+    public String pageInfoBean;
+    private int payAmount;
+    public String playUrl;
+    private String position;
+    private String praiseCount;
+    public String publishTime;
+    public RadioTelevisionBean radioTelevisionBean;
+    private ServiceBean serviceBean;
+    private int shareCount;
+    private int signType;
+    private String siteId;
+    public String sort;
+    private String sourceName;
+    private String startTime;
+    private int state;
+    private int storyType;
+    public StyleCardBean styleCardBean;
+    public String summary;
+    private String tally;
+    public String title;
+    public NewsTopicBean topicBean;
+    private TelevisionRadioProgramBean tvRadioProgramBean;
+    private UarDataBean uarDataBean;
+    public String url;
+    private boolean article;
+    private boolean audio;
+    private boolean checked;
+    private boolean fixed;
+    private boolean live;
+    private boolean radioAndTelevision;
+    private boolean radioAndTelevisionProgram;
+    private boolean recommend;
+    private boolean select;
+    private boolean shield;
+    private boolean subscribe;
+    private boolean topic;
+    private boolean video;
+    private int commentCount;
+    public String isChild;
+    private String leaderCardBeans;
+    private String listpattern;
+    private String newsIsPraise;
+    private NewsContentResult otherSiteResult;
+    private String readTime;
+    public String txt;
+    private int visitCount;
+    public String mCoverImg_s;
+    public int mListpattern;
+
+    public String getActivityFlag() {
+        return activityFlag;
+    }
+
+    public AdvertBean getAdvertBean() {
+        return advertBean;
+    }
+
+    public NewsArticleBean getArticleBean() {
+        return articleBean;
+    }
+
+    public String getBeanId() {
+        return beanId;
+    }
+
+    public String getCarouselImg() {
+        return carouselImg;
+    }
+
+    public String getCarouselImgUrl() {
+        return carouselImgUrl;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public Map<String, Object> getContentInfo() {
+        return contentInfo;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getDetailSiteId() {
+        return detailSiteId;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsTop() {
+        return isTop;
+    }
+
+    public NewsLiveBean getLiveBean() {
+        return liveBean;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public String getMCoverImg_s() {
+        return MCoverImg_s;
+    }
+
+    public int getMListpattern() {
+        return MListpattern;
+    }
+
+    public MediaBean getMediaBean() {
+        return mediaBean;
+    }
+
+    public String getMediaDetailPraiseCount() {
+        return mediaDetailPraiseCount;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getMediaNewsVisitCount() {
+        return mediaNewsVisitCount;
+    }
+
+    public String getNewLiveBean() {
+        return newLiveBean;
+    }
+
+    public NewsRecommBean getNewsRecommBean() {
+        return newsRecommBean;
+    }
+
+    public String getPageInfoBean() {
+        return pageInfoBean;
+    }
+
+    public int getPayAmount() {
+        return payAmount;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getPraiseCount() {
+        return praiseCount;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public RadioTelevisionBean getRadioTelevisionBean() {
+        return radioTelevisionBean;
+    }
+
+    public ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public int getSignType() {
+        return signType;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public int getStoryType() {
+        return storyType;
+    }
+
+    public StyleCardBean getStyleCardBean() {
+        return styleCardBean;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTally() {
+        return tally;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public NewsTopicBean getTopicBean() {
+        return topicBean;
+    }
+
+    public TelevisionRadioProgramBean getTvRadioProgramBean() {
+        return tvRadioProgramBean;
+    }
+
+    public UarDataBean getUarDataBean() {
+        return uarDataBean;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isArticle() {
+        return article;
+    }
+
+    public boolean isAudio() {
+        return audio;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isRadioAndTelevision() {
+        return radioAndTelevision;
+    }
+
+    public boolean isRadioAndTelevisionProgram() {
+        return radioAndTelevisionProgram;
+    }
+
+    public boolean isRecommend() {
+        return recommend;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public boolean isShield() {
+        return shield;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
+    }
+
+    public boolean isTopic() {
+        return topic;
+    }
+
+    public boolean isVideo() {
+        return video;
+    }
+
+    public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
+    }
+
+    public void setArticleBean(NewsArticleBean articleBean) {
+        this.articleBean = articleBean;
+    }
+
+    public void setCarouselImg(String carouselImg) {
+        this.carouselImg = carouselImg;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public void setFixed(boolean fixed) {
+        this.fixed = fixed;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIsChild(String isChild) {
+        this.isChild = isChild;
+    }
+
+    public void setIsTop(int isTop) {
+        this.isTop = isTop;
+    }
+
+    public void setLeaderCardBeans(String leaderCardBeans) {
+        this.leaderCardBeans = leaderCardBeans;
+    }
+
+    public void setListpattern(String listpattern) {
+        this.listpattern = listpattern;
+    }
+
+    public void setMediaBean(MediaBean mediaBean) {
+        this.mediaBean = mediaBean;
+    }
+
+    public void setNewsIsPraise(String newsIsPraise) {
+        this.newsIsPraise = newsIsPraise;
+    }
+
+    public void setOtherSiteResult(NewsContentResult otherSiteResult) {
+        this.otherSiteResult = otherSiteResult;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public void setPraiseCount(String praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public void setReadTime(String readTime) {
+        this.readTime = readTime;
+    }
+
+    public void setRecommend(boolean recommend) {
+        this.recommend = recommend;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public void setServiceBean(ServiceBean serviceBean) {
+        this.serviceBean = serviceBean;
+    }
+
+    public void setSignType(int signType) {
+        this.signType = signType;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setVisitCount(int visitCount) {
+        this.visitCount = visitCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getIsChild() {
+        return isChild;
+    }
+
+    public String getLeaderCardBeans() {
+        return leaderCardBeans;
+    }
+
+    public String getListpattern() {
+        return listpattern;
+    }
+
+    public String getNewsIsPraise() {
+        return newsIsPraise;
+    }
+
+    public NewsContentResult getOtherSiteResult() {
+        return otherSiteResult;
+    }
+
+    public String getReadTime() {
+        return readTime;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+}

@@ -1,0 +1,107 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import java.util.List;
+
+public class StyleCardBean {
+
+    public int cardType;
+    private List<ChannelBean> channelBeans;
+    private String channelCode;
+    public String channelId;
+    private List<NewsItemBean> contentList;
+    private String fromChannelName;
+    public String headImg;
+    private String id;
+    private String logo;
+    private int logoRes;
+    private List<MinshengBean> minshengBeans;
+    private String showType;
+    public String title;
+    private boolean substation;
+    private String cloudRctmentBeans;
+    public String jsonPath;
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public List<ChannelBean> getChannelBeans() {
+        return channelBeans;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public List<NewsItemBean> getContentList() {
+        return contentList;
+    }
+
+    public String getFromChannelName() {
+        return fromChannelName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getLogoRes() {
+        return logoRes;
+    }
+
+    public List<MinshengBean> getMinshengBeans() {
+        return minshengBeans;
+    }
+
+    public String getShowType() {
+        return showType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isSubstation() {
+        return substation;
+    }
+
+    public void setChannelBeans(List channelBeans) {
+    }
+
+    public void setCloudRctmentBeans(String cloudRctmentBeans) {
+        this.cloudRctmentBeans = cloudRctmentBeans;
+    }
+
+    public void setContentList(List<NewsItemBean> contentList) {
+        this.contentList = contentList;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setMinshengBeans(List<MinshengBean> minshengBeans) {
+        this.minshengBeans = minshengBeans;
+    }
+
+    public String getCloudRctmentBeans() {
+        return cloudRctmentBeans;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+}

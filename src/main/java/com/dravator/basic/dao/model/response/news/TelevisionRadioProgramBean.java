@@ -1,0 +1,102 @@
+package com.dravator.basic.dao.model.response.news;
+
+public class TelevisionRadioProgramBean {
+
+    private String channelId;
+    private String channelLiveUrl;
+    private String chatRoomType;
+    private String chatType;
+    private String cover_s;
+    private String endTime;
+    private String id;
+    private int isClose;
+    private int isComment;
+    private int isShield;
+    private String liveCountDown;
+    private int openPraise;
+    private String programName;
+    private String roomId;
+    private String shareUrl;
+    private int startTime;
+    private String type;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelLiveUrl() {
+        return channelLiveUrl;
+    }
+
+    public String getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public String getChatType() {
+        return chatType;
+    }
+
+    public String getCover_s() {
+        return cover_s;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsClose() {
+        return isClose;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public int getIsShield() {
+        return isShield;
+    }
+
+    public String getLiveCountDown() {
+        return liveCountDown;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setStartTime(int startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

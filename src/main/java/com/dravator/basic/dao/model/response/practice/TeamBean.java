@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.practice;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class TeamBean extends BaseResponse {
+
+
+}

@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.priralor;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class HSBaseListResponse extends BaseResponse {
+
+
+}

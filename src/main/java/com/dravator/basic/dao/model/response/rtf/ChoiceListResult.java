@@ -1,0 +1,18 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ChoiceListResult extends BaseResponse {
+
+    public List<RTFLiveBean> list;
+    public int pages;
+
+    public List<RTFLiveBean> getList() {
+        return list;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+}

@@ -1,0 +1,71 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+public class ProgramBean {
+
+    private String channelId;
+    private String chatRoomType;
+    private String chatType;
+    public String cover;
+    private String id;
+    private int isLiving;
+    public String programName;
+    private String roomId;
+    private String shareUrl;
+    public String cover_s;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public String getChatType() {
+        return chatType;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsLiving() {
+        return isLiving;
+    }
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setProgramName(String programName) {
+        this.programName = programName;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getCover_s() {
+        return cover_s;
+    }
+}

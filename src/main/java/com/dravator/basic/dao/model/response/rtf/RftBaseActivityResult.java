@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class RftBaseActivityResult extends BaseResponse {
+
+
+}

@@ -1,0 +1,64 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.news.ArticlesTxtInfoBean;
+import java.util.List;
+
+public class MNewsCommentResponse extends BaseResponse {
+
+    private String beCommentName;
+    private int childNum;
+    private String content;
+    private String createTime;
+    private String id;
+    private int isPraise;
+    private int level;
+    private List<ArticlesTxtInfoBean> list;
+    private String praiseNum;
+    private String userName;
+    private boolean hasExpand;
+
+    public String getBeCommentName() {
+        return beCommentName;
+    }
+
+    public int getChildNum() {
+        return childNum;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public List<ArticlesTxtInfoBean> getList() {
+        return list;
+    }
+
+    public String getPraiseNum() {
+        return praiseNum;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public boolean isHasExpand() {
+        return hasExpand;
+    }
+}

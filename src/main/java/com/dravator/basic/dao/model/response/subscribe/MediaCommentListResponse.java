@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MediaCommentListResponse extends BaseResponse {
+
+
+}

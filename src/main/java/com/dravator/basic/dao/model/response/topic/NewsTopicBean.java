@@ -1,0 +1,116 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import java.util.List;
+
+public class NewsTopicBean {
+
+    public String contentList;
+    private List<NewsItemBean> coverList;
+    private int coverStyle;
+    private String createtime;
+    private String detailJsonPath;
+    public String id;
+    private String ischild;
+    private int linkType;
+    private String MCoverImg_s;
+    private String otherUrl;
+    private String shorttitle;
+    private String sourceName;
+    private List<NewsItemBean> timeLineList;
+    private String title;
+    public int version;
+    private String mCoverImg;
+    private String mCoverImg_s;
+    public boolean hideChannel;
+    public String groupJsonUrl;
+    public int topicGroupType;
+
+    public String getContentList() {
+        return contentList;
+    }
+
+    public List<NewsItemBean> getCoverList() {
+        return coverList;
+    }
+
+    public int getCoverStyle() {
+        return coverStyle;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIschild() {
+        return ischild;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public String getMCoverImg_s() {
+        return MCoverImg_s;
+    }
+
+    public String getOtherUrl() {
+        return otherUrl;
+    }
+
+    public String getShorttitle() {
+        return shorttitle;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public List<NewsItemBean> getTimeLineList() {
+        return timeLineList;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getmCoverImg() {
+        return mCoverImg;
+    }
+
+    public String getmCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    public boolean isHideChannel() {
+        return hideChannel;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public String getMCoverImg() {
+        return mCoverImg;
+    }
+
+    public String getGroupJsonUrl() {
+        return groupJsonUrl;
+    }
+
+    public int getTopicGroupType() {
+        return topicGroupType;
+    }
+}

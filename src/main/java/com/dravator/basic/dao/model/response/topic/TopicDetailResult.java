@@ -1,0 +1,55 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import java.util.List;
+
+public class TopicDetailResult extends BaseResponse {
+
+    public List<NewsItemBean> carouselList;
+    public String description;
+    public String id;
+    private String MTopicLogo;
+    public String publishTime;
+    public String title;
+    public String url;
+    public String detailJsonPath;
+    public String mTopicLogo;
+    public String version;
+
+    public List<NewsItemBean> getCarouselList() {
+        return carouselList;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMTopicLogo() {
+        return MTopicLogo;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

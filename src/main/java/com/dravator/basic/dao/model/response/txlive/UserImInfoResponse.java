@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.txlive;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class UserImInfoResponse extends BaseResponse {
+
+
+}

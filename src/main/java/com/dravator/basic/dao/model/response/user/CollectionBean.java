@@ -1,0 +1,29 @@
+package com.dravator.basic.dao.model.response.user;
+
+public class CollectionBean {
+
+    private String contentType;
+    private String id;
+    private String title;
+    private String mListpattern;
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getmListpattern() {
+        return mListpattern;
+    }
+
+    public String getMListpattern() {
+        return mListpattern;
+    }
+}

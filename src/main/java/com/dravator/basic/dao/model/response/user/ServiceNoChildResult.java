@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.model.response.user;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ServiceNoChildResult extends BaseResponse {
+
+
+}

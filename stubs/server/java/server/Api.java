@@ -1,0 +1,660 @@
+// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, adverts, version.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import server.LocalServer.Req;
+import server.LocalServer.Res;
+
+/**
+ * The app's REST calls and the JSON files it polls, answered from the seed plus what clients post
+ * (kept in memory). Replies use the app's envelope: "status" 200 on success, else an error code
+ * with "msg"; lists are flat pages (list, pageNum, pageSize, pages, total, isLastPage).
+ */
+final class Api {
+
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private final JsonObject seed;
+    private final String base;
+    private final List<JsonObject> channels = new ArrayList<>();
+    private final List<JsonObject> news = new ArrayList<>();
+    private final List<JsonObject> users = new ArrayList<>();
+    private final List<JsonObject> comments = new ArrayList<>();
+    private final Map<String, Set<String>> praises = new HashMap<>();
+    private final Map<String, Set<String>> commentPraises = new HashMap<>();
+    private final Map<String, Set<String>> collects = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, int[]> advertRecords = new HashMap<>();
+    private int commentSeq;
+
+    Api(JsonObject seed, String base) {
+        this.seed = seed;
+        this.base = base;
+        seed.getAsJsonArray("channels").forEach(e -> channels.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("news").forEach(e -> news.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("users").forEach(e -> users.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
+        news.sort(Comparator.comparing((JsonObject n) -> str(n, "publishTime")).reversed());
+        commentSeq = comments.size();
+    }
+
+    synchronized Res handle(Req r) {
+        String p = r.path;
+        String[] s = r.segments;
+        // JSON files the app fetches by full URL (the BaseUrlName header).
+        if (p.startsWith("json/channel/") && p.endsWith("/list.json")) {
+            JsonObject ch = channelByAlias(s[2]);
+            return ch == null ? notFound(p) : ok(page(itemsOf(ch), r, 20));
+        }
+        if (p.startsWith("json/channel/") && p.endsWith("/channelversion.channeljson")) {
+            JsonObject ch = channelByAlias(s[2]);
+            return ch == null ? notFound(p) : ok(version(ch));
+        }
+        if (p.startsWith("json/channel/") && p.endsWith(".channeljson")) {
+            return channelList(s[2].replace(".channeljson", ""));
+        }
+        if (p.startsWith("json/carousel/")) {
+            JsonObject ch = channelByAlias(s[2].replace(".carouseljson", ""));
+            return ch == null ? notFound(p) : ok(page(carouselOf(ch), r, 10));
+        }
+        if (p.startsWith("json/styleCard/")) {
+            // The seed has no style cards: every channel's style card list is empty.
+            return channelByAlias(s[2].replace(".styleCardjson", "")) == null ? notFound(p) : ok(page(new ArrayList<>(), r, 10));
+        }
+        switch (p) {
+            case "json/advert/version.advertjson": return ok(obj("version", adverts().get("version").getAsString()));
+            case "json/advert/advert.advertjson": return ok(advertFile());
+            case "json/advert/splash.advertjson": return ok(splashAd());
+            case "json/version/android.json": return ok(obj("data", obj("android", seed.get("appVersion"))));
+            case "json/integral/rule.json": return ok(obj("list", seed.get("integralRules")));
+            case "json/hotWords.json": return Res.json(200, seed.get("hotWords"));
+            case "json/apptpl.json":
+            case "configapi/api/config/appTpl/getClienttplData": return ok(seed.getAsJsonObject("theme").deepCopy());
+            case "configapi/api/config/site/getSiteInfo": return ok(seed.getAsJsonObject("site").deepCopy());
+            case "configapi/api/config/channel/getChannelList":
+            case "configapi/api/config/channel/getChildChannelListByCode":
+                return channelList(first(r.param("code", "pid", "channelCode"), seed.get("rootChannel").getAsString()));
+            case "configapi/api/config/channel/getChannelById": return channelById(r.param("id", "channelId"));
+            case "contentapi/api/content/getContentList": return contentList(r);
+            case "contentapi/api/content/getCarouselList": return carouselList(r);
+            case "contentapi/api/content/getContentDetail": return detail(r);
+            case "contentapi/api/content/search":
+            case "contentapi/api/content/search/v2":
+            case "contentapi/api/content/getChannelAllContents": return search(r);
+            case "recommendapi/recommend/contents": return recommend(r);
+            case "citycardapi/assist/search/keyword/search": return keywordAssist(r);
+            case "contentapi/api/content/getCommentList":
+            case "contentapi/api/content/getFirstCommentList": return commentList(r, false);
+            case "contentapi/api/content/getChildCommentList": return commentList(r, true);
+            case "contentapi/api/content/addComment": return addComment(r);
+            case "contentapi/api/content/getMyCommentList": return myComments(r);
+            case "contentapi/api/content/addPraise": return praise(r, true);
+            case "contentapi/api/content/delPraise": return praise(r, false);
+            case "contentapi/api/content/addCommentPraise": return commentPraise(r, true);
+            case "contentapi/api/content/delCommentPraise": return commentPraise(r, false);
+            case "contentapi/api/content/collect": return collect(r, true);
+            case "contentapi/api/content/deleteCollect": return collect(r, false);
+            case "contentapi/api/content/getCollectList": return collectList(r);
+            case "memberapi/api/member/doMLogin": return login(r);
+            case "memberapi/api/member/isRegister": return isRegister(r);
+            case "memberapi/api/member/getInfo": return memberInfo(r);
+            case "memberapi/api/member/userSignOut": return signOut(r);
+            case "advertapi/api/advert/addAdvertRecord": return advertRecord(r);
+            default: break;
+        }
+        if (p.startsWith("h5/content/")) {
+            JsonObject n = newsById(s[2]);
+            return n == null ? notFound(p) : html(str(n, "title"), str(n, "body"));
+        }
+        if (p.startsWith("h5/page/")) {
+            return html(s[2], "");
+        }
+        if (s.length == 2 && s[0].equals("img") && s[1].endsWith(".png")) {
+            Res png = new Res(200, "image/png", PNG);
+            return png;
+        }
+        return null;
+    }
+
+    // ---------- channels ----------
+
+    private Res channelList(String alias) {
+        JsonObject ch = channelByAlias(alias);
+        if (ch == null) {
+            return Res.json(200, fail(404, "no channel " + alias));
+        }
+        JsonObject out = obj("id", str(ch, "id"));
+        out.addProperty("name", str(ch, "name"));
+        out.addProperty("channelType", ch.get("channelType").getAsInt());
+        out.addProperty("thumb", "");
+        out.add("list", children(alias));
+        return ok(out);
+    }
+
+    private Res channelById(String id) {
+        JsonObject ch = channels.stream().filter(c -> str(c, "id").equals(id)).findFirst().orElse(null);
+        if (ch == null) {
+            return Res.json(200, fail(404, "no channel " + id));
+        }
+        JsonObject out = channelBean(ch, 0);
+        out.add("list", children(str(ch, "alias")));
+        return ok(out);
+    }
+
+    private JsonArray children(String alias) {
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (JsonObject c : channels) {
+            if (str(c, "parent").equals(alias)) {
+                JsonObject bean = channelBean(c, index++);
+                bean.add("subChannelList", children(str(c, "alias")));
+                list.add(bean);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject channelBean(JsonObject c, int index) {
+        String alias = str(c, "alias");
+        String json = base + "news-portal.example/json/";
+        JsonObject b = obj("id", str(c, "id"));
+        b.addProperty("name", str(c, "name"));
+        b.addProperty("alias", alias);
+        b.addProperty("code", alias);
+        b.addProperty("index", index);
+        b.addProperty("channelType", c.get("channelType").getAsInt());
+        b.addProperty("contentType", c.get("contentType").getAsInt());
+        b.addProperty("isOpenRecommend", c.get("isOpenRecommend").getAsInt());
+        b.addProperty("isFixed", index == 0 ? 1 : 0);
+        b.addProperty("isShowSub", channels.stream().anyMatch(x -> str(x, "parent").equals(alias)) ? 1 : 0);
+        b.addProperty("linkType", 0);
+        b.addProperty("jsonPath", json + "channel/" + alias + "/list.json");
+        b.addProperty("carouselJsonPath", json + "carousel/" + alias + ".carouseljson");
+        b.addProperty("styleCardJsonPath", json + "styleCard/" + alias + ".styleCardjson");
+        b.addProperty("versionPath", json + "channel/" + alias + "/channelversion.channeljson");
+        b.addProperty("channelInfoJsonPath", json + "channel/" + alias + ".channeljson");
+        return b;
+    }
+
+    private JsonObject channelByAlias(String alias) {
+        return channels.stream().filter(c -> str(c, "alias").equals(alias)).findFirst().orElse(null);
+    }
+
+    // ---------- news ----------
+
+    private List<JsonObject> itemsOf(JsonObject ch) {
+        if (ch.get("isOpenRecommend").getAsInt() == 1) {
+            return recommended();
+        }
+        return filter(n -> str(n, "channelId").equals(str(ch, "id")));
+    }
+
+    private List<JsonObject> carouselOf(JsonObject ch) {
+        List<JsonObject> items = itemsOf(ch);
+        return items.stream().filter(n -> n.has("carousel") && n.get("carousel").getAsBoolean()).collect(Collectors.toList());
+    }
+
+    private List<JsonObject> recommended() {
+        List<JsonObject> all = new ArrayList<>(news);
+        all.sort(Comparator.comparing((JsonObject n) -> praises.getOrDefault(str(n, "id"), Set.of()).size()).reversed());
+        return all;
+    }
+
+    private JsonObject version(JsonObject ch) {
+        List<JsonObject> items = itemsOf(ch);
+        JsonObject v = obj("l", items.size() + "-" + (items.isEmpty() ? "" : str(items.get(0), "publishTime")));
+        v.addProperty("c", String.valueOf(carouselOf(ch).size()));
+        v.addProperty("s", "0");
+        return v;
+    }
+
+    private Res contentList(Req r) {
+        String id = r.param("channelId");
+        JsonObject ch = id != null ? channels.stream().filter(c -> str(c, "id").equals(id)).findFirst().orElse(null)
+                : channelByAlias(first(r.param("channelCode", "code"), ""));
+        return ch == null ? Res.json(200, fail(404, "no channel")) : ok(page(itemsOf(ch), r, 20));
+    }
+
+    private Res carouselList(Req r) {
+        String id = r.param("channelId");
+        JsonObject ch = channels.stream().filter(c -> str(c, "id").equals(id)).findFirst().orElse(null);
+        return ch == null ? Res.json(200, fail(404, "no channel")) : ok(page(carouselOf(ch), r, 10));
+    }
+
+    private Res detail(Req r) {
+        JsonObject n = newsById(r.param("id", "contentId"));
+        if (n == null) {
+            return Res.json(200, fail(404, "no content"));
+        }
+        JsonObject d = item(n, userOf(r));
+        d.addProperty("longTitle", str(n, "title"));
+        d.addProperty("shorttitle", str(n, "title"));
+        d.addProperty("description", str(n, "summary"));
+        d.addProperty("txt", str(n, "body"));
+        d.addProperty("createtime", str(n, "publishTime"));
+        d.addProperty("userName", str(n, "sourceName"));
+        d.addProperty("isComment", 1);
+        d.addProperty("openPraise", 1);
+        return ok(d);
+    }
+
+    private Res search(Req r) {
+        String kw = first(r.param("keyword", "keyWord", "searchKey", "key"), "").toLowerCase(Locale.ROOT);
+        String channelId = r.param("channelId");
+        List<JsonObject> hits = filter(n -> !kw.isEmpty()
+                && (channelId == null || str(n, "channelId").equals(channelId))
+                && (str(n, "title") + " " + str(n, "summary") + " " + str(n, "body")).toLowerCase(Locale.ROOT).contains(kw));
+        return ok(page(hits, r, 20));
+    }
+
+    private Res recommend(Req r) {
+        return ok(page(recommended(), r, 20));
+    }
+
+    private Res keywordAssist(Req r) {
+        String kw = first(r.param("keyword", "keyWord", "key"), "").toLowerCase(Locale.ROOT);
+        JsonArray data = new JsonArray();
+        if (!kw.isEmpty()) {
+            seed.getAsJsonArray("hotWords").forEach(w -> {
+                if (w.getAsString().toLowerCase(Locale.ROOT).contains(kw)) data.add(w);
+            });
+            news.forEach(n -> {
+                if (str(n, "title").toLowerCase(Locale.ROOT).contains(kw)) data.add(str(n, "title"));
+            });
+        }
+        return ok(obj("data", data));
+    }
+
+    private JsonObject item(JsonObject n, JsonObject user) {
+        String id = str(n, "id");
+        JsonObject ch = channels.stream().filter(c -> str(c, "id").equals(str(n, "channelId"))).findFirst().orElse(null);
+        JsonObject o = obj("id", id);
+        o.addProperty("contentId", id);
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("summary", str(n, "summary"));
+        o.addProperty("channelId", str(n, "channelId"));
+        o.addProperty("channelName", ch == null ? "" : str(ch, "name"));
+        o.addProperty("contentType", n.get("contentType").getAsInt());
+        o.addProperty("publishTime", str(n, "publishTime"));
+        o.addProperty("sourceName", str(n, "sourceName"));
+        o.addProperty("url", base + "h5.example/h5/content/" + id);
+        o.addProperty("contentUrl", base + "h5.example/h5/content/" + id);
+        o.addProperty("mCoverImg_s", base + "static.example/img/cover-" + id + ".png");
+        o.addProperty("playUrl", str(n, "playUrl"));
+        o.addProperty("siteId", seed.getAsJsonObject("site").get("id").getAsString());
+        o.addProperty("praiseCount", praises.getOrDefault(id, Set.of()).size());
+        o.addProperty("commentCount", comments.stream().filter(c -> str(c, "contentId").equals(id)).count());
+        String uid = user == null ? "" : str(user, "id");
+        o.addProperty("isPraise", praises.getOrDefault(id, Set.of()).contains(uid) ? 1 : 0);
+        o.addProperty("isCollect", collects.getOrDefault(uid, Set.of()).contains(id) ? 1 : 0);
+        return o;
+    }
+
+    private JsonObject newsById(String id) {
+        return news.stream().filter(n -> str(n, "id").equals(id)).findFirst().orElse(null);
+    }
+
+    private List<JsonObject> filter(Predicate<JsonObject> keep) {
+        return news.stream().filter(keep).collect(Collectors.toList());
+    }
+
+    // ---------- comments, likes, collections ----------
+
+    private Res commentList(Req r, boolean children) {
+        JsonObject user = userOf(r);
+        List<JsonObject> list;
+        if (children) {
+            String first = r.param("firstCommentId", "id", "commentId");
+            list = comments.stream().filter(c -> str(c, "firstCommentId").equals(first)).collect(Collectors.toList());
+        } else {
+            String cid = r.param("contentId", "id");
+            list = comments.stream().filter(c -> str(c, "contentId").equals(cid) && str(c, "firstCommentId").isEmpty())
+                    .sorted(Comparator.comparing((JsonObject c) -> str(c, "createTime")).reversed()).collect(Collectors.toList());
+        }
+        JsonObject page = page(new ArrayList<>(), r, 10);
+        List<JsonObject> slice = slice(list, page);
+        JsonArray out = new JsonArray();
+        slice.forEach(c -> out.add(commentBean(c, user)));
+        page.add("list", out);
+        return ok(page);
+    }
+
+    private JsonObject commentBean(JsonObject c, JsonObject user) {
+        String id = str(c, "id");
+        JsonObject author = users.stream().filter(u -> str(u, "id").equals(str(c, "userId"))).findFirst().orElse(new JsonObject());
+        JsonObject b = c.deepCopy();
+        b.addProperty("content", str(c, "txt"));
+        b.addProperty("userName", str(author, "username"));
+        b.addProperty("headImage", str(author, "headimg"));
+        b.addProperty("praiseNum", commentPraises.getOrDefault(id, Set.of()).size());
+        b.addProperty("isPraise", user != null && commentPraises.getOrDefault(id, Set.of()).contains(str(user, "id")) ? 1 : 0);
+        List<JsonObject> kids = comments.stream().filter(k -> str(k, "firstCommentId").equals(id)).collect(Collectors.toList());
+        b.addProperty("childNum", kids.size());
+        JsonArray preview = new JsonArray();
+        kids.stream().limit(3).forEach(k -> preview.add(commentBean(k, user)));
+        b.add("list", preview);
+        return b;
+    }
+
+    private Res addComment(Req r) {
+        JsonObject user = userOf(r);
+        String cid = r.param("contentId", "id");
+        String txt = r.param("txt", "content");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (newsById(cid) == null || txt == null || txt.isBlank()) {
+            return Res.json(200, fail(400, "评论内容或文章不存在"));
+        }
+        JsonObject c = obj("id", "cm-" + (++commentSeq));
+        c.addProperty("contentId", cid);
+        c.addProperty("userId", str(user, "id"));
+        c.addProperty("txt", txt.trim());
+        c.addProperty("createTime", new SimpleDateFormat(TIME).format(new Date()));
+        String first = first(r.param("firstCommentId"), "");
+        String reply = first(r.param("replyId"), "");
+        if (!first.isEmpty() && comments.stream().noneMatch(x -> str(x, "id").equals(first))) {
+            return Res.json(200, fail(404, "no comment " + first));
+        }
+        c.addProperty("firstCommentId", first);
+        c.addProperty("replyId", reply);
+        comments.stream().filter(x -> str(x, "id").equals(reply)).findFirst().ifPresent(x ->
+                users.stream().filter(u -> str(u, "id").equals(str(x, "userId"))).findFirst()
+                        .ifPresent(u -> c.addProperty("replyName", str(u, "username"))));
+        comments.add(c);
+        return ok(obj("data", commentBean(c, user)));
+    }
+
+    private Res myComments(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = comments.stream().filter(c -> str(c, "userId").equals(str(user, "id"))).collect(Collectors.toList());
+        JsonObject page = page(new ArrayList<>(), r, 10);
+        JsonArray out = new JsonArray();
+        slice(mine, page).forEach(c -> out.add(commentBean(c, user)));
+        page.add("list", out);
+        return ok(page);
+    }
+
+    private Res praise(Req r, boolean add) {
+        JsonObject user = userOf(r);
+        String cid = r.param("contentId", "id", "cId");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (newsById(cid) == null) {
+            return Res.json(200, fail(404, "no content " + cid));
+        }
+        Set<String> set = praises.computeIfAbsent(cid, k -> new LinkedHashSet<>());
+        if (add) set.add(str(user, "id")); else set.remove(str(user, "id"));
+        JsonObject out = obj("id", cid);
+        out.addProperty("praiseCount", set.size());
+        out.addProperty("isPraise", add ? 1 : 0);
+        return ok(out);
+    }
+
+    private Res commentPraise(Req r, boolean add) {
+        JsonObject user = userOf(r);
+        String id = r.param("commentId", "id");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (comments.stream().noneMatch(c -> str(c, "id").equals(id))) {
+            return Res.json(200, fail(404, "no comment " + id));
+        }
+        Set<String> set = commentPraises.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (add) set.add(str(user, "id")); else set.remove(str(user, "id"));
+        JsonObject out = obj("id", id);
+        out.addProperty("praiseNum", set.size());
+        return ok(out);
+    }
+
+    private Res collect(Req r, boolean add) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        Set<String> mine = collects.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>());
+        String ids = first(r.param("contentIds", "contentId", "id"), "");
+        for (String id : ids.split(",")) {
+            if (add && newsById(id) == null) {
+                return Res.json(200, fail(404, "no content " + id));
+            }
+            if (add) mine.add(id); else mine.remove(id);
+        }
+        return ok(obj("id", ids));
+    }
+
+    private Res collectList(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> list = new ArrayList<>();
+        collects.getOrDefault(str(user, "id"), Set.of()).forEach(id -> list.add(newsById(id)));
+        Collections.reverse(list);
+        return ok(page(list, r, 20));
+    }
+
+    // ---------- members ----------
+
+    private Res login(Req r) {
+        String phone = r.param("phone", "mobile", "username", "account");
+        String password = r.param("password", "pwd", "passWord");
+        if (phone == null || password == null) {
+            return Res.json(200, fail(400, "请输入手机号和密码"));
+        }
+        JsonObject user = users.stream().filter(u -> str(u, "phone").equals(phone)).findFirst().orElse(null);
+        if (user == null) {
+            return Res.json(200, fail(404, "该手机号未注册"));
+        }
+        if (!str(user, "password").equals(password)) {
+            return Res.json(200, fail(400, "密码错误"));
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "id"));
+        JsonObject site = seed.getAsJsonObject("site");
+        JsonObject out = obj("user", userBean(user, token));
+        out.addProperty("token", token);
+        out.addProperty("privacyStatementUrl", str(site, "privacyStatementUrl"));
+        out.addProperty("agreementUrl", str(site, "agreementUrl"));
+        out.addProperty("isOpenPaiPai", site.get("isOpenPaiPai").getAsInt());
+        return ok(out);
+    }
+
+    private Res isRegister(Req r) {
+        String phone = first(r.param("phone", "mobile"), "");
+        boolean known = users.stream().anyMatch(u -> str(u, "phone").equals(phone));
+        JsonObject out = obj("isReg", known ? 1 : 0);
+        return ok(out);
+    }
+
+    private Res memberInfo(Req r) {
+        JsonObject user = userOf(r);
+        return user == null ? Res.json(200, fail(401, "请先登录")) : ok(userBean(user, token(r)));
+    }
+
+    private Res signOut(Req r) {
+        String token = token(r);
+        if (token == null || tokens.remove(token) == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        return ok(new JsonObject());
+    }
+
+    private JsonObject userBean(JsonObject user, String token) {
+        JsonObject b = user.deepCopy();
+        b.remove("password");
+        JsonObject info = obj("token", token);
+        info.addProperty("userId", str(user, "id"));
+        b.add("tokenInfo", info);
+        return b;
+    }
+
+    private String token(Req r) {
+        return first(r.header("token"), r.param("token"));
+    }
+
+    /** The logged-in user of a request: its "token" header or parameter must be one this server issued. */
+    private JsonObject userOf(Req r) {
+        String uid = tokens.get(first(token(r), ""));
+        return uid == null ? null : users.stream().filter(u -> str(u, "id").equals(uid)).findFirst().orElse(null);
+    }
+
+    // ---------- adverts ----------
+
+    private JsonObject adverts() {
+        return seed.getAsJsonObject("adverts");
+    }
+
+    private JsonObject advertFile() {
+        JsonObject out = obj("timeStamp", adverts().get("version").getAsString());
+        out.add("data", adverts().get("spaces"));
+        return out;
+    }
+
+    /** The splash ad file: the valid OPEN_SCREEN adverts as SplashADResult. */
+    private JsonObject splashAd() {
+        JsonObject space = null;
+        for (JsonElement e : adverts().getAsJsonArray("spaces")) {
+            if (str(e.getAsJsonObject(), "spaceCode").equals("OPEN_SCREEN")) space = e.getAsJsonObject();
+        }
+        JsonArray pics = new JsonArray();
+        JsonArray videos = new JsonArray();
+        String now = new SimpleDateFormat(TIME).format(new Date());
+        if (space != null) {
+            for (JsonElement e : space.getAsJsonArray("advertList")) {
+                JsonObject ad = e.getAsJsonObject();
+                for (JsonElement t : ad.getAsJsonArray("validTimeList")) {
+                    JsonObject w = t.getAsJsonObject();
+                    if (str(w, "startTime").compareTo(now) <= 0 && now.compareTo(str(w, "endTime")) <= 0) {
+                        JsonObject b = obj("url", str(ad, "advertUrl"));
+                        b.addProperty("path", ad.get("isVideo").getAsBoolean() ? str(ad, "videoUrl")
+                                : str(ad.getAsJsonArray("picList").get(0).getAsJsonObject(), "url"));
+                        b.addProperty("holdTime", space.get("displayDuration").getAsInt());
+                        b.addProperty("starttime", str(w, "startTime"));
+                        b.addProperty("endtime", str(w, "endTime"));
+                        b.add("advertBean", ad);
+                        (ad.get("isVideo").getAsBoolean() ? videos : pics).add(b);
+                        break;
+                    }
+                }
+            }
+        }
+        JsonObject out = obj("id", adverts().get("version").getAsString());
+        out.addProperty("supportSkip", space != null && space.get("supportSkip").getAsBoolean());
+        out.add("picList", pics);
+        out.add("videoList", videos);
+        return out;
+    }
+
+    private Res advertRecord(Req r) {
+        String advertId = r.param("advertId");
+        int type = r.intParam(0, "operateType");
+        boolean known = adverts().getAsJsonArray("spaces").toString().contains("\"id\":\"" + advertId + "\"");
+        if (!known || (type != 1 && type != 2)) {
+            return Res.json(200, fail(400, "bad advert record"));
+        }
+        int[] counts = advertRecords.computeIfAbsent(advertId, k -> new int[2]);
+        counts[type - 1]++;
+        JsonObject out = obj("advertId", advertId);
+        out.addProperty("launchId", first(r.param("launchId"), ""));
+        out.addProperty("showCount", counts[0]);
+        out.addProperty("clickCount", counts[1]);
+        return ok(out);
+    }
+
+    // ---------- helpers ----------
+
+    /** A page of items by pageNum/pageSize (also page, pageNo); list holds item beans. */
+    private JsonObject page(List<JsonObject> items, Req r, int defSize) {
+        int size = Math.max(1, r.intParam(defSize, "pageSize", "size", "rows"));
+        int num = Math.max(1, r.intParam(1, "pageNum", "page", "pageNo", "pageIndex"));
+        int pages = (items.size() + size - 1) / size;
+        JsonObject out = obj("pageNum", num);
+        out.addProperty("pageSize", size);
+        out.addProperty("total", items.size());
+        out.addProperty("pages", pages);
+        out.addProperty("isLastPage", num >= pages);
+        JsonArray list = new JsonArray();
+        JsonObject user = userOf(r);
+        slice(items, out).forEach(n -> list.add(item(n, user)));
+        out.add("list", list);
+        return out;
+    }
+
+    private static List<JsonObject> slice(List<JsonObject> all, JsonObject page) {
+        int size = page.get("pageSize").getAsInt();
+        int from = (page.get("pageNum").getAsInt() - 1) * size;
+        page.addProperty("total", all.size());
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        page.addProperty("isLastPage", from + size >= all.size());
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static Res html(String title, String body) {
+        return Res.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1><p>" + esc(body) + "</p></body></html>");
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Res ok(JsonObject body) {
+        JsonObject out = obj("status", 200);
+        out.addProperty("msg", "success");
+        body.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        return Res.json(200, out);
+    }
+
+    static JsonObject fail(int status, String msg) {
+        JsonObject out = obj("status", status);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    private static Res notFound(String path) {
+        return Res.json(404, fail(404, "no such file: " + path));
+    }
+
+    static JsonObject obj(String key, Object value) {
+        JsonObject o = new JsonObject();
+        if (value instanceof JsonElement) o.add(key, (JsonElement) value);
+        else if (value instanceof Number) o.addProperty(key, (Number) value);
+        else o.addProperty(key, String.valueOf(value));
+        return o;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String first(String a, String b) {
+        return a != null ? a : b;
+    }
+}
