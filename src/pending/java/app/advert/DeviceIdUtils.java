@@ -34,7 +34,7 @@ public class DeviceIdUtils {
                     // same ID.
                     appId = UUID.nameUUIDFromBytes(androidId.getBytes(StandardCharsets.UTF_8)).toString();
                 } else {
-                    boolean b = ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
+                    boolean b = ContextCompat.checkSelfPermission(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
                     if (b) {
                         TelephonyManager tm = ((TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE));
                         String tmDevice = tm.getDeviceId();

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import gr.Observable;
-import gr.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import lr.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import or.Function;
+import io.reactivex.functions.Function;
 
-import ot.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.download.AppContext;
 import app.download.SpUtils;
@@ -57,7 +57,7 @@ public class HistoryCache {
 
     public void add(@NonNull NewsItemBean item) {
         if (!TextUtils.isEmpty(item.getId()) && !ids.contains(item.getId())) {
-            item.setReadTime(System.currentTimeMillis());
+            item.setReadTime(String.valueOf(System.currentTimeMillis()));
             item.setTitle(CountFormatUtils.formatTitle(item.getTitle()));
             items.add(0, item);
             ids.add(item.getId());
@@ -100,13 +100,13 @@ public class HistoryCache {
     }
 
     public final void saveInBackground() {
-        Observable.l3(1).z3(new Function<Integer, Object>() {
+        Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
                 HistoryCache.this.save();
                 return null;
             }
-        }).I5(Schedulers.d()).d(new Observer<Object>() {
+        }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
             @Override
             public void onComplete() {
 

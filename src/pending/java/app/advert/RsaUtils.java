@@ -3,7 +3,7 @@ package app.advert;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import java.nio.charset.StandardCharsets;
@@ -78,7 +78,7 @@ public class RsaUtils {
 
     public static PrivateKey loadPrivateKey(String privateKey) throws Exception {
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        byte[] keyBytes = z_2.b(privateKey.getBytes());
+        byte[] keyBytes = EncodeUtils.base64Decode(privateKey.getBytes());
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(keyBytes);
         return keyFactory.generatePrivate(keySpec);
     }
@@ -86,7 +86,7 @@ public class RsaUtils {
     public static Cipher createCipher(int opMode, String privateKey) {
         try {
             privateKey = RsaUtils.stripWhitespace(privateKey);
-            byte[] b1 = z_2.c(privateKey);
+            byte[] b1 = EncodeUtils.base64Decode(privateKey);
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(b1);
 
             KeyFactory keyFactory;
@@ -114,7 +114,7 @@ public class RsaUtils {
     public static String encryptWithPrivateKey(String key, String signPrivateKey) {
         try {
             Cipher cipher = createCipher(Cipher.ENCRYPT_MODE, signPrivateKey);
-            return z_2.e(doFinalInChunks(key, cipher));
+            return EncodeUtils.base64Encode2String(doFinalInChunks(key, cipher));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class RsaUtils {
         signature.update(content.getBytes());
 
         byte[] signed = signature.sign();
-        return z_2.e(signed);
+        return EncodeUtils.base64Encode2String(signed);
     }
 
 

@@ -8,25 +8,25 @@ import androidx.fragment.app.Fragment;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import gr.Observable;
-import gr.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
-import lr.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import or.Action;
-import or.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import ot.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import jr.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import kd.LifecycleProvider;
-import kd.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
-import ld.ActivityEvent;
-import ld.FragmentEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import app.base.BaseView;
+import mvp.BaseView;
 
 /**
  * rxJava 生命周期回收相关工具类
@@ -37,20 +37,20 @@ public class RxLifecycleUtils {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> observable) {
-                return observable.I5(Schedulers.d())
-                        .Y1(new Consumer<Disposable>() {
+                return observable.subscribeOn(Schedulers.io())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
-                            public void accept(@kr.f_2 Disposable disposable) {
+                            public void accept(@io.reactivex.annotations.NonNull Disposable disposable) {
                             }
                         })
-                        .I5(AndroidSchedulers.c())
-                        .a4(AndroidSchedulers.c())
-                        .O1(new Action() {
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(new Action() {
                             @Override
                             public void run() {
                             }
                         })
-                        .r0(RxLifecycleUtils.<T>bindTarget(view));
+                        .compose(RxLifecycleUtils.<T>bindTarget(view));
             }
         };
     }

@@ -41,7 +41,7 @@ import java.util.Map;
 import app.cache.DiskCache;
 import app.download.Logger2;
 import app.advert.DateUtil;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Key-value store on DiskCache under the external "xy_cache" directory. Keys are a prefix plus
@@ -214,7 +214,7 @@ public class LocalDataCache extends BaseManager {
     }
 
     public ChannelBean getChannelBean() {
-        return cache.getObject(getUserInfoKey(), ChannelBean.class);
+        return cache.getObject("ChannelBean", ChannelBean.class);
     }
 
     public boolean isMediaPraised(MediaBean mediaBean) {
@@ -521,7 +521,7 @@ public class LocalDataCache extends BaseManager {
     }
 
     public void saveChannelBean(ChannelBean channelBean) {
-        String cacheKey = getUserInfoKey();
+        String cacheKey = "ChannelBean";
         if (channelBean == null) {
             cache.remove(cacheKey);
         } else {

@@ -43,7 +43,7 @@ import app.http2.JsonUtils;
 import app.navigation.AppNavigator;
 import app.ui.AppRouter;
 import app.ui.ShareDialogManager;
-import app.user.UserManager;
+import user.UserManager;
 
 import gr.b0_2;
 import gr.i0_2;

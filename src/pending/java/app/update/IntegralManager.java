@@ -13,20 +13,20 @@ import app.download.AppContext;
 import app.download.SpUtils;
 import app.http.HttpClient;
 import app.repository.LocalDataCache;
-import app.user.UserManager;
+import user.UserManager;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import jr.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lr.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Counts each user's online ticks for today and posts an AddIntegralEvent once the keepOnLine
@@ -35,7 +35,7 @@ import ot.b_2;
 public class IntegralManager {
 
     public static IntegralManager instance;
-    public c_2 subscription;
+    public Disposable subscription;
 
     /**
      * Preferences map from user id to the save time in millis, a dash, then the count, such as
@@ -107,12 +107,12 @@ public class IntegralManager {
      * Keeping the limit here means later start calls skip the fetch, because only -2 triggers it.
      * A fetch that ended in -1 is never retried.
      */
-    private b0_2 startTicker(Integer limit) throws Exception {
+    private Observable<Long> startTicker(Integer limit) throws Exception {
         minuteLimit = limit;
         if (minuteLimit >= 0) {
-            return b0_2.d3(40L, 40L, TimeUnit.SECONDS);
+            return Observable.interval(40L, 40L, TimeUnit.SECONDS);
         } else {
-            return b0_2.d2();
+            return Observable.empty();
         }
     }
 
@@ -178,40 +178,40 @@ public class IntegralManager {
             return;
         }
         // 每40秒累计一次在线时长，达到上限后发送积分事件
-        subscription = b0_2.l3(minuteLimit)
-                .k2(limit -> {
+        subscription = Observable.just(minuteLimit)
+                .flatMap(limit -> {
                     // -2 means no limit has been fetched yet. Any other value, including -1, is
                     // reused without a new request.
                     if (limit == -2) {
                         return HttpClient.getInstance().createService(BasicApiService.class).fetchIntegralTaskByUrl("https://rules.example/json/integral/rule.json")
-                                .k2(response -> {
+                                .flatMap(response -> {
                                     // A null response, an empty list and a list without keepOnLine
                                     // all give -1, the same value the error handler below returns.
                                     if (response == null) {
-                                        return b0_2.l3(-1);
+                                        return Observable.just(-1);
                                     } else {
                                         List<IntegralTaskData> list = ((IntegralTaskResponse) response).getList();
                                         if (list != null && !list.isEmpty()) {
                                             for (IntegralTaskData data : list) {
                                                 if (TextUtils.equals("keepOnLine", data.getCode())) {
-                                                    return b0_2.l3(data.getLimitCount());
+                                                    return Observable.just(data.getLimitCount());
                                                 }
                                             }
-                                            return b0_2.l3(-1);
+                                            return Observable.just(-1);
                                         } else {
-                                            return b0_2.l3(-1);
+                                            return Observable.just(-1);
                                         }
                                     }
-                                }).g4(e -> {
+                                }).onErrorReturn(e -> {
                                     return -1;
                                 });
                     } else {
-                        return b0_2.l3(limit);
+                        return Observable.just(limit);
                     }
                 })
-                .k2(this::startTicker)
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .D5(this::onTick);
+                .flatMap(this::startTicker)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTick);
     }
 }

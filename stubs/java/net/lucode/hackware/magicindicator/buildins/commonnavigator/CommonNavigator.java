@@ -183,7 +183,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mAdapter == null) return;
         if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        if (positionOffset > 0f && position + 1 < mTotalCount) {
+        if (positionOffset == 0f) {
+            for (int i = 0; i < mTotalCount; i++) {
+                IPagerTitleView t = getPagerTitleView(i);
+                if (t == null) continue;
+                if (i == position) t.onEnter(i, mTotalCount, 1f, true);
+                else t.onLeave(i, mTotalCount, 1f, true);
+            }
+        } else if (position + 1 < mTotalCount) {
             IPagerTitleView leaving = getPagerTitleView(position);
             IPagerTitleView entering = getPagerTitleView(position + 1);
             if (leaving != null) leaving.onLeave(position, mTotalCount, positionOffset, true);
@@ -217,7 +224,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mDeselected.put(i, true);
         }
         if (mIndicator != null) mIndicator.onPageSelected(position);
-        if (mScrollView != null && position >= 0 && position < mPositionDataList.size() && !mFollowTouch) {
+        if (mScrollView != null && position >= 0 && position < mPositionDataList.size()) {
             PositionData data = mPositionDataList.get(position);
             int target = (int) (data.horizontalCenter() - mScrollView.getWidth() * mScrollPivotX);
             if (mSmoothScroll) mScrollView.smoothScrollTo(target, 0);

@@ -1,33 +1,51 @@
 package com.dravator.basic.dao.db.entities;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
+import app.room.entity.ServiceBeanConverter;
+
+/**
+ * One of the user's common services (common_service_table): the service id and the service
+ * itself, stored as JSON.
+ */
+@Entity(tableName = "common_service_table")
+@TypeConverters(ServiceBeanConverter.class)
 public class ServiceData {
 
-    private String serviceBean;
-    private String id;
-    private String serviceId;
+    @PrimaryKey
+    @NonNull
+    private String id = "";
 
-    public String getServiceBean() {
-        return serviceBean;
-    }
+    private ServiceBean serviceBean;
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setServiceBean(ServiceBean serviceBean) {
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
-    }
-
+    @NonNull
     public String getId() {
         return id;
     }
 
+    public void setId(@NonNull String id) {
+        this.id = id;
+    }
+
+    /** The service id is the row key. */
+    public void setServiceId(@NonNull String serviceId) {
+        this.id = serviceId;
+    }
+
     public String getServiceId() {
-        return serviceId;
+        return id;
+    }
+
+    public ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public void setServiceBean(ServiceBean serviceBean) {
+        this.serviceBean = serviceBean;
     }
 }

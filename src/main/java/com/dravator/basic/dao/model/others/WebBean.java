@@ -6,6 +6,15 @@ public class WebBean {
     private int type;
     private String url;
 
+    public WebBean() {
+    }
+
+    public WebBean(int type, String title, String url) {
+        this.type = type;
+        this.title = title;
+        this.url = url;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -38,6 +38,14 @@ public class ChannelBean extends BaseResponse {
     public int isSubShowAll;
     public int subChannelShowStyle;
 
+    public ChannelBean() {
+    }
+
+    public ChannelBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getAlias() {
         return alias;
     }

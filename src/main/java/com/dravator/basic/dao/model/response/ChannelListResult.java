@@ -26,6 +26,7 @@ public class ChannelListResult extends BaseResponse {
         return thumb;
     }
 
-    public void setList(List list) {
+    public void setList(List<ChannelBean> list) {
+        this.list = list;
     }
 }

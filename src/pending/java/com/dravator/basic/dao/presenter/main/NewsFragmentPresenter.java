@@ -96,7 +96,7 @@ import org.json.JSONObject;
 
 import ot.b_2;
 
-import tg.UserManager;
+import user.UserManager;
 
 /**
  * Presenter for a news channel feed. It combines banner, list, style cards, sticky news, in-list

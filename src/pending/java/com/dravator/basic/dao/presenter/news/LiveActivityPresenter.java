@@ -67,13 +67,13 @@ import app.advert.RxLifecycleUtils;
 
 import app.http.HttpClient;
 
-import rx.NewsObserver;
+import app.observer.NewsObserver;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 

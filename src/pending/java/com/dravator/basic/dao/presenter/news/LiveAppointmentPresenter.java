@@ -19,14 +19,14 @@ import app.advert.RxLifecycleUtils;
 
 import app.http.HttpClient;
 
-import rx.NewsObserver;
-import rx.Observable;
+import app.observer.NewsObserver;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 

@@ -22,13 +22,13 @@ import app.api.NewsApi;
 
 import app.http.HttpClient;
 
-import reactivex.Observer;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Channel presenter for the video channel. Channel info and list content go through request, while

@@ -18,11 +18,11 @@ import app.observer.NewsObserver;
 
 import java.util.HashMap;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the push message list with a direct HTTP call instead of request(), so the empty

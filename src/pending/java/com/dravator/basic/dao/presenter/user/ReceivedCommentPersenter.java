@@ -22,11 +22,11 @@ import app.http.HttpClient;
 
 import app.observer.NewsObserver;
 
-import app.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import app.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The news and media lists go through request() and come back via handleSuccessReply. The strait

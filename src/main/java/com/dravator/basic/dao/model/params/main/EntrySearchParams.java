@@ -9,6 +9,10 @@ public class EntrySearchParams extends BaseParam {
     public EntrySearchParams() {
     }
 
+    public EntrySearchParams(String keyword) {
+        put("keyword", keyword);
+    }
+
     protected EntrySearchParams(Parcel in) {
         super(in);
     }

@@ -9,6 +9,10 @@ public class SearchKeywordSaveParams extends BaseParam {
     public SearchKeywordSaveParams() {
     }
 
+    public SearchKeywordSaveParams(String keyword) {
+        put("keyword", keyword);
+    }
+
     protected SearchKeywordSaveParams(Parcel in) {
         super(in);
     }

@@ -10,6 +10,11 @@ public class ClassifySearchNewsParam extends BaseListParam {
     public ClassifySearchNewsParam() {
     }
 
+    public ClassifySearchNewsParam(String contentType, String keyword) {
+        put("contentType", contentType);
+        put("keyword", keyword);
+    }
+
     protected ClassifySearchNewsParam(Parcel in) {
         super(in);
         color = map.get("color");

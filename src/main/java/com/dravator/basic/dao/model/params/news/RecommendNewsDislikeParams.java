@@ -10,6 +10,11 @@ public class RecommendNewsDislikeParams extends BaseParam {
     public RecommendNewsDislikeParams() {
     }
 
+    public RecommendNewsDislikeParams(String contentId, String reasonId) {
+        put("contentId", contentId);
+        put("reasonId", reasonId);
+    }
+
     protected RecommendNewsDislikeParams(Parcel in) {
         super(in);
         M2oId = map.get("M2oId");

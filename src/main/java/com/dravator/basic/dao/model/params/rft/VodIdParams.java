@@ -9,6 +9,10 @@ public class VodIdParams extends BaseParam {
     public VodIdParams() {
     }
 
+    public VodIdParams(String id) {
+        put("id", id);
+    }
+
     protected VodIdParams(Parcel in) {
         super(in);
     }

@@ -9,6 +9,11 @@ public class BindRankModilarParam extends BaseParam {
     public BindRankModilarParam() {
     }
 
+    public BindRankModilarParam(String modularId, String cottageId) {
+        put("modularId", modularId);
+        put("cottageId", cottageId);
+    }
+
     protected BindRankModilarParam(Parcel in) {
         super(in);
     }

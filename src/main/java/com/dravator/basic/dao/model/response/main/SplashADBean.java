@@ -4,14 +4,14 @@ import com.dravator.basic.dao.model.response.advert.AdvertBean;
 
 public class SplashADBean {
 
-    private String advertBean;
+    private AdvertBean advertBean;
     private String endtime;
     private int holdTime;
     private String path;
     private String starttime;
     private String url;
 
-    public String getAdvertBean() {
+    public AdvertBean getAdvertBean() {
         return advertBean;
     }
 
@@ -36,6 +36,7 @@ public class SplashADBean {
     }
 
     public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
     }
 
     public void setHoldTime(int holdTime) {

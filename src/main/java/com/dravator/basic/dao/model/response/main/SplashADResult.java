@@ -31,13 +31,15 @@ public class SplashADResult extends BaseResponse {
         return supportSkip;
     }
 
-    public void setPicList(List picList) {
+    public void setPicList(List<SplashADBean> picList) {
+        this.picList = picList;
     }
 
     public void setSupportSkip(boolean supportSkip) {
         this.supportSkip = supportSkip;
     }
 
-    public void setVideoList(List videoList) {
+    public void setVideoList(List<SplashADBean> videoList) {
+        this.videoList = videoList;
     }
 }

@@ -16,7 +16,7 @@ public class ArticleDetailResult extends BaseResponse {
     public String id;
     public String isCollect;
     public int isComment;
-    public String isPraise;
+    public int isPraise;
     public int isShield;
     private int linkType;
     private String longTitle;
@@ -81,7 +81,7 @@ public class ArticleDetailResult extends BaseResponse {
         return isComment;
     }
 
-    public String getIsPraise() {
+    public int getIsPraise() {
         return isPraise;
     }
 
@@ -178,6 +178,7 @@ public class ArticleDetailResult extends BaseResponse {
     }
 
     public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
     }
 
     public void setLinkType(int linkType) {

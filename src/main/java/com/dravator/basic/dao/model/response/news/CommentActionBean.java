@@ -9,7 +9,7 @@ public class CommentActionBean {
     private MNewsCommentResponse MNewsCommentResponse;
     private MediaBean mediaBean;
     public int position;
-    public String articleDetailResult;
+    public ArticleDetailResult articleDetailResult;
     public String commentBean;
 
     public String getCommentTotal() {
@@ -24,7 +24,8 @@ public class CommentActionBean {
         this.commentTotal = commentTotal;
     }
 
-    public void setMNewsCommentResponse(GetArticlesTxtInfoResponse MNewsCommentResponse) {
+    public void setMNewsCommentResponse(MNewsCommentResponse MNewsCommentResponse) {
+        this.MNewsCommentResponse = MNewsCommentResponse;
     }
 
     public void setMediaBean(MediaBean mediaBean) {
@@ -43,7 +44,7 @@ public class CommentActionBean {
         return position;
     }
 
-    public String getArticleDetailResult() {
+    public ArticleDetailResult getArticleDetailResult() {
         return articleDetailResult;
     }
 

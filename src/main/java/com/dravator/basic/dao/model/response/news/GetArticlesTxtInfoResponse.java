@@ -46,7 +46,8 @@ public class GetArticlesTxtInfoResponse extends BaseResponse {
         this.isPraise = isPraise;
     }
 
-    public void setList(List list) {
+    public void setList(List<MNewsCommentResponse> list) {
+        this.list = list;
     }
 
     public void setPraiseNum(int praiseNum) {

@@ -9,7 +9,7 @@ public class NewsContentResult extends BaseResponse {
     public List<NewsItemBean> list;
     private String pages;
     private int saveTime;
-    public String total;
+    public int total;
     private int version;
     private boolean empty;
     public List contentList;
@@ -32,7 +32,7 @@ public class NewsContentResult extends BaseResponse {
         return saveTime;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
@@ -53,6 +53,7 @@ public class NewsContentResult extends BaseResponse {
     }
 
     public void setTotal(int total) {
+        this.total = total;
     }
 
     public void setVersion(int version) {

@@ -4,6 +4,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class NewsPropertiesBean extends BaseResponse {
 
+    private String id;
     private int collectCount;
     private int commentCount;
     private int praiseCount;
@@ -12,6 +13,17 @@ public class NewsPropertiesBean extends BaseResponse {
     private String visitCount;
     private boolean collected;
     private boolean praise;
+
+    public NewsPropertiesBean() {
+    }
+
+    public NewsPropertiesBean(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
 
     public int getCollectCount() {
         return collectCount;

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class PopDataBean {
 
-    private String advertBean;
+    private AdvertBean advertBean;
     private String contentId;
     private int contentType;
     private String detailJsonPath;
@@ -23,7 +23,7 @@ public class PopDataBean {
     private String ejectUrl;
     private int showType;
 
-    public String getAdvertBean() {
+    public AdvertBean getAdvertBean() {
         return advertBean;
     }
 
@@ -80,6 +80,7 @@ public class PopDataBean {
     }
 
     public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
     }
 
     public void setChannelId(String channelId) {

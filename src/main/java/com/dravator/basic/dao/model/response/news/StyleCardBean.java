@@ -78,7 +78,8 @@ public class StyleCardBean {
         return substation;
     }
 
-    public void setChannelBeans(List channelBeans) {
+    public void setChannelBeans(List<ChannelBean> channelBeans) {
+        this.channelBeans = channelBeans;
     }
 
     public void setCloudRctmentBeans(String cloudRctmentBeans) {

@@ -12,6 +12,7 @@ public class VodProgramListResult extends BaseResponse {
         return list;
     }
 
-    public void setList(ArrayList list) {
+    public void setList(List<VodProgramBean> list) {
+        this.list = list;
     }
 }

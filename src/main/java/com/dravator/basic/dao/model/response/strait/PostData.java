@@ -1,6 +1,10 @@
 package com.dravator.basic.dao.model.response.strait;
 
-public class PostData {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+public class PostData implements Parcelable {
 
     public String address;
     public int commentCount;
@@ -97,4 +101,38 @@ public class PostData {
     public String getUserName() {
         return userName;
     }
+
+    public PostData() {
+    }
+
+    public PostData(String id) {
+        this.id = id;
+    }
+
+    /** The bean goes into the parcel as its JSON form, the same form the server sends. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static PostData createFromParcel(Parcel in) {
+        return new Gson().fromJson(in.readString(), PostData.class);
+    }
+
+    public static final Creator<PostData> CREATOR = new Creator<PostData>() {
+        @Override
+        public PostData createFromParcel(Parcel in) {
+            return PostData.createFromParcel(in);
+        }
+
+        @Override
+        public PostData[] newArray(int size) {
+            return new PostData[size];
+        }
+    };
 }

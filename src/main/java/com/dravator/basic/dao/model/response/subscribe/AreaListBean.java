@@ -11,6 +11,7 @@ public class AreaListBean extends BaseResponse {
         return areas;
     }
 
-    public void setAreas(List areas) {
+    public void setAreas(List<AreaBean> areas) {
+        this.areas = areas;
     }
 }

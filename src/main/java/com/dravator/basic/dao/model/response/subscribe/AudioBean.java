@@ -6,6 +6,13 @@ public class AudioBean {
     public String channelId;
     public String topicId;
 
+    public AudioBean() {
+    }
+
+    public AudioBean(int fromType) {
+        this.fromType = fromType;
+    }
+
     public int getFromType() {
         return fromType;
     }

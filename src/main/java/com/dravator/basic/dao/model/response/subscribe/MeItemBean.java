@@ -2,10 +2,18 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 public class MeItemBean {
 
-    public String item_pic;
+    public int item_pic;
     public String item_txt;
 
-    public String getItem_pic() {
+    public MeItemBean() {
+    }
+
+    public MeItemBean(int itemPicRes, String itemTxt) {
+        this.item_pic = itemPicRes;
+        this.item_txt = itemTxt;
+    }
+
+    public int getItem_pic() {
         return item_pic;
     }
 

@@ -16,6 +16,13 @@ public class ServiceBean {
     private String url;
     private String mCoverImg_s;
 
+    public ServiceBean() {
+    }
+
+    public ServiceBean(String id) {
+        this.id = id;
+    }
+
     public String getBuiltinCode() {
         return builtinCode;
     }

@@ -1,5 +1,9 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class UserInfoBean extends BaseResponse {
@@ -67,4 +71,34 @@ public class UserInfoBean extends BaseResponse {
     public String getQuestionId() {
         return questionId;
     }
+
+    public UserInfoBean() {
+    }
+
+    /** The bean goes into the parcel as its JSON form, the same form the server sends. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static UserInfoBean createFromParcel(Parcel in) {
+        return new Gson().fromJson(in.readString(), UserInfoBean.class);
+    }
+
+    public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
+        @Override
+        public UserInfoBean createFromParcel(Parcel in) {
+            return UserInfoBean.createFromParcel(in);
+        }
+
+        @Override
+        public UserInfoBean[] newArray(int size) {
+            return new UserInfoBean[size];
+        }
+    };
 }

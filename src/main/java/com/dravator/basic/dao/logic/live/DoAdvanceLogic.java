@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.logic.live;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
+import com.dravator.basic.dao.model.response.live.DoAdvanceResult;
+import com.dravator.basic.dao.logic.ApiLogic;
+
+import java.util.HashMap;
+
+import app.api.NewsApi;
+import retrofit2.Call;
+
+/**
+ * NewsApi.doAdvance with the LiveAddPraiseParams fields; replies DoAdvanceResult.
+ */
+public class DoAdvanceLogic extends ApiLogic<LiveAddPraiseParams, DoAdvanceResult> {
+
+    public DoAdvanceLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
+        super(context, callbackList, param);
+    }
+
+    @Override
+    protected Class<DoAdvanceResult> resultClass() {
+        return DoAdvanceResult.class;
+    }
+
+    @Override
+    protected Call<?> createCall(LiveAddPraiseParams params, HashMap<String, String> fields) {
+        return service(NewsApi.class).doAdvance(fields);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
+import com.dravator.basic.dao.logic.ApiLogic;
+
+import java.util.HashMap;
+
+import app.api.NewsApi;
+import retrofit2.Call;
+
+/**
+ * NewsApi.doComment with the LiveAddPraiseParams fields; replies CommonResponse.
+ */
+public class AddLiveCommentLogic extends ApiLogic<LiveAddPraiseParams, CommonResponse> {
+
+    public AddLiveCommentLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
+        super(context, callbackList, param);
+    }
+
+    @Override
+    protected Class<CommonResponse> resultClass() {
+        return CommonResponse.class;
+    }
+
+    @Override
+    protected Call<?> createCall(LiveAddPraiseParams params, HashMap<String, String> fields) {
+        return service(NewsApi.class).doComment(fields);
+    }
+}

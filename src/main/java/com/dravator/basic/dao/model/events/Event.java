@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * Base of the events posted on BroadcastEventBus.
+ */
+public class Event {
+}

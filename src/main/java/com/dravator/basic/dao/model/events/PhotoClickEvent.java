@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * A picture of the photo viewer was tapped.
+ */
+public class PhotoClickEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * Refresh the leader pages.
+ */
+public class RefreshLeaderEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The service list must be refreshed.
+ */
+public class ServiceRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+/**
+ * The subscription list changed.
+ */
+public class SubsEvent {
+}

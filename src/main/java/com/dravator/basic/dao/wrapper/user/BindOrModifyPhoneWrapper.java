@@ -1,0 +1,24 @@
+package com.dravator.basic.dao.wrapper.user;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.user.BindPhoneParams;
+import com.dravator.basic.dao.model.response.user.BindPhoneResult;
+import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface BindOrModifyPhoneWrapper {
+    interface View extends IBaseView<Presenter> {
+        void handleSendCodeResult(CommonResponse result);
+        void handleBindPhoneResult(BindPhoneResult serverResult);
+        void handleModifyPhoneResult(CommonResponse result);
+        void handleIsNeedMergeResult(IsNeedMergeResult result);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void sendCode(BindPhoneParams params);
+        void bindPhone(BindPhoneParams params);
+        void modifyPhone(BindPhoneParams params);
+        void isNeedMerge(BindPhoneParams params);
+    }
+}

@@ -1,0 +1,22 @@
+package dao;
+
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Written by hand in the style of Room's generated code (no annotation processor runs here).
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class EventFollowDaoImpl implements EventFollowDao {
+  private final RoomDatabase __db;
+
+  public EventFollowDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,102 @@
+package user;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+
+import app.cache.DiskCache;
+import app.download.AppContext;
+
+/**
+ * The signed-in user's session. The user is kept as JSON in the same disk cache entry that
+ * LocalDataCache reads and writes ("UserInfo_verUp1" under the "xy_cache" directory), so both
+ * always see the same user. Logged in means a stored user with a non-empty id.
+ */
+public class UserManager {
+
+    public static final String USER_INFO_KEY = "UserInfo_verUp1";
+
+    private static volatile UserManager instance;
+
+    public static UserManager getInstance() {
+        if (instance == null) {
+            synchronized (UserManager.class) {
+                if (instance == null) {
+                    instance = new UserManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private DiskCache cache() {
+        Context context = AppContext.getContext();
+        return DiskCache.get(context.getExternalFilesDir("xy_cache"));
+    }
+
+    private UserInfoBean storedUser() {
+        try {
+            return cache().getObject(USER_INFO_KEY, UserInfoBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * An empty user, for callers that read fields without a session.
+     */
+    public static UserInfoBean emptyUserInfo() {
+        return new UserInfoBean();
+    }
+
+    /**
+     * The stored user, or an empty one when nobody is logged in (never null).
+     */
+    public UserInfoBean getUserInfo() {
+        UserInfoBean user = storedUser();
+        return user == null ? emptyUserInfo() : user;
+    }
+
+    /**
+     * Stores the user; null logs out.
+     */
+    public void saveUserInfo(UserInfoBean user) {
+        if (user == null) {
+            cache().remove(USER_INFO_KEY);
+        } else {
+            cache().putObject(USER_INFO_KEY, user);
+        }
+    }
+
+    public void setUserInfo(UserInfoBean user) {
+        saveUserInfo(user);
+    }
+
+    public boolean isLogin() {
+        UserInfoBean user = storedUser();
+        return user != null && !TextUtils.isEmpty(user.getId());
+    }
+
+    /**
+     * The user's id, "" when nobody is logged in.
+     */
+    public String getUserId() {
+        UserInfoBean user = storedUser();
+        return user == null || user.getId() == null ? "" : user.getId();
+    }
+
+    public String getPhone() {
+        UserInfoBean user = storedUser();
+        return user == null || user.getPhone() == null ? "" : user.getPhone();
+    }
+
+    public boolean isBindPhone() {
+        return !TextUtils.isEmpty(getPhone());
+    }
+
+    public boolean isCurrentUser(String userId) {
+        return isLogin() && TextUtils.equals(getUserId(), userId);
+    }
+}

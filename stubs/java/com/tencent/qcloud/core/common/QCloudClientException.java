@@ -1,0 +1,12 @@
+// Stand-in for Tencent QCloud foundation (com.tencent.qcloud:qcloud-foundation), not served by any registry: only the members the app calls.
+package com.tencent.qcloud.core.common;
+
+public class QCloudClientException extends Exception {
+    public QCloudClientException(String message) {
+        super(message);
+    }
+
+    public QCloudClientException(Throwable cause) {
+        super(cause);
+    }
+}
