@@ -26,7 +26,7 @@ open class RequestViewModel : ViewModel() {
     fun <T> requestFlow(
         showLoadingStart: Boolean = true,
         showLoadingEnd: Boolean = true,
-        request: suspend (UserInfoStore) -> PriraLorBaseResponse<T>
+        request: suspend UserInfoStore.() -> PriraLorBaseResponse<T>
     ): Flow<Result<T>> {
         // onStart emits Loading before the request runs. catch sits downstream, so an exception
         // thrown by the request becomes an Error item. flowOn moves the request and all of these
@@ -60,7 +60,7 @@ open class RequestViewModel : ViewModel() {
         showLoadingStart: Boolean = true,
         showLoadingEnd: Boolean = true,
         data: T,
-        request: suspend (UserInfoStore) -> BaseResponse
+        request: suspend UserInfoStore.() -> BaseResponse
     ): Flow<Result<T>> {
         return flow {
             val res = request(state)

@@ -45,8 +45,11 @@ import app.ui.AppRouter;
 import app.ui.ShareDialogManager;
 import user.UserManager;
 
-import gr.b0_2;
-import gr.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import io.dcloud.feature.sdk.DCSDKInitConfig;
 import io.dcloud.feature.sdk.DCUniMPSDK;
@@ -65,7 +68,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import or.o_2;
+import io.reactivex.functions.Function;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -317,7 +321,7 @@ public class UniManager {
                     // handled.
                     if (!AppNavigator.handleLink(context, url)) {
 
-                        s0.a_2.i().c("/main/url")
+                        ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(4, "", url))
                                 .withBoolean("getHtmlTitle", true)
                                 .withTransition(com.dravator.basic.core.R.anim.activity_open,
@@ -339,7 +343,7 @@ public class UniManager {
                     jsonException.printStackTrace();
                 }
                 if (!isBind) {
-                    s0.a_2.i().c("/me/bindPhone")
+                    ARouter.getInstance().build("/me/bindPhone")
                             .navigation();
                 }
                 break;
@@ -413,7 +417,7 @@ public class UniManager {
                         share_media = SHARE_MEDIA.QZONE;
                     }else  if (shareBean.getType() == 6){
                         ClipboardUtils.copyText(shareBean.getLinkUrl());
-                        ToastUtils2.showToast(context.getString(com.dravator.basic.core.R.string.copied));
+                        ToastUtils2.show(context.getString(com.dravator.basic.core.R.string.copied));
                     }
                     if (share_media == null) {
                         return;
@@ -541,15 +545,15 @@ public class UniManager {
      * AudioBean of fromType 2 and the item's channelId. Errors are ignored.
      */
     public final void openNewsAudio(JSONObject data) {
-        b0_2.l3(data).z3(new o_2<JSONObject, NewsItemBean>() {
+        Observable.just(data).map(new Function<JSONObject, NewsItemBean>() {
             @Override
             public NewsItemBean apply(@NonNull JSONObject o) throws Exception {
                 return NewsParser.parseNewsItem(o);
             }
-        }).I5(ot.b_2.d()).a4(jr.a_2.c())
-                .d(new i0_2<NewsItemBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsItemBean>() {
                     @Override
-                    public void onSubscribe(@NonNull lr.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

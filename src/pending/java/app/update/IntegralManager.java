@@ -63,7 +63,7 @@ public class IntegralManager {
      */
     public void dispose() {
         if (subscription != null) {
-            if (!subscription.a()) {
+            if (!subscription.isDisposed()) {
                 subscription.dispose();
             }
             subscription = null;
@@ -79,7 +79,7 @@ public class IntegralManager {
         minute++;
         saveMinutes(minute);
         if (minute >= minuteLimit) {
-            qy.c_2.f().q(new AddIntegralEvent("", 0, 15));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent("", 0, 15));
         }
     }
 

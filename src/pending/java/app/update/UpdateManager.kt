@@ -7,10 +7,12 @@ import app.download.DownloadHttpClient
 import app.http.HttpClient
 import com.tencent.smtt.utils.Md5Utils
 import com.vector.update_app.HttpManager
-import d10.E
-import d10.y
-import h10.a_2
-import nt.i
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import zlc.season.rxdownload4.download
+import zlc.season.rxdownload4.file
+import zlc.season.rxdownload4.task.Task
 
 class UpdateManager : HttpManager {
 
@@ -26,27 +28,27 @@ class UpdateManager : HttpManager {
             return
         }
 
-        val request = a_2(url)
+        val request = Task(url)
         // The MD5 of the URL is passed here, so the same URL always yields the same value.
-        request.j(Md5Utils.getMD5(url))
-        request.h(fileName)
-        request.i(path)
+        request.taskName = Md5Utils.getMD5(url)
+        request.saveName = fileName
+        request.savePath = path
 
-        request.y(request = DownloadHttpClient)
-            .m6(ot.b_2.d())
-            .g2 {
+        request.download(request = DownloadHttpClient)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe {
                 callBack.onBefore()
             }
-            .m4(jr.a_2.c())
-            .i(
-                { throwable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { throwable ->
                     throwable.printStackTrace()
                     callBack.onError(throwable.message)
-                }, {
-                    callBack.onResponse(request.E())
-                }, { downloadProgress ->
-                    val downloadPro = downloadProgress.b() * 1.0f / downloadProgress.c()
-                    callBack.onProgress(downloadPro, downloadProgress.c())
+                }, onComplete = {
+                    callBack.onResponse(request.file())
+                }, onNext = { downloadProgress ->
+                    val downloadPro = downloadProgress.downloadSize * 1.0f / downloadProgress.totalSize
+                    callBack.onProgress(downloadPro, downloadProgress.totalSize)
                 }
             )
 
@@ -56,9 +58,9 @@ class UpdateManager : HttpManager {
         HttpClient.getInstance()
             .createService(BasicApiService::class.java)
             .fetchVersionUpdateByUrl(url)
-            .I5(ot.b_2.d())
-            .a4(jr.a_2.c())
-            .F5({ d ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ d ->
                 val versionInfo = d.data?.android
                 if (versionInfo != null) {
                     val info = UpdateInfo()

@@ -2,13 +2,13 @@ package base.injection;
 
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import annotation.Inject2;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Assigns HBaseActivity.mPresenter from the provider.
@@ -28,7 +28,7 @@ public final class HBaseActivityPresenterInjector<P extends BasePresenter3> impl
     /**
      * Static so a presenter already at hand can be assigned without a provider.
      */
-    @Inject2("com.dravator.xinhuasdk.base.activity.HBaseActivity.mPresenter")
+    @InjectedFieldSignature("com.dravator.xinhuasdk.base.activity.HBaseActivity.mPresenter")
     public static <P extends BasePresenter3> void injectPresenter(
             HBaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;

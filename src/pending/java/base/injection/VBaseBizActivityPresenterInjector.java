@@ -4,16 +4,16 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dravator.xinhuasdk.base.activity.VBaseBizActivity;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 import javax.inject.Provider;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import annotation.Inject2;
+import dagger.internal.InjectedFieldSignature;
 
 /**
- * Assigns VBaseBizActivity.mPresenter from the provider. VB only carries the activity's type and
+ * Assigns VBaseBizActivity.presenter from the provider. VB only carries the activity's type and
  * is not used here.
  */
 public final class VBaseBizActivityPresenterInjector<VB extends ViewBinding, P extends BasePresenter3> implements MembersInjector<VBaseBizActivity<VB, P>> {
@@ -31,10 +31,10 @@ public final class VBaseBizActivityPresenterInjector<VB extends ViewBinding, P e
     /**
      * Static so a presenter already at hand can be assigned without a provider.
      */
-    @Inject2("com.dravator.xinhuasdk.base.activity.VBaseBizActivity.mPresenter")
+    @InjectedFieldSignature("com.dravator.xinhuasdk.base.activity.VBaseBizActivity.presenter")
     public static <VB extends ViewBinding, P extends BasePresenter3> void injectPresenter(
             VBaseBizActivity<VB, P> instance, P presenter) {
-        instance.mPresenter = presenter;
+        instance.presenter = presenter;
     }
 
     @Override

@@ -44,8 +44,13 @@ public abstract class ApiLogic<P extends BaseParam, R extends BaseResponse> exte
         fireConcurrenceTask(new DataTask<R>(defaultCallBack) {
             @Override
             public R call() {
-                return NetworkCalls.executeCall(resultClass(), createCall(params, fields));
+                return execute(params, fields);
             }
         });
+    }
+
+    /** Runs the call on the worker thread; the reply is never null. */
+    protected R execute(P params, HashMap<String, String> fields) {
+        return NetworkCalls.executeCall(resultClass(), createCall(params, fields));
     }
 }

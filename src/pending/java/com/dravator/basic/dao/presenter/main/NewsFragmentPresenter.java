@@ -73,9 +73,9 @@ import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
-import gr.b0_2;
-import gr.g0_2;
-import gr.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,16 +85,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jr.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.ResponseBody;
 
-import or.c_2;
-import or.o_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 
@@ -254,8 +254,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestEPG(EPGParams2 epgParams, NewsContentResult newsList) {
-        b0_2.W7(b0_2.l3(newsList), HttpClient.getInstance().createService(RtfApi.class).getEpgInfoBatch(epgParams.getMap()), new
-                c_2<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
+        Observable.zip(Observable.just(newsList), HttpClient.getInstance().createService(RtfApi.class).getEpgInfoBatch(epgParams.getMap()), new
+                BiFunction<NewsContentResult, EPGBatchListResult, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult newsContentResult, EPGBatchListResult epgBatchListResult)
                             throws Exception {
@@ -324,10 +324,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }
                         return newsContentResult;
                     }
-                }).I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                (mView, fragment)).d(new i0_2<NewsContentResult>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                (mView, fragment)).subscribe(new Observer<NewsContentResult>() {
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -354,12 +354,12 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void requestNewsByLabel(LabelNewsParams params) {
         HttpClient.getInstance().createService(NewsApi.class).getLabelContentDetailList(params.getMap())
-                .z3(NewsParser::parseNewsContent)
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                        (mView, fragment)).d(new i0_2<NewsContentResult>() {
+                .map(NewsParser::parseNewsContent)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                        (mView, fragment)).subscribe(new Observer<NewsContentResult>() {
 
                     @Override
-                    public void onSubscribe(lr.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -389,10 +389,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void requestLeaderCardData() {
         HttpClient.getInstance().createService(BasicApiService.class).getLeaderConfig()
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                        (mView, fragment)).d(new i0_2<LeaderConfigResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                        (mView, fragment)).subscribe(new Observer<LeaderConfigResponse>() {
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -427,11 +427,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private void requestLeaderJson() {
         HttpClient.getInstance().createService(BasicApiService.class).getLeaderHomeCard()
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                        (mView, fragment)).d(new i0_2<LeaderHomeCardBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                        (mView, fragment)).subscribe(new Observer<LeaderHomeCardBean>() {
 
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -464,10 +464,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     private void requestVersionPath(boolean isRequestBanner, boolean isRequestStyleCard, boolean isRequestStickyNews, @NonNull String versionPath, boolean isContentList) {
         HttpClient.getInstance().createService(NewsApi.class).getNewsVersionRaw(versionPath)
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                        (mView, fragment)).d(new i0_2<NewsVersionResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                        (mView, fragment)).subscribe(new Observer<NewsVersionResponse>() {
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -493,36 +493,36 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     }
 
     private void requestMerge(boolean isRequestBanner, boolean isRequestStyleCard, boolean isRequestStickyNews, boolean isContentList) {
-        b0_2<NewsContentResult> bannerrObs;
+        Observable<NewsContentResult> bannerrObs;
         if (isRequestBanner) {
             bannerrObs = getBannerRequestObservable();
         } else {
-            bannerrObs = b0_2.l3(new NewsContentResult());
+            bannerrObs = Observable.just(new NewsContentResult());
         }
-        b0_2<NewsContentResult> listObs;
+        Observable<NewsContentResult> listObs;
         if (isContentList) {
             listObs = getNewsListRequestObservable();
         } else {
-            listObs = b0_2.l3(new NewsContentResult());
+            listObs = Observable.just(new NewsContentResult());
         }
-        b0_2<NewsContentResult> styleCardObs;
+        Observable<NewsContentResult> styleCardObs;
         if (isRequestStyleCard) {
             styleCardObs = getStyleCardRequestObservable();
         } else {
-            styleCardObs = b0_2.l3(new NewsContentResult());
+            styleCardObs = Observable.just(new NewsContentResult());
         }
-        b0_2<NewsContentResult> stickyObs;
+        Observable<NewsContentResult> stickyObs;
         if (isRequestStickyNews) {
             stickyObs = getStickyNewsListObservable();
         } else {
-            stickyObs = b0_2.l3(new NewsContentResult());
+            stickyObs = Observable.just(new NewsContentResult());
         }
 
         // The order of the steps matters. Style cards run first because they filter the list and
         // fill newsItems, which insertStickyNews then uses to drop duplicates. handleStickyNews
         // must run before insertAdvertNews because it sets stickyNewsSize, and insertAdvertNews
         // reads newsListSize before this page's size is added to it.
-        b0_2.U7(bannerrObs, listObs, styleCardObs, stickyObs, (
+        Observable.zip(bannerrObs, listObs, styleCardObs, stickyObs, (
                         bannerrData, newsListData, styleCardData, stickyData) -> {
                     // On page 1 the running row count starts again from zero. The leader card can
                     // add one to it through requestLeaderJson, so whether that count lands before
@@ -554,10 +554,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     mergeResult.setList(newsListData);
 
                     return mergeResult;
-                }).I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindViewWithFragment
-                (mView, fragment)).d(new i0_2<MergeResult>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
+                (mView, fragment)).subscribe(new Observer<MergeResult>() {
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -748,7 +748,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         if (newsList == null) {
             newsList = new ArrayList<>();
         }
-        b0_2.l3(newsList).z3(new o_2<List<NewsItemBean>, NewsLiveProgramParams>() {
+        Observable.just(newsList).map(new Function<List<NewsItemBean>, NewsLiveProgramParams>() {
             @Override
             public NewsLiveProgramParams apply(List<NewsItemBean> newsItemBeans) throws Exception {
                 StringBuilder stringBuilder = new StringBuilder();
@@ -768,9 +768,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 newsLiveProgramParams.setChannelIds(channelIds);
                 return newsLiveProgramParams;
             }
-        }).I5(b_2.d()).a4(a_2.c()).d(new i0_2<NewsLiveProgramParams>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewsLiveProgramParams>() {
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -871,11 +871,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     }
 
-    private b0_2<NewsContentResult> getBannerRequestObservable() {
+    private Observable<NewsContentResult> getBannerRequestObservable() {
         // 虚拟栏目
         if (channelData.isVirtual()) {
             // Virtual channels never show a banner and always get an empty result.
-            return b0_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
 
         CarouseListParams carouseListParams = new CarouseListParams();
@@ -889,7 +889,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }
         carouseListParams.setVersion(newsVersionData.getC());
 
-        return b0_2.l3(carouseListParams).k2(params -> {
+        return Observable.just(carouseListParams).flatMap(params -> {
             NewsContentResult cachedResult = localDataManager.getCarouselList(params);
 
             // A cached carousel counts as fresh for 15 minutes (900000 ms), and only when the
@@ -900,7 +900,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     0L;
 
             if (freshVersion) {
-                return b0_2.l3(cachedResult);
+                return Observable.just(cachedResult);
             } else {
 
                 String carouselJsonPath = params.getCarouselJsonPath();
@@ -909,7 +909,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 if (TextUtils.isEmpty(carouselJsonPath)) {
                     if (TextUtils.isEmpty(params.getSiteCode())) {
                         return HttpClient.getInstance().createService(NewsApi.class)
-                                .getCarouselListRaw(params.getMap()).z3(responseBody -> {
+                                .getCarouselListRaw(params.getMap()).map(responseBody -> {
                                     NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
 
                                     if (bodyResult.isSuccess()) {
@@ -927,7 +927,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 });
                     } else {
                         return HttpClient.getInstance().createService(NewsApi.class)
-                                .getShareCarouselListRaw(params.getMap()).z3(responseBody -> {
+                                .getShareCarouselListRaw(params.getMap()).map(responseBody -> {
                                     NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
 
                                     if (bodyResult.isSuccess()) {
@@ -943,7 +943,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     }
                 } else {
                     return HttpClient.getInstance().createService(NewsApi.class)
-                            .fetchCarouselJson(carouselJsonPath).z3(responseBody -> {
+                            .fetchCarouselJson(carouselJsonPath).map(responseBody -> {
                                 NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
 
                                 if (bodyResult.isSuccess()) {
@@ -958,9 +958,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             });
                 }
             }
-        }).f4(new o_2<Throwable, g0_2<? extends NewsContentResult>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
             @Override
-            public g0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                 // On failure the last cached carousel for the same parameters is returned, or an
                 // empty result when there is none.
                 NewsContentResult cachedResult =  localDataManager.getCarouselList(carouseListParams);
@@ -969,13 +969,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     cachedResult = new NewsContentResult();
                 }
 
-                return b0_2.l3(cachedResult);
+                return Observable.just(cachedResult);
             }
         });
 
     }
 
-    private b0_2<NewsContentResult> getNewsListRequestObservable() {
+    private Observable<NewsContentResult> getNewsListRequestObservable() {
 
         // The list source depends on the channel. External-site channels use the site-code
         // endpoint, and the alias "xinhua_24_1_temp" uses the original-content endpoint. Recommend
@@ -1000,24 +1000,24 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return getChannelNewsListRequestObservable();
     }
 
-    private b0_2<NewsContentResult> getChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getChannelNewsListRequestObservable() {
         // Only page 1 takes a new timestamp. Later pages reuse it, so every page of one refresh
         // sends the same currentTimeMillis.
         if (pageNum == 1) {
             currentRequestTime = System.currentTimeMillis();
         }
         // 只有栏目别名时先按别名取栏目信息
-        b0_2<NewsContentListParams> paramsObs;
+        Observable<NewsContentListParams> paramsObs;
         // A channel known only by its alias first has its id resolved through the channel list.
         // Otherwise parameters are built directly from channelData.
         if (TextUtils.isEmpty(channelData.getId()) && !TextUtils.isEmpty(channelData.getAlias())) {
             paramsObs = getContentListParamsByChannelCode(channelData.getAlias());
         } else {
-            paramsObs = b0_2.l3(getContentListParamsByChannel(channelData));
+            paramsObs = Observable.just(getContentListParamsByChannel(channelData));
         }
-        return paramsObs.k2(new o_2<NewsContentListParams, g0_2<NewsContentResult>>() {
+        return paramsObs.flatMap(new Function<NewsContentListParams, ObservableSource<NewsContentResult>>() {
             @Override
-            public g0_2<NewsContentResult> apply(NewsContentListParams params) throws Exception {
+            public ObservableSource<NewsContentResult> apply(NewsContentListParams params) throws Exception {
                 if (params.getPageNum() == 1) {
                     long currentTime = System.currentTimeMillis();
                     long timeStamp = localDataManager.getTime(params.getChannelId());
@@ -1031,7 +1031,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         cachedResult = localResult;
                     }
                     if (cachedResult == null) {
-                        return getNewsListNetObservable(params).z3(new o_2<ResponseBody, NewsContentResult>() {
+                        return getNewsListNetObservable(params).map(new Function<ResponseBody, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                                 NewsContentResult newsResult = NewsParser.parseNewsContent(responseBody);
@@ -1056,7 +1056,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     if (cachedList != null && !cachedList.isEmpty()) {
                         cachedResult.setList(cachedList.subList(0, Math.min(params.getPageSize(), cachedList.size())));
                     }
-                    return b0_2.l3(cachedResult);
+                    return Observable.just(cachedResult);
                 }
 
                 // 后续页优先从缓存中截取
@@ -1070,31 +1070,31 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 if (cachedList != null && !cachedList.isEmpty() && cachedList.size() > startIndex) {
                     cachedResult.setList(cachedList.subList(startIndex, Math.min(params.getPageSize() + startIndex,
                             cachedList.size())));
-                    return b0_2.l3(cachedResult);
+                    return Observable.just(cachedResult);
                 }
                 // Once the cached list runs out, the request is forced to the parameter-based
                 // endpoint rather than the static JSON path.
                 params.setRequestJson(false);
-                return getNewsListNetObservable(params).z3(new o_2<ResponseBody, NewsContentResult>() {
+                return getNewsListNetObservable(params).map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         return NewsParser.parseNewsContent(responseBody);
                     }
                 });
             }
-        }).f4(new o_2<Throwable, g0_2<? extends NewsContentResult>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
             @Override
-            public g0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+            public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                 // On failure, recommend-enabled channels get an empty result instead of the cached
                 // channel list.
                 if (channelData.isOpenRecommend()) {
-                    return b0_2.l3(new NewsContentResult());
+                    return Observable.just(new NewsContentResult());
                 }
                 NewsContentResult cachedResult = localDataManager.getNewsContent(channelData.getId());
                 if (cachedResult == null) {
                     cachedResult = new NewsContentResult();
                 }
-                return b0_2.l3(cachedResult);
+                return Observable.just(cachedResult);
             }
         });
     }
@@ -1114,7 +1114,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return params;
     }
 
-    private b0_2<NewsContentListParams> getContentListParamsByChannelCode(String channelCode) {
+    private Observable<NewsContentListParams> getContentListParamsByChannelCode(String channelCode) {
         // The static paths are derived from the alias before the channel id is known. If the
         // channel lookup fails, parameters are still built, with whatever id channelData already
         // holds.
@@ -1129,30 +1129,30 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         channelData.setVersionPath(String.format("https://news-portal.example/json/channel/%s/channelversion.channeljson",
                 channelCode));
         return ChannelListManager.loadChannelList(context, channelListParams)
-                .k2(new o_2<ChannelListResult, g0_2<? extends NewsContentListParams>>() {
+                .flatMap(new Function<ChannelListResult, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
-                    public g0_2<? extends NewsContentListParams> apply(ChannelListResult channelListResult) throws Exception {
+                    public ObservableSource<? extends NewsContentListParams> apply(ChannelListResult channelListResult) throws Exception {
                         channelData.setId(channelListResult.getId());
                         channelData.setChannelType(channelListResult.getChannelType());
-                        return b0_2.l3(getContentListParamsByChannel(channelData));
+                        return Observable.just(getContentListParamsByChannel(channelData));
                     }
-                }).f4(new o_2<Throwable, g0_2<? extends NewsContentListParams>>() {
+                }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentListParams>>() {
                     @Override
-                    public g0_2<? extends NewsContentListParams> apply(Throwable throwable) throws Exception {
-                        return b0_2.l3(getContentListParamsByChannel(channelData));
+                    public ObservableSource<? extends NewsContentListParams> apply(Throwable throwable) throws Exception {
+                        return Observable.just(getContentListParamsByChannel(channelData));
                     }
                 });
     }
 
-    private b0_2<ResponseBody> getNewsListNetObservable(NewsContentListParams params) {
+    private Observable<ResponseBody> getNewsListNetObservable(NewsContentListParams params) {
         if (params.isRequestJson()) {
             return HttpClient.getInstance().createService(NewsApi.class).fetchNewsListJson(params.getJsonPath());
         }
         return HttpClient.getInstance().createService(NewsApi.class).getNewsContentListRaw(params.getMap());
     }
 
-    private b0_2<NewsContentResult> getRecommendChannelNewsListRequestObservable() {
-        return b0_2.W7(getRecommendNewsListNetObservable(), getChannelNewsListRequestObservable(), new c_2<NewsContentResult,
+    private Observable<NewsContentResult> getRecommendChannelNewsListRequestObservable() {
+        return Observable.zip(getRecommendNewsListNetObservable(), getChannelNewsListRequestObservable(), new BiFunction<NewsContentResult,
                 NewsContentResult, NewsContentResult>() {
             @Override
             public NewsContentResult apply(NewsContentResult recommendList, NewsContentResult
@@ -1178,10 +1178,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         });
     }
 
-    private b0_2<NewsContentResult> getRecommendNewsListNetObservable() {
-        return b0_2.l3(channelData).k2(new o_2<ChannelBean, g0_2<? extends NewsContentResult>>() {
+    private Observable<NewsContentResult> getRecommendNewsListNetObservable() {
+        return Observable.just(channelData).flatMap(new Function<ChannelBean, ObservableSource<? extends NewsContentResult>>() {
             @Override
-            public g0_2<? extends NewsContentResult> apply(ChannelBean channelData) throws Exception {
+            public ObservableSource<? extends NewsContentResult> apply(ChannelBean channelData) throws Exception {
 
                 NewsContentResult cachedResult = null;
                 // The cache is read only on the first load of page 1. Any other call goes to the
@@ -1223,7 +1223,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         stringMap.put("refreshCount", String.valueOf(refreshCount));
                     }
                     return HttpClient.getInstance().createService(NewsApi.class)
-                            .recommendContents(stringMap).z3(new o_2<ResponseBody, NewsContentResult>() {
+                            .recommendContents(stringMap).map(new Function<ResponseBody, NewsContentResult>() {
                                 @Override
                                 public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                                     NewsContentResult newsResult = NewsParser.parseNewsContent(responseBody);
@@ -1295,21 +1295,21 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                             });
                 }
 
-                return b0_2.l3(cachedResult);
+                return Observable.just(cachedResult);
             }
-        }).f4(new o_2<Throwable, g0_2<NewsContentResult>>() {
+        }).onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
             @Override
-            public g0_2<NewsContentResult> apply(Throwable throwable) throws Exception {
+            public ObservableSource<NewsContentResult> apply(Throwable throwable) throws Exception {
                 // A failure produces a result marked with statusError rather than cached data.
                 NewsContentResult newsListResult = new NewsContentResult();
                 newsListResult.statusError();
 
-                return b0_2.l3(newsListResult);
+                return Observable.just(newsListResult);
             }
         });
     }
 
-    private b0_2<NewsContentResult> getOtherSiteChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getOtherSiteChannelNewsListRequestObservable() {
         // External-site lists keep no cache. Paging uses the shared pageNum, pageSize and the
         // page-1 timestamp.
         GetNewsBySiteCodeParams newsBySiteCodeParams = new GetNewsBySiteCodeParams();
@@ -1320,7 +1320,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         newsBySiteCodeParams.setCurrentTimeMillis(currentRequestTime);
 
         return HttpClient.getInstance().createService(NewsApi.class)
-                .getSiteChannelListByCodeRaw(newsBySiteCodeParams.getMap()).z3(new o_2<ResponseBody, NewsContentResult>() {
+                .getSiteChannelListByCodeRaw(newsBySiteCodeParams.getMap()).map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
 
@@ -1330,7 +1330,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private b0_2<NewsContentResult> getTwentyFourChannelNewsListRequestObservable() {
+    private Observable<NewsContentResult> getTwentyFourChannelNewsListRequestObservable() {
         NewsContentListParams params = new NewsContentListParams();
         params.setPageNum(pageNum);
         // This request keeps no cache and has no fallback of its own.
@@ -1340,7 +1340,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         HashMap<String, String> map = params.getMap();
 
         return HttpClient.getInstance().createService(NewsApi.class).getContentByOriginal(map)
-                .z3(new o_2<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         return NewsParser.parseNewsContent(responseBody);
@@ -1348,16 +1348,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private b0_2<NewsContentResult> getStyleCardRequestObservable() {
+    private Observable<NewsContentResult> getStyleCardRequestObservable() {
         if (TextUtils.equals(channelData.getSourceType(), "other")) {
-            return b0_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         } else {
             NewsStyleCardParams newsStyleCardParams = new NewsStyleCardParams();
             newsStyleCardParams.setStyleCardJsonPath(channelData.getStyleCardJsonPath());
             newsStyleCardParams.setChannelId(channelData.getId());
             newsStyleCardParams.setVersion(newsVersionData.getS());
 
-            return b0_2.l3(newsStyleCardParams).k2(params -> {
+            return Observable.just(newsStyleCardParams).flatMap(params -> {
                 NewsContentResult cachedResult = localDataManager.getStyleCards(params);
                 // Style cards use the same freshness rule as the carousel, but with a 5-minute
                 // window (300000 ms).
@@ -1366,13 +1366,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         && params.getVersion() == cachedResult.getVersion() && params.getVersion() !=
                         0L;
                 if (freshVersion) {
-                    return b0_2.l3(cachedResult);
+                    return Observable.just(cachedResult);
                 } else {
                     String styleCardJsonPath = params.getStyleCardJsonPath();
                     if (TextUtils.isEmpty(styleCardJsonPath)) {
                         if (TextUtils.isEmpty(params.getSiteCode())) {
                             return HttpClient.getInstance().createService(NewsApi.class)
-                                    .getStyleCardListByChannelIdV2Raw(params.getMap()).z3(responseBody -> {
+                                    .getStyleCardListByChannelIdV2Raw(params.getMap()).map(responseBody -> {
                                         NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
                                         if (bodyResult.isSuccess()) {
                                             bodyResult.setSaveTime(System.currentTimeMillis());
@@ -1391,7 +1391,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                     });
                         } else {
                             return HttpClient.getInstance().createService(NewsApi.class)
-                                    .getShareStyleCardListRaw(params.getMap()).z3(responseBody -> {
+                                    .getShareStyleCardListRaw(params.getMap()).map(responseBody -> {
                                         NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
                                         if (bodyResult.isSuccess()) {
                                             bodyResult.setSaveTime(System.currentTimeMillis());
@@ -1408,7 +1408,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }
                     } else {
                         return HttpClient.getInstance().createService(NewsApi.class)
-                                .fetchStyleCardJson(styleCardJsonPath).z3(responseBody -> {
+                                .fetchStyleCardJson(styleCardJsonPath).map(responseBody -> {
                                     NewsContentResult bodyResult = NewsParser.parseNewsContent(responseBody);
                                     if (bodyResult.isSuccess()) {
                                         bodyResult.setSaveTime(System.currentTimeMillis());
@@ -1425,9 +1425,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     }
                 }
 
-            }).f4(new o_2<Throwable, g0_2<? extends NewsContentResult>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                 @Override
-                public g0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                     // On failure the last cached style cards for the same parameters are returned,
                     // or an empty result when there is none.
                     NewsContentResult cachedResult = localDataManager.getStyleCards(newsStyleCardParams);
@@ -1435,17 +1435,17 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         cachedResult = new NewsContentResult();
                     }
 
-                    return b0_2.l3(cachedResult);
+                    return Observable.just(cachedResult);
                 }
             });
         }
 
     }
 
-    private b0_2<Long> getStickyNewsListVersionObservable() {
+    private Observable<Long> getStickyNewsListVersionObservable() {
         return HttpClient.getInstance().createService(NewsApi.class)
                 .fetchStickyNewsVersion("https://news-portal.example/json/linkage/stickyVersion.stickyVersionJson")
-                .z3(new o_2<ResponseBody, Long>() {
+                .map(new Function<ResponseBody, Long>() {
                     @Override
                     public Long apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult newsResult = NewsParser.parseNewsContent(responseBody);
@@ -1455,10 +1455,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private b0_2<NewsContentResult> getStickyNewsListNetObservable() {
+    private Observable<NewsContentResult> getStickyNewsListNetObservable() {
         return HttpClient.getInstance().createService(NewsApi.class)
                 .fetchStickyNewsContent("https://news-portal.example/json/linkage/stickyTask.linkageContentjson")
-                .z3(new o_2<ResponseBody, NewsContentResult>() {
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         return NewsParser.parseNewsContent(responseBody);
@@ -1466,20 +1466,20 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
-    private b0_2<NewsContentResult> getStickyNewsListObservable() {
+    private Observable<NewsContentResult> getStickyNewsListObservable() {
         // 未开启置顶或非首个栏目时直接返回空结果
         if (!CommonConfig.stickyNewsEnabled || channelData.getIndex() != 0) {
             // Sticky news exists only when the feature is enabled, for the channel at index 0, and
             // on page 1. Every other case gets an empty result.
-            return b0_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         }
 
         if (pageNum != 1) {
-            return b0_2.l3(new NewsContentResult());
+            return Observable.just(new NewsContentResult());
         } else {
-            return b0_2.l3(1).k2(new o_2<Integer, g0_2<NewsContentResult>>() {
+            return Observable.just(1).flatMap(new Function<Integer, ObservableSource<NewsContentResult>>() {
                 @Override
-                public g0_2<NewsContentResult> apply(Integer integer) throws Exception {
+                public ObservableSource<NewsContentResult> apply(Integer integer) throws Exception {
                     if (AppFlags.isChannelGroupH()) {
                         return getStickyNewsListGuiYangNetObservable();
                     } else {
@@ -1490,13 +1490,13 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         // version before use. A version mismatch or a version of 0 leads to a full
                         // refetch. An older cache is refetched directly.
                         if (freshTime) {
-                            return getStickyNewsListVersionObservable().k2(new o_2<Long, g0_2<? extends NewsContentResult>>() {
+                            return getStickyNewsListVersionObservable().flatMap(new Function<Long, ObservableSource<? extends NewsContentResult>>() {
                                 @Override
-                                public g0_2<? extends NewsContentResult> apply(Long version) throws Exception {
+                                public ObservableSource<? extends NewsContentResult> apply(Long version) throws Exception {
                                     boolean freshVersion = cachedResult.getVersion() == version
                                             && version != 0L;
                                     if (freshVersion) {
-                                        return b0_2.l3(cachedResult);
+                                        return Observable.just(cachedResult);
                                     } else {
                                         return getStickyNewsListNetObservable();
                                     }
@@ -1506,7 +1506,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         return getStickyNewsListNetObservable();
                     }
                 }
-            }).z3(new o_2<NewsContentResult, NewsContentResult>() {
+            }).map(new Function<NewsContentResult, NewsContentResult>() {
                 @Override
                 public NewsContentResult apply(NewsContentResult newsListResult) throws Exception {
                     // Results from the group H source skip sorting and caching and are returned as
@@ -1549,25 +1549,25 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                     return newsListResult;
                 }
-            }).f4(new o_2<Throwable, g0_2<? extends NewsContentResult>>() {
+            }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
                 @Override
-                public g0_2<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
+                public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
                     // On failure the last saved sticky list is returned, or an empty result when
                     // there is none.
                     NewsContentResult cachedResult = localDataManager.getStickyNews();
                     if (cachedResult == null) {
                         cachedResult = new NewsContentResult();
                     }
-                    return b0_2.l3(cachedResult);
+                    return Observable.just(cachedResult);
                 }
             });
         }
     }
 
-    private b0_2<NewsContentResult> getStickyNewsListGuiYangNetObservable() {
+    private Observable<NewsContentResult> getStickyNewsListGuiYangNetObservable() {
         return HttpClient.getInstance().createService(NewsApi.class)
-                .getGuiYangStickyContent("https://sticky-feed.example/json/city/top.json").z3(
-                        new o_2<NewsGuiYangStickyContentResult, NewsContentResult>() {
+                .getGuiYangStickyContent("https://sticky-feed.example/json/city/top.json").map(
+                        new Function<NewsGuiYangStickyContentResult, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(NewsGuiYangStickyContentResult newsGuiYangStickyContentResult)
                                     throws Exception {
@@ -1686,8 +1686,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             switch (cardType) {
                 case 7:
                     HttpClient.getInstance().createService(NewsApi.class).getMinshengList(jsonPath)
-                            .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils
-                                    .bindViewWithFragment(mView, fragment)).d(new i0_2<MinshengListResponse>() {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils
+                                    .bindViewWithFragment(mView, fragment)).subscribe(new Observer<MinshengListResponse>() {
 
 
                         @Override
@@ -1712,15 +1712,15 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }
 
                         @Override
-                        public void onSubscribe(lr.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });
                     break;
                 case 8:
                     HttpClient.getInstance().createService(NewsApi.class).getCloudRctList(jsonPath)
-                            .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils
-                                    .bindViewWithFragment(mView, fragment)).d(new i0_2<CloudRctListResponse>() {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils
+                                    .bindViewWithFragment(mView, fragment)).subscribe(new Observer<CloudRctListResponse>() {
 
 
                         @Override
@@ -1746,7 +1746,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         }
 
                         @Override
-                        public void onSubscribe(lr.c_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });
@@ -1763,8 +1763,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         HttpClient.getInstance().createService(BasicApiService.class)
                 .fetchChannelListRxAltByUrl(String.format(
                         "https://news-portal.example/json/channel/%s.channeljson", channelCode))
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils
-                        .bindView(mView)).d(new i0_2<ChannelListResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils
+                        .bindView(mView)).subscribe(new Observer<ChannelListResult>() {
             @Override
             public void onNext(ChannelListResult channelListResult) {
                 if (channelListResult != null) {
@@ -1794,7 +1794,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             }
 
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         });
@@ -1804,8 +1804,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         HttpClient.getInstance().createService(BasicApiService.class)
                 .fetchChannelListRxAltByUrl(String.format(
                         "https://news-portal.example/json/channel/%s.channeljson", alias))
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils
-                        .bindView(mView)).d(new i0_2<ChannelListResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils
+                        .bindView(mView)).subscribe(new Observer<ChannelListResult>() {
             @Override
             public void onNext(ChannelListResult channelListResult) {
                 if (channelListResult != null && styleItemBean != null) {
@@ -1840,7 +1840,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             }
 
             @Override
-            public void onSubscribe(lr.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         });

@@ -228,7 +228,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     return result;
                 })
                 // a failed list request yields an empty result so the merge still completes
-                .onErrorResumeNext(throwable -> Observable.just(new NewsContentResult()))
+                .onErrorResumeNext((Throwable throwable) -> Observable.just(new NewsContentResult()))
                 ;
     }
 

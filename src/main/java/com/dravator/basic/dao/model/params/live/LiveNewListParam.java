@@ -32,6 +32,10 @@ public class LiveNewListParam extends BaseListParam {
         put("liveState", liveState);
     }
 
+    public void setLiveState(int liveState) {
+        setLiveState(String.valueOf(liveState));
+    }
+
     public String getLiveState() {
         return liveState;
     }

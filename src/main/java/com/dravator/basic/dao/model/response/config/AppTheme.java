@@ -5,7 +5,7 @@ import java.util.List;
 public class AppTheme {
 
     private List<String> attrList;
-    private String carouselType;
+    private int carouselType;
     private int footAcr;
     private List footList;
     private String guidePageImg;
@@ -28,7 +28,7 @@ public class AppTheme {
         return attrList;
     }
 
-    public String getCarouselType() {
+    public int getCarouselType() {
         return carouselType;
     }
 
@@ -76,7 +76,7 @@ public class AppTheme {
         return version;
     }
 
-    public void setCarouselType(String carouselType) {
+    public void setCarouselType(int carouselType) {
         this.carouselType = carouselType;
     }
 

@@ -4,5 +4,9 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class LiveGiftRewardConfigResponse extends BaseResponse {
 
+    private boolean canReward;
 
+    public boolean canReward() {
+        return canReward;
+    }
 }

@@ -3,23 +3,23 @@ package com.dravator.basic.dao.model.response.main;
 public class AppStyleData {
 
     private String cmtContent;
-    private String homePageSpecialCarouselSetting;
+    private int homePageSpecialCarouselSetting;
     private String homeTitleChannelBackground;
-    private String homeTitleChannelStyle;
-    private String horizontalVideoChannelStyle;
-    private String leaderStyle;
+    private int homeTitleChannelStyle;
+    private int horizontalVideoChannelStyle;
+    private int leaderStyle;
     private int openVideoRecommend;
-    private String radioChannelStyle;
-    private String regionLevel;
+    private int radioChannelStyle;
+    private int regionLevel;
     private int showRegion;
-    private String tfs1;
-    private String topicDetailStyle;
+    private int tfs1;
+    private int topicDetailStyle;
 
     public String getCmtContent() {
         return cmtContent;
     }
 
-    public String getHomePageSpecialCarouselSetting() {
+    public int getHomePageSpecialCarouselSetting() {
         return homePageSpecialCarouselSetting;
     }
 
@@ -27,15 +27,15 @@ public class AppStyleData {
         return homeTitleChannelBackground;
     }
 
-    public String getHomeTitleChannelStyle() {
+    public int getHomeTitleChannelStyle() {
         return homeTitleChannelStyle;
     }
 
-    public String getHorizontalVideoChannelStyle() {
+    public int getHorizontalVideoChannelStyle() {
         return horizontalVideoChannelStyle;
     }
 
-    public String getLeaderStyle() {
+    public int getLeaderStyle() {
         return leaderStyle;
     }
 
@@ -43,11 +43,11 @@ public class AppStyleData {
         return openVideoRecommend;
     }
 
-    public String getRadioChannelStyle() {
+    public int getRadioChannelStyle() {
         return radioChannelStyle;
     }
 
-    public String getRegionLevel() {
+    public int getRegionLevel() {
         return regionLevel;
     }
 
@@ -55,11 +55,11 @@ public class AppStyleData {
         return showRegion;
     }
 
-    public String getTfs1() {
+    public int getTfs1() {
         return tfs1;
     }
 
-    public String getTopicDetailStyle() {
+    public int getTopicDetailStyle() {
         return topicDetailStyle;
     }
 }

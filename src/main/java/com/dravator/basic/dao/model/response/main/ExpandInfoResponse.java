@@ -5,7 +5,7 @@ import com.dravator.basic.common.base.BaseResponse;
 public class ExpandInfoResponse extends BaseResponse {
 
     private String appSlogan;
-    private String darkMode;
+    private int darkMode;
     private long endTime;
     private int isExpire;
     private long startTime;
@@ -14,7 +14,7 @@ public class ExpandInfoResponse extends BaseResponse {
         return appSlogan;
     }
 
-    public String getDarkMode() {
+    public int getDarkMode() {
         return darkMode;
     }
 

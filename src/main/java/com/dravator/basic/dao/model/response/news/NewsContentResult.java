@@ -8,7 +8,7 @@ public class NewsContentResult extends BaseResponse {
     private int isShowSub;
     public List<NewsItemBean> list;
     private String pages;
-    private int saveTime;
+    private long saveTime;
     public int total;
     private int version;
     private boolean empty;
@@ -28,7 +28,7 @@ public class NewsContentResult extends BaseResponse {
         return pages;
     }
 
-    public int getSaveTime() {
+    public long getSaveTime() {
         return saveTime;
     }
 
@@ -48,7 +48,7 @@ public class NewsContentResult extends BaseResponse {
         this.list = list;
     }
 
-    public void setSaveTime(int saveTime) {
+    public void setSaveTime(long saveTime) {
         this.saveTime = saveTime;
     }
 

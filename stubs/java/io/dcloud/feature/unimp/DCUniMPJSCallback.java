@@ -1,0 +1,6 @@
+// Stand-in for DCloud uni-MP SDK (io.dcloud.feature, vendor AARs only), not served by any registry: only the members the app calls.
+package io.dcloud.feature.unimp;
+
+public interface DCUniMPJSCallback {
+    void invoke(Object data);
+}
