@@ -9,7 +9,8 @@ APP=com.dravator.basic
 APP_R=(com.dravator.basic.core com.dravator.basic.main com.dravator.basic.news com.dravator.basic.civilization
   com.dravator.basic.me com.dravator.basic.rft com.dravator.basic.subscribe com.dravator.basic.common com.dravator.basic.dao
   net.dravator.topics com.dravator.xinhuasdk com.dravator.politics.gy com.dravator.modle_media_certification com.dravator.zxing
-  com.dravator.module_politics com.dravator.meltazo com.dravator.intelligentspeech)
+  com.dravator.module_politics com.dravator.meltazo com.dravator.intelligentspeech com.dravator.uni
+  com.shuyu.gsyvideoplayer com.haibin.calendarview)
 # Packages whose code imports R2 (ButterKnife's constant copy of R).
 APP_R2=(com.dravator.basic.civilization com.dravator.basic.main com.dravator.basic.me com.dravator.basic.news
   com.dravator.basic.subscribe com.dravator.modle_media_certification com.dravator.module_politics)
