@@ -15,11 +15,12 @@ APP_R=(com.dravator.basic.core com.dravator.basic.main com.dravator.basic.news c
 APP_R2=(com.dravator.basic.civilization com.dravator.basic.main com.dravator.basic.me com.dravator.basic.news
   com.dravator.basic.subscribe com.dravator.modle_media_certification com.dravator.module_politics)
 
-# ARouter 1.5.2 is built against the support library: rewrite it to AndroidX once.
-for f in $T/aar/arouter-api-*.aar; do
+# ARouter 1.5.2 and SmartRefreshLayout 2.0.5 are built against the support library: rewrite them to AndroidX once.
+for f in $T/aar/arouter-api-*.aar $T/aar/refresh-*.aar; do
   [ -f "$f.jetified" ] && continue
   cp=$(mvn -q -f build/jetifier/pom.xml dependency:build-classpath -Dmdep.outputFile=/dev/stdout)
   java -cp "$cp" build/Jetify.java "$f" "$f.tmp.aar" && mv "$f.tmp.aar" "$f" && touch "$f.jetified"
+  rm -rf "$T/aar-x/$(basename "$f" .aar)"
 done
 
 res=(); pk=()

@@ -7,21 +7,21 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
-import e2.d_2;
-import e2.g_2;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SvgDecoder implements ResourceDecoder<InputStream, d_2> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
     @Override
-    public Resource<d_2> decode(@NonNull InputStream source, int width, int height, @NonNull Options options)
+    public Resource<SVG> decode(@NonNull InputStream source, int width, int height, @NonNull Options options)
             throws IOException {
         try {
-            d_2 svg = d_2.s(source);
-            return new SimpleResource<d_2>(svg);
-        } catch (g_2 ex) {
-            // decode may only throw IOException, so g_2 is wrapped and Glide reports a failed
+            SVG svg = SVG.getFromInputStream(source);
+            return new SimpleResource<SVG>(svg);
+        } catch (SVGParseException ex) {
+            // decode may only throw IOException, so SVGParseException is wrapped and Glide reports a failed
             // load.
             throw new IOException("Cannot load SVG from stream", ex);
         }

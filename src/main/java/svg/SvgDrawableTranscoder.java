@@ -11,15 +11,15 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import e2.d_2;
+import com.caverock.androidsvg.SVG;
 
-public class SvgDrawableTranscoder implements ResourceTranscoder<d_2, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDrawable> {
     @Nullable
     @Override
-    public Resource<PictureDrawable> transcode(@NonNull Resource<d_2> toTranscode, @NonNull Options options) {
-        d_2 svg = toTranscode.get();
-        // Glide's requested width and height are not applied to the Picture from E().
-        Picture picture = svg.E();
+    public Resource<PictureDrawable> transcode(@NonNull Resource<SVG> toTranscode, @NonNull Options options) {
+        SVG svg = toTranscode.get();
+        // Glide's requested width and height are not applied to the Picture from renderToPicture().
+        Picture picture = svg.renderToPicture();
         PictureDrawable drawable = new PictureDrawable(picture);
         // SimpleResource has nothing to recycle, so the drawable stays live while it is
         // referenced.

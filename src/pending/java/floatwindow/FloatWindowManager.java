@@ -9,7 +9,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.floatView.FloatView;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 
-import app.player.PlayerCallback;
+import com.dravator.basic.core.widget.media.ListAudioPlayer.PlayerCallback;
 import app.player.VideoPlaybackManager;
 import app.ui.AppRouter;
 import app.download.Logger2;

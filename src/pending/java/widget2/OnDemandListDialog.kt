@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.RtfApi
-import base.BaseDialog
+import dialog.BaseDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.rft.VodProgramListParams
@@ -15,10 +15,10 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.rft.R
 import decoration.ItemDecorationBuilder
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.http.HttpClient
-import reactive.Observer
-import schedulers.Schedulers
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 import app.advert.RxLifecycleUtils
 
 class OnDemandListDialog : BaseDialog() {
@@ -34,11 +34,11 @@ class OnDemandListDialog : BaseDialog() {
         VodProgramAdapter()
     }
 
-    override fun getBgColorRes(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.login_register_bg
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.rtf_dialog_layout_on_demand
     }
 
@@ -85,7 +85,7 @@ class OnDemandListDialog : BaseDialog() {
         emptyLayout.setErrorType(2)
     }
 
-    private fun updateSelection(id: String?) {
+    fun updateSelection(id: String?) {
         // A null id is ignored and the previous selection stays.
         if (id == null) return;
         adapter.setSelectedId(id);
@@ -100,7 +100,7 @@ class OnDemandListDialog : BaseDialog() {
         }
     }
 
-    private val listData: List<VodProgramBean>
+    val listData: List<VodProgramBean>
         get() {
             return adapter.data
         }
@@ -134,7 +134,7 @@ class OnDemandListDialog : BaseDialog() {
                         val listData = result.list
                         if (isRefresh) {
                             // Refresh replaces the list; load-more appends the new page.
-                            adapter.setNewData(listData)
+                            adapter.setList(listData)
                         } else {
                             adapter.addData(listData)
                         }

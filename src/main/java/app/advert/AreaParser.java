@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s00.Response;
+import retrofit2.Response;
 
 /**
  * 地区列表解析
@@ -25,8 +25,8 @@ public class AreaParser {
     public static AreaListBean parseAreaResponse(Response<ResponseBody> response) {
         AreaListBean listBean = new AreaListBean();
         try {
-            if (response.g()) {
-                String json = response.a().string();
+            if (response.isSuccessful()) {
+                String json = response.body().string();
                 JSONArray arr = new JSONArray(json);
                 List<AreaBean> areaList = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) {
@@ -37,8 +37,8 @@ public class AreaParser {
                 listBean.statusOK();
                 listBean.setAreas(areaList);
             } else {
-                listBean._response = response.e().string();
-                listBean._responseCode = response.b();
+                listBean._response = response.errorBody().string();
+                listBean._responseCode = response.code();
                 listBean._success = false;
             }
         } catch (JSONException | IOException e) {

@@ -88,6 +88,9 @@ public interface NewsApi {
     Observable<ResponseBody> getMyAdvanceList(@FieldMap HashMap<String, String> map);
 
     @GET("/")
+    Observable<ResponseBody> fetchBaseUrlPage(@Header("BaseUrlName") String url);
+
+    @GET("/")
     Call<ResponseBody> fetchBaseUrlPageB0(@Header("BaseUrlName") String pageNo);
 
     @GET("/")
@@ -323,6 +326,12 @@ public interface NewsApi {
     @FormUrlEncoded
     @POST("recommend/getHotSearchList")
     Call<GetHotSearchListResponse> getHotSearchList(@Header("BaseUrlName") String pageNo, @FieldMap HashMap<String, String> map);
+
+    /**
+     * 热搜词 (HotSearchActivity)
+     */
+    @GET("contentapi/api/content/search/getHotSearchWords")
+    Observable<List<String>> getHotSearchList();
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlPageX(@Header("BaseUrlName") String pageNo);

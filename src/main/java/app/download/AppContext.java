@@ -4,12 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Holds the Application (set by the application's onCreate through init, else found the way
@@ -83,6 +91,68 @@ public class AppContext {
             return 0;
         }
         return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+    }
+
+    /**
+     * A manifest meta-data value of this app as text; null when it is not declared.
+     */
+    public static String getMetaData(Context context, String key) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? null : String.valueOf(value);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The name of the process with this pid, read from /proc; null when it cannot be read.
+     */
+    public static String getProcessName(int pid) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"))) {
+            String name = reader.readLine();
+            if (name != null) {
+                name = name.trim();
+                int end = name.indexOf('\0');
+                if (end >= 0) {
+                    name = name.substring(0, end);
+                }
+            }
+            return TextUtils.isEmpty(name) ? null : name;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * True when an su binary is present in one of the usual places.
+     */
+    public static boolean isRoot() {
+        String[] dirs = {"/system/bin/", "/system/xbin/", "/system/sbin/", "/sbin/", "/vendor/bin/", "/su/bin/"};
+        for (String dir : dirs) {
+            if (new File(dir + "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The device's ANDROID_ID; empty when there is none.
+     */
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -112,6 +112,16 @@ public class HttpClient {
         return retrofit.create(tClass);
     }
 
+    /** Same as {@link #createService(Class)} (the name some callers use). */
+    public <T> T create(Class<T> tClass) {
+        return createService(tClass);
+    }
+
+    /** Same as {@link #createService(Class)} (the name some callers use). */
+    public <T> T getService(Class<T> tClass) {
+        return createService(tClass);
+    }
+
     /**
      * Rebuilds both client and retrofit from scratch. Services created earlier keep the old
      * instances, and a second call replaces the previous extra interceptor.

@@ -108,6 +108,17 @@ public class MultipartBuilder {
     }
 
     /**
+     * The multipart body of {@link #buildMultipartBody} from any maps (PostApiClient passes Kotlin
+     * maps), reporting upload progress to the listener when one is given.
+     */
+    public static RequestBody createRequestBody(Map<String, String> formMap, Map<String, ?> multipartBodyMap,
+                                                HttpClient.UploadProgressListener listener) {
+        RequestBody body = buildMultipartBody(formMap == null ? null : new HashMap<>(formMap),
+                multipartBodyMap == null ? null : new HashMap<String, Object>(multipartBodyMap));
+        return listener == null ? body : new ProgressRequestBody(body, listener);
+    }
+
+    /**
      * Same steps as SignatureInterceptor.computeSignature. If one changes without the other,
      * multipart requests and other requests are signed differently.
      */

@@ -69,7 +69,7 @@ public class ApiClient extends ClientProvider implements RequestApi {
      * shared host prefix.
      */
     public static ApiClient getInstance(Context context, String host) {
-        synchronized (baseUrl) {
+        synchronized (ApiClient.class) {
             if (instance == null) {
                 instance = new ApiClient(context, host);
             } else {
@@ -417,7 +417,7 @@ public class ApiClient extends ClientProvider implements RequestApi {
             }
 
             String paramString = paramsBuilder.toString();
-            paramString = paramString.substring(0, paramString.length() - 2);
+            paramString = paramString.substring(0, paramString.length() - 1);
 
             if (!paramString.isEmpty()) {
 //            有参数，对数据签名

@@ -13,12 +13,12 @@ import com.dravator.meltazo.R;
 import com.dravator.meltazo.locationPoint.LocationPointEntity;
 
 import app.widget.SpanUtils;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * @Describe：位置适配器
  */
-public class LocationPointAdapter extends r<LocationPointEntity, BaseViewHolder> {
+public class LocationPointAdapter extends BaseQuickAdapter<LocationPointEntity, BaseViewHolder> {
     /**
      * 表示没有位置被选中
      */
@@ -91,14 +91,14 @@ public class LocationPointAdapter extends r<LocationPointEntity, BaseViewHolder>
     }
 
     @Override
-    public void E(BaseViewHolder helper, LocationPointEntity item) {
-        // Row index as layout position minus b0(); selectedPosition is compared against this
+    protected void convert(BaseViewHolder helper, LocationPointEntity item) {
+        // Row index as layout position minus getHeaderLayoutCount(); selectedPosition is compared against this
         // value.
-        final int position = helper.getLayoutPosition() - b0();
-        int txColor = ContextCompat.getColor(N(),R.color.text_color_blue);
+        final int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        int txColor = ContextCompat.getColor(getContext(),R.color.text_color_blue);
         // 0 means unset, so the blue default stays.
         if(textColor != 0){
-            txColor = ContextCompat.getColor(N(),textColor);
+            txColor = ContextCompat.getColor(getContext(),textColor);
         }
         TextView tv_locationName = (TextView) helper.getView(R.id.tv_locationName);
         TextView tv_locationAddress = (TextView) helper.getView(R.id.tv_locationAddress);
@@ -113,7 +113,7 @@ public class LocationPointAdapter extends r<LocationPointEntity, BaseViewHolder>
             tv_locationAddress.setText(item.getAddress());
         }
         if(selectColor != 0){
-            iv_locationSelect.setColorFilter(ContextCompat.getColor(N(),selectColor));
+            iv_locationSelect.setColorFilter(ContextCompat.getColor(getContext(),selectColor));
         }
 
         // NO_SELECTION (-1) fails the >= 0 check, so with it no row shows the icon.

@@ -1,12 +1,12 @@
 package app.player;
 
-import zc.i_2;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Every callback is empty, and all arguments, url included, are ignored. It can be passed where a
  * listener is required, or subclassed to override only the events needed.
  */
-public class EmptyVideoPlayListener implements i_2 {
+public class EmptyVideoPlayListener implements VideoAllCallBack {
     @Override
     public void onClickStartIcon(String url, Object... objects) {
 

@@ -29,14 +29,14 @@ import app.api.CommunityApi;
 import app.api.NetworkCalls;
 import app.http.HttpClient;
 import app.http.MultipartBuilder;
-import app.request.ProgressRequestBody;
+import progress.ProgressRequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Each method here turns its params into a map and hands the matching CommunityApi call to
- * NetworkCalls.execute. It returns the parsed bean directly, so callers get the response object or
+ * NetworkCalls.executeCall. It returns the parsed bean directly, so callers get the response object or
  * null with no callback.
  */
 public class CommunityRepository extends BaseManager<CommunityApi> {
@@ -51,7 +51,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
     public NeighborDetailedBean praiseNeighborDetailed(CommentPraiseParams params) {
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        NeighborDetailedBean netResponse = NetworkCalls.execute(NeighborDetailedBean.class, api.praiseNeighborDetailed(mapNotNull));
+        NeighborDetailedBean netResponse = NetworkCalls.executeCall(NeighborDetailedBean.class, api.praiseNeighborDetailed(mapNotNull));
 
         // A null response skips the clamp and is passed back to the caller as is.
         if (null != netResponse) {
@@ -72,7 +72,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(CommonResponse.class, api.followCommunity(mapNotNull));
+        return NetworkCalls.executeCall(CommonResponse.class, api.followCommunity(mapNotNull));
     }
 
     /**
@@ -82,7 +82,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(CommonResponse.class, api.cancelFollowCommunity(mapNotNull));
+        return NetworkCalls.executeCall(CommonResponse.class, api.cancelFollowCommunity(mapNotNull));
     }
 
     /**
@@ -92,7 +92,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(NeighborDetailedBean.class, api.praiseComment(mapNotNull));
+        return NetworkCalls.executeCall(NeighborDetailedBean.class, api.praiseComment(mapNotNull));
     }
 
 
@@ -102,7 +102,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
     public CommonResponse postComment(CommentParams params) {
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(CommonResponse.class, api.postComment(mapNotNull));
+        return NetworkCalls.executeCall(CommonResponse.class, api.postComment(mapNotNull));
     }
 
     /**
@@ -111,7 +111,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
     public NeighborDetailedBean commentNeighborDetailed(NeighborDetailedCommentParams params) {
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(NeighborDetailedBean.class, api.commentNeighborDetailed(mapNotNull));
+        return NetworkCalls.executeCall(NeighborDetailedBean.class, api.commentNeighborDetailed(mapNotNull));
     }
 
     /**
@@ -121,7 +121,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(CommunityDetailResponse.class, api.getCommunityDetail(mapNotNull));
+        return NetworkCalls.executeCall(CommunityDetailResponse.class, api.getCommunityDetail(mapNotNull));
     }
 
     /**
@@ -132,7 +132,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
         // Recommend and channel list share CommunityChannelBean and differ only in the api call.
-        return NetworkCalls.execute(CommunityChannelBean.class, api.getCommunityChannel(mapNotNull));
+        return NetworkCalls.executeCall(CommunityChannelBean.class, api.getCommunityChannel(mapNotNull));
     }
 
 
@@ -144,7 +144,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = params.getMapNotNull();
 
-        return NetworkCalls.execute(CommunityChannelBean.class, api.getCommunityChannelList(mapNotNull));
+        return NetworkCalls.executeCall(CommunityChannelBean.class, api.getCommunityChannelList(mapNotNull));
     }
 
 
@@ -157,7 +157,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
         Map<String, Object> mapNotNull = params.getMapNotNull();
         // Returns the same bean type as searchCommunity, so both results can go through the same
         // list handling.
-        return NetworkCalls.execute(CommunityListBean.class, api.getCommunityList(mapNotNull));
+        return NetworkCalls.executeCall(CommunityListBean.class, api.getCommunityList(mapNotNull));
     }
 
     public StreetListResponse getGroupStreetList(RequestGroupStreetListParams requestGroupStreetListParams) {
@@ -165,7 +165,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
         Map<String, Object> mapNotNull = requestGroupStreetListParams.getMapNotNull();
 
         // Group streets and the user's own streets both come back as StreetListResponse.
-        return NetworkCalls.execute(StreetListResponse.class, api.getGroupStreetList(mapNotNull));
+        return NetworkCalls.executeCall(StreetListResponse.class, api.getGroupStreetList(mapNotNull));
 
     }
 
@@ -174,7 +174,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = requestMyStreetParams.getMapNotNull();
 
-        return NetworkCalls.execute(StreetListResponse.class, api.getMyStreetList(mapNotNull));
+        return NetworkCalls.executeCall(StreetListResponse.class, api.getMyStreetList(mapNotNull));
     }
 
     /**
@@ -184,7 +184,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = communitySearchParams.getMapNotNull();
 
-        return NetworkCalls.execute(CommunityListBean.class, api.searchCommunity(mapNotNull));
+        return NetworkCalls.executeCall(CommunityListBean.class, api.searchCommunity(mapNotNull));
     }
 
 
@@ -195,7 +195,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = requestSpecifyStreetParams.getMapNotNull();
 
-        return NetworkCalls.execute(SpecifyStreetResponse.class, api.getSpecifyStreet(mapNotNull));
+        return NetworkCalls.executeCall(SpecifyStreetResponse.class, api.getSpecifyStreet(mapNotNull));
     }
 
     /**
@@ -209,7 +209,7 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
 
         Map<String, Object> mapNotNull = commonParams.getMapNotNull();
 
-        return NetworkCalls.execute(StreetGroupListResponse.class, api.getStreetGroupList(mapNotNull));
+        return NetworkCalls.executeCall(StreetGroupListResponse.class, api.getStreetGroupList(mapNotNull));
 
     }
 
@@ -218,18 +218,18 @@ public class CommunityRepository extends BaseManager<CommunityApi> {
      * The only upload here: it sends a multipart body instead of a field map. The listener goes
      * into the progress request body, so it is told as the body is written.
      */
-    public CommonResponse publishNeighborPost(NeighborPublicParams params, HttpClient.DownloadProgressListener listener) {
+    public CommonResponse publishNeighborPost(NeighborPublicParams params, HttpClient.UploadProgressListener listener) {
 
         HashMap<String, Object> map = new HashMap<>();
         // Files are kept in their own map under "files", apart from the plain fields, so the
         // builder can add them as file parts. A null file list is still put, as a null value.
         map.put("files", params.getFiles());
 
-        Map<String, Object> mapNotNull = params.getMapNotNull();
+        HashMap<String, String> mapNotNull = params.getMap();
 
         ProgressRequestBody progressRequestBody = MultipartBuilder.createProgressRequest(mapNotNull, map, listener);
 
-        return NetworkCalls.execute(CommonResponse.class, api.publishNeighborPost(progressRequestBody));
+        return NetworkCalls.executeCall(CommonResponse.class, api.publishNeighborPost(progressRequestBody));
     }
 
 }

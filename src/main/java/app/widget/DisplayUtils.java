@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -30,6 +31,20 @@ public class DisplayUtils {
         // No rounding is applied: 16dp at density 2.0 gives 32.0px.
         DisplayMetrics metrics = getDisplayMetrics(context);
         return dp * metrics.density;
+    }
+
+    /**
+     * dp转像素 (same as dpToPx)
+     */
+    public static float dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /**
+     * dp转像素, rounded, with the system density (no context needed)
+     */
+    public static int dp2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static float getDensity(Context context) {

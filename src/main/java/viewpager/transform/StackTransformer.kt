@@ -1,7 +1,7 @@
 package viewpager.transform
 
 import android.view.View
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 
 class StackTransformer(var stackOffset: Int = 20, var stackGap: Int = 10) : BasePageTransformer() {
     override fun transformPage(page: View, position: Float) {
@@ -13,7 +13,7 @@ class StackTransformer(var stackOffset: Int = 20, var stackGap: Int = 10) : Base
             page.isClickable = true
         } else if (position <= 2f) {
             val scale =
-                (page.width - p1_2.b(stackOffset * position)).toFloat() / page.width
+                (page.width - SizeUtils.dp2px(stackOffset * position)).toFloat() / page.width
             page.alpha = 1F
             page.isClickable = false
             page.pivotX = page.width / 2f
@@ -21,7 +21,7 @@ class StackTransformer(var stackOffset: Int = 20, var stackGap: Int = 10) : Base
             page.scaleX = scale
             page.scaleY = scale
             page.translationY =
-                -page.height * position + page.height * 0.5f * (1 - scale) + p1_2.b(stackGap * 1f) * position
+                -page.height * position + page.height * 0.5f * (1 - scale) + SizeUtils.dp2px(stackGap * 1f) * position
         }
     }
 }

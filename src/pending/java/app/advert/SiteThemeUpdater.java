@@ -22,9 +22,25 @@ public class SiteThemeUpdater {
             if (!TextUtils.isEmpty(currentVersionCode)
                     && !TextUtils.isEmpty(versionCode)
                     && !TextUtils.equals(currentVersionCode, versionCode)) {
-                theme.hasUpdate = versionCode.compareTo(currentVersionCode) > 0;
+                theme.hasUpdate = compareVersion(versionCode, currentVersionCode) > 0;
             }
         }
+    }
+
+    /** Compares dotted version strings part by part as numbers, so "10" is newer than "9". */
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0", y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     public static void saveSiteInfo(Context context,
@@ -39,7 +55,7 @@ public class SiteThemeUpdater {
         AppThemeInstance.getInstance().setEjectJsonPath(requestSiteInfoResult.getEjectJsonPath());
         AppThemeInstance.getInstance().setFloatJsonPath(requestSiteInfoResult.getFloatJsonPath());
         AppThemeInstance.getInstance().setPrivacyStatementUrl(requestSiteInfoResult.getPrivacyStatementUrl());
-        AppThemeInstance.getInstance().setAgreementUrl(requestSiteInfoResult.getAgreementUrl());
+        AppThemeInstance.getInstance().setArgumentUrl(requestSiteInfoResult.getAgreementUrl());
         AppThemeInstance.getInstance().setSiteStaticVersion(requestSiteInfoResult.getSiteStaticVersion());
         AppThemeInstance.getInstance().setReporterCardStyle(requestSiteInfoResult.getReporterCardStyle());
         AppThemeInstance.getInstance().setLesseeId(requestSiteInfoResult.getLesseeId());

@@ -67,7 +67,7 @@ public class TagBitmaps {
         Bitmap bitmap = view.getDrawingCache();
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap = Bitmap.createBitmap(bitmap);
-            bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         } else {
             bitmap = null;
         }

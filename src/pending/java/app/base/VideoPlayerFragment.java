@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.player.VideoPlaybackManager;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Playback is paused, resumed or released only when the player's tag equals this fragment's tag.
@@ -55,8 +55,8 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
                 // Only firstVisiblePosition is shifted by the b0() count; lastVisiblePosition
                 // stays the raw layout position.
                 int headerSize = 0;
-                if (recyclerView.getAdapter() instanceof r) {
-                    headerSize = ((r) recyclerView.getAdapter()).b0();
+                if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
+                    headerSize = ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
                 }
                 //获取第一个可见view的位置
                 firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() - headerSize;
@@ -116,7 +116,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh releases this list's playback instead of pausing it.
         super.onRefresh(refreshLayout);
         com.shuyu.gsyvideoplayer.b_2 mediaManager = VideoPlaybackManager.getInstance();

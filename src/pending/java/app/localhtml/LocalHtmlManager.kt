@@ -3,18 +3,18 @@ package app.localhtml
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.f2_2
+import com.blankj.utilcode.util.FileUtils
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.main.AppMicroData
-import d10.y
-import gr.b0_2
-import gr.i0_2
-import jr.a_2
-import lr.c_2
-import nt.i
-import ot.b_2
-import storage.UserInfoStore
+import zlc.season.rxdownload4.download
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.download.SpUtils
+import app.download.AppContext
 import app.download.DownloadHttpClient
 import app.download.Logger2
 import java.io.File
@@ -28,7 +28,7 @@ import java.util.zip.ZipFile
 object LocalHtmlManager {
     const val rootFolder: String = "mapps"
     const val indexFileName: String = "index.html"
-    var downloadTasks: HashMap<String, c_2>? = null
+    var downloadTasks: HashMap<String, Disposable>? = null
 
     /**
      * 本地化模板资源总入口
@@ -57,7 +57,7 @@ object LocalHtmlManager {
         // index is "list.html", and search is "?x=1".
         var search = url.substring((url.indexOf(appCode) + appCode.length))
         //检查本地是否有资源，需要更新则去服务器上拉取资源
-        val v = UserInfoStore().getInt(versionKey(key), 0)
+        val v = SpUtils.getInt(AppContext.getContext(), versionKey(key), 0)
         //本地还没有进行过下载
         var check = true
         // Version 0 means this template was never downloaded.
@@ -75,7 +75,7 @@ object LocalHtmlManager {
             val fileUrl = localFilePath(context, key, index)
             if (File(fileUrl).exists()) {
                 //不需要强制更新，则直接使用
-                if (!UserInfoStore().getBoolean(updateFlagKey(key), false)) {
+                if (!SpUtils.getBoolean(AppContext.getContext(), updateFlagKey(key), false)) {
                     search = localFileUrl(context, key, index) + search
                     urlCallback(search)
                     check = false
@@ -199,13 +199,13 @@ object LocalHtmlManager {
                 }
             } else {//批量更新
                 val version = item.version
-                val v = UserInfoStore().getInt(versionKey(code), 0)
+                val v = SpUtils.getInt(AppContext.getContext(), versionKey(code), 0)
                 val files = context.assets.list(assetDirOf(code))
                 if (files?.firstOrNull { it == indexName }.isNullOrEmpty()) {//assets下没有资源，记录是否需要更新
                     // There is no bundled copy to fall back on, so nothing is downloaded here. The
                     // flag only marks the template, and resolveLocalUrl downloads it on demand
                     // when it is opened.
-                    UserInfoStore().putBoolean(updateFlagKey(code), v < version)
+                    SpUtils.putBoolean(AppContext.getContext(), updateFlagKey(code), v < version)
                 } else {
                     if (v < version) {//本地版本比服务器版本低，需要更新下载
                         downloadAndExtract(context, item, indexName, onStart, onProgress, onEnd)
@@ -221,11 +221,11 @@ object LocalHtmlManager {
     fun resetVersions(context: Context) {
         val files = context.assets.list(rootFolder)
         val dir = rootDirOf(context)
-        c0_2.x(dir) { matchesAssetFile(dir, files, it) }
+        FileUtils.deleteFilesInDirWithFilter(dir) { matchesAssetFile(dir, files, it) }
         // Resetting every bundled template to version 0 makes resolveLocalUrl serve the assets
         // again.
         files?.forEach {
-            UserInfoStore().putInt(versionKey(it), 0)
+            SpUtils.putInt(AppContext.getContext(), versionKey(it), 0)
         }
 
     }
@@ -244,23 +244,23 @@ object LocalHtmlManager {
     ) {
         // While a task for appCode is still stored and its a() returns false, a second request is
         // dropped. Its callbacks are never invoked.
-        if (downloadTasks?.containsKey(appCode) == true && downloadTasks!![appCode]?.a() == false) {//正在下载中
+        if (downloadTasks?.containsKey(appCode) == true && downloadTasks!![appCode]?.isDisposed == false) {//正在下载中
             return
         }
 
-        val request = h10.a_2(
+        val request = zlc.season.rxdownload4.task.Task(
             fileUrl,
             saveName = fileName,
             savePath = path
         )
-        val task = request.y(
+        val task = request.download(
             dispatcher = ResponseConverter,
             request = DownloadHttpClient
-        ).g2 {
+        ).doOnSubscribe {
             Logger2.log("本地模板：${appCode} 开始下载")
-        }.m6(b_2.d())
-            .m4(a_2.c()).i(
-                {
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+                onError = {
                     it.printStackTrace()
                     // The task is removed on failure and on success, so a later call for the same
                     // appCode can download again.
@@ -268,14 +268,14 @@ object LocalHtmlManager {
                     downloadFail()
                     Logger2.log("本地模板：${appCode} 下载失败")
                 },
-                {
+                onComplete = {
                     downloadTasks?.remove(appCode)
                     downloadSuccess(File(path + File.separator + fileName))
                     Logger2.log("本地模板：${appCode} 下载成功")
                 },
-                {
-                    downloadProgress(it.e())
-                    Logger2.log("本地模板：${appCode} 下载进度：${it.e()}")
+                onNext = {
+                    downloadProgress(it.percent())
+                    Logger2.log("本地模板：${appCode} 下载进度：${it.percent()}")
                 }
             )
         if (downloadTasks == null) {
@@ -303,9 +303,9 @@ object LocalHtmlManager {
         }, downloadProgress = {
             onProgress(it)
         }) { zipFile ->
-            b0_2.l3(0)
-                .I5(b_2.d())
-                .z3 {
+            Observable.just(0)
+                .subscribeOn(Schedulers.io())
+                .map {
                     val outputDir = File(dir)
                     val tempDir = File("$outputDir/unzip")
                     val allFiles = unzipTo(zipFile, tempDir)
@@ -317,24 +317,24 @@ object LocalHtmlManager {
                     // wraps everything in an extra top folder still ends up with index at
                     // appDir/index.
                     if (targetFile != null) {
-                        c0_2.D0(targetFile.parentFile, outputDir)
+                        FileUtils.move(targetFile.parentFile, outputDir)
                     } else {
-                        c0_2.D0(tempDir, outputDir)
+                        FileUtils.move(tempDir, outputDir)
                     }
                     1
                 }
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .d(object : i0_2<Int> {
-                    override fun onSubscribe(d: c_2) {}
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<Int> {
+                    override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(result: Int) {
                         if (result == 1) {
                             // The version is stored only after the copy finishes. A failed
                             // extraction keeps the old version, so the next check retries.
-                            UserInfoStore().putInt(versionKey(data.code), data.version)
-                            if (UserInfoStore().getBoolean(updateFlagKey(key), false)) {
-                                UserInfoStore().putBoolean(updateFlagKey(key), false)
+                            SpUtils.putInt(AppContext.getContext(), versionKey(data.code), data.version)
+                            if (SpUtils.getBoolean(AppContext.getContext(), updateFlagKey(key), false)) {
+                                SpUtils.putBoolean(AppContext.getContext(), updateFlagKey(key), false)
                             }
                             onEnd(localFileUrl(context, baseAppCode(data.code), index))
                         }

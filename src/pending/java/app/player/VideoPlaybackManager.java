@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.R;
-import com.shuyu.gsyvideoplayer.b_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.dravator.basic.core.base.BaseActivity;
@@ -23,13 +23,13 @@ import deeplink.WebCacheManager;
 
 import audio.AudioControl;
 
-import zc.a_2;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
 /**
  * 类名称：VideoPlaybackManager<br>
  * 类描述：视频播放管理类<br>
  */
-public class VideoPlaybackManager extends b_2 {
+public class VideoPlaybackManager extends GSYVideoBaseManager {
     public static String TAG = "XYVideoManager";
     @SuppressLint("StaticFieldLeak")
     public static VideoPlaybackManager instance;
@@ -42,11 +42,11 @@ public class VideoPlaybackManager extends b_2 {
 
 
     /**
-     * Every new manager runs o() first, clones included; cloneWithListener assigns its copied
+     * Every new manager runs init() first, clones included; cloneWithListener assigns its copied
      * fields after this.
      */
     public VideoPlaybackManager() {
-        o();
+        init();
     }
 
     /**
@@ -184,23 +184,23 @@ public class VideoPlaybackManager extends b_2 {
     /**
      * 克隆自己
      */
-    public static synchronized VideoPlaybackManager cloneWithListener(a_2 listener) {
+    public static synchronized VideoPlaybackManager cloneWithListener(GSYMediaPlayerListener listener) {
         // Builds a new manager from the current shared instance's inherited fields with a
         // different listener. The clone is not stored as the instance. instance is read directly
         // rather than through getInstance, so it must already be set.
         VideoPlaybackManager videoPlaybackManager = new VideoPlaybackManager();
-        b_2 current = instance;
-        videoPlaybackManager.o = current.o;
-        videoPlaybackManager.g = current.g;
-        videoPlaybackManager.h = current.h;
-        videoPlaybackManager.k = current.k;
-        videoPlaybackManager.l = current.l;
-        videoPlaybackManager.a = current.a;
-        videoPlaybackManager.m = current.m;
-        videoPlaybackManager.n = current.n;
-        videoPlaybackManager.p = current.p;
-        videoPlaybackManager.q = current.q;
-        videoPlaybackManager.r = current.r;
+        VideoPlaybackManager current = instance;
+        videoPlaybackManager.bufferPoint = current.bufferPoint;
+        videoPlaybackManager.optionModelList = current.optionModelList;
+        videoPlaybackManager.playTag = current.playTag;
+        videoPlaybackManager.currentVideoWidth = current.currentVideoWidth;
+        videoPlaybackManager.currentVideoHeight = current.currentVideoHeight;
+        videoPlaybackManager.context = current.context;
+        videoPlaybackManager.lastState = current.lastState;
+        videoPlaybackManager.playPosition = current.playPosition;
+        videoPlaybackManager.timeOut = current.timeOut;
+        videoPlaybackManager.needMute = current.needMute;
+        videoPlaybackManager.needTimeOutOther = current.needTimeOutOther;
         videoPlaybackManager.setListener(listener);
         return videoPlaybackManager;
     }
@@ -290,10 +290,10 @@ public class VideoPlaybackManager extends b_2 {
     @Override
     public void start() {
         try {
-            // When h is empty or starts with neither audio nor voice, any list audio player is
+            // When playTag is empty or starts with neither audio nor voice, any list audio player is
             // released and cleared before starting. Exceptions from start are caught and only
             // printed, so callers never see a failed start.
-            if (TextUtils.isEmpty(h) || (!h.startsWith(MediaType2.audio.name()) && !h.startsWith(MediaType2.voice.name()))) {
+            if (TextUtils.isEmpty(playTag) || (!playTag.startsWith(MediaType2.audio.name()) && !playTag.startsWith(MediaType2.voice.name()))) {
                 if (getInstance().getAudioPlayer() != null) {
                     getInstance().getAudioPlayer().releaseVideos();
                     getInstance().setAudioPlayer(null);

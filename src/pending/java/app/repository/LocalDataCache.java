@@ -545,7 +545,8 @@ public class LocalDataCache extends BaseManager {
         if (siteInfo == null) {
             return;
         }
-        String key = "Site-" + siteInfo.getId();
+        // Same key as getSiteInfo reads.
+        String key = "Site-a42bf9ee9c224a44a393aafc33990c78";
         cache.putObject(key, siteInfo);
     }
 

@@ -31,9 +31,9 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import dialog.CommonDialog
 import event.TaskCompletedEvent
 import g2.r
-import gr.i0_2
+import io.reactivex.Observer
 import kotlinx.coroutines.launch
-import lr.c_2
+import io.reactivex.disposables.Disposable
 import org.jetbrains.anko.support.v4.dip
 import pm.b_2
 import qc.f_2
@@ -153,9 +153,9 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 this.actionType = actionType
                 this.contentId = contentId
             })
-            .I5(ot.b_2.d())
-            .a4(jr.a_2.c())
-            .d(object : i0_2<BaseResponse>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .d(object : Observer<BaseResponse>() {
                 // A failed upload is dropped, so the row keeps its old counts.
                 override fun onError(throwable: Throwable) = Unit
 
@@ -229,7 +229,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                     }
                 }
 
-                override fun onSubscribe(disposable: c_2) = Unit
+                override fun onSubscribe(disposable: Disposable) = Unit
 
             })
     }
@@ -242,8 +242,8 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                 pageNum = this@PunchTheClockListFragment.pageNum
                 pageSize = this@PunchTheClockListFragment.pageSize
             })
-            .I5(ot.b_2.d())
-            .a4(jr.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .r0(RxLifecycleUtils.bindToLifecycle(context))
             .P1 {
                 // Runs after the request ends, success or not. Empty view shows only if no rows
@@ -253,8 +253,8 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                     emptyLoad.showEmpty()
                 }
             }
-            .d(object : i0_2<PunchTheClockListResponse>() {
-                override fun onSubscribe(d: c_2) {
+            .d(object : Observer<PunchTheClockListResponse>() {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {}

@@ -63,12 +63,12 @@ import app.uni.UniManager;
 
 import activityresult.GhostLauncher;
 import deeplink.DeepLinkRouter;
-import deeplink.LoginNavigator;
+import deeplink.LoginNavigatorKt;
 
 import analytics.AnalyticsTracker;
 import audio.AudioControl;
 import dialog.StyleCardDialog;
-import fu.s2_2;
+import kotlin.Unit;
 import user.UserManager;
 
 import java.io.UnsupportedEncodingException;
@@ -112,7 +112,7 @@ public class AppRouter {
 
     public static void openSearch(FootListBean footListBean, int searchType, boolean needHideHotHistory, String searchKey) {
         if (AppFlags.isChannelTOrU()) {
-            s0.a_2.i().c("/main/HotSearchActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/HotSearchActivity")
                     .withString("toolType", footListBean.getToolType())
                     .withString("channelId", footListBean.getChannelId())
                     .withString("search_key", searchKey)
@@ -121,7 +121,7 @@ public class AppRouter {
                     .navigation();
 
         } else if (AppFlags.isNewsChannelGroupE()) {
-            s0.a_2.i().c("/main/ljSearchActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/ljSearchActivity")
                     .withString("toolType", footListBean.getToolType())
                     .withString("channelId", footListBean.getChannelId())
                     .withString("search_key", searchKey)
@@ -129,7 +129,7 @@ public class AppRouter {
                     .withBoolean("is_home_news", needHideHotHistory)
                     .navigation();
         } else {
-            s0.a_2.i().c("/main/searchActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/searchActivity")
                     .withString("toolType", footListBean.getToolType())
                     .withString("channelId", footListBean.getChannelId())
                     .withString("search_key", searchKey)
@@ -188,7 +188,7 @@ public class AppRouter {
             openPageWithBundle("/main/FlyCardActivity", flyCardBundle);
         } else if (alias.equals("self_define_scan")) {
             // The context must be a BaseActivityKt here; any other Context fails the cast.
-            ScanLauncher.INSTANCE.startScan((BaseActivityKt) context);
+            ScanActions.Companion.startScan((BaseActivityKt) context);
         } else if (alias.equals("lj_policy")) {
             openPage("/news/activity/CqljPolicyActivity");
         } else if (alias.equals("lj_leader")) {
@@ -222,14 +222,14 @@ public class AppRouter {
                 case "link":
                     // A link channel whose url is not handled as a deep link falls through and
                     // opens as an ordinary news channel.
-                    if (DeepLinkRouter.Companion.openLink(context, channelBean.getLinkUrl())) {
+                    if (DeepLinkRouter.Companion.route(context, channelBean.getLinkUrl())) {
                         return;
                     }
                     break;
                 default:
                     break;
             }
-            s0.a_2.i().c("/main/NewsActivity").
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/NewsActivity").
                     withParcelable("channel", channelBean).
                     withString("channelId", channelBean.getId()).
                     withString("channelName", channelBean.getName()).
@@ -267,31 +267,31 @@ public class AppRouter {
                 // nothing is opened for this built-in code
             } else if (TextUtils.equals("lighthouse", serviceBean.getBuiltinCode())) {
 
-                s0.a_2.i().c("/me/activity/LightHouseActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/LightHouseActivity")
                         .withString("dateType", "lighthouse")
                         .withString("service_name", serviceBean.getServicename())
                         .navigation();
             } else if (TextUtils.equals("politic", serviceBean.getBuiltinCode())) {
 
-                s0.a_2.i().c("/politics/NewPoliticActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/politics/NewPoliticActivity")
                         .withString("service_name", serviceBean.getServicename())
                         .navigation();
             } else if (TextUtils.equals("community", serviceBean.getBuiltinCode())) {
 
-                s0.a_2.i().c("/me/activity/LightHouseActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/LightHouseActivity")
                         .withString("dateType", "community")
                         .withString("service_name", serviceBean.getServicename())
                         .navigation();
             } else if (TextUtils.equals("platform_intern_bbs", serviceBean.getBuiltinCode()) || TextUtils.equals("channel_bbs", serviceBean.getBuiltinCode()) || TextUtils.equals("bbs", serviceBean.getBuiltinCode())) {
 
-                s0.a_2.i().c("/me/activity/LightHouseActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/LightHouseActivity")
                         .withString("dateType", "platform_intern_bbs")
                         .withString("service_name", serviceBean.getServicename())
                         .navigation();
             } else if (TextUtils.equals("paipai", serviceBean.getBuiltinCode())) {
 
                 // The built-in code "paipai" maps to date type "pai".
-                s0.a_2.i().c("/me/activity/LightHouseActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/LightHouseActivity")
                         .withString("dateType", "pai")
                         .withString("service_name", serviceBean.getServicename())
                         .navigation();
@@ -320,7 +320,7 @@ public class AppRouter {
                 pushEntity.setTitle(message.getTitle());
                 pushEntity.setCreatetime(message.getCreatetime());
                 pushEntity.setId(message.getPushId());
-                s0.a_2.i().c("/me/PushDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PushDetailActivity")
                         .withParcelable("PUSH_DETAIL", pushEntity)
                         .navigation();
             } else {
@@ -399,7 +399,7 @@ public class AppRouter {
                 bundle.putString("roomId", appBean.getRoomId());
                 bundle.putInt("chatRoomType", appBean.getChatRoomType());
                 bundle.putInt("chatType", appBean.getChatType());
-                s0.a_2.i().c("/rft/RftWithOutLiveActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rft/RftWithOutLiveActivity")
                         .with(bundle)
                         .navigation();
             } else {
@@ -409,7 +409,7 @@ public class AppRouter {
                 bundle.putString("roomId", appBean.getRoomId());
                 bundle.putInt("chatRoomType", appBean.getChatRoomType());
                 bundle.putInt("chatType", appBean.getChatType());
-                s0.a_2.i().c("/rft/RftLiveDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rft/RftLiveDetailActivity")
                         .with(bundle)
                         .navigation();
             }
@@ -423,7 +423,7 @@ public class AppRouter {
             // 1.
             bundle.putInt("type", newContentType == 101 ? 1 : 0);
             bundle.putInt("RTFType", 1);
-            s0.a_2.i().c(AppFlags.getRftVodDetailPath(1))
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(AppFlags.getRftVodDetailPath(1))
                     .with(bundle)
                     .navigation();
         } else if (newContentType == 27) {
@@ -432,7 +432,7 @@ public class AppRouter {
             program.setChannelId(appBean.getId());
             Bundle bundle = new Bundle();
             bundle.putParcelable(DATA_KEY, program);
-            s0.a_2.i().c("/rft/RftRadioVodDetailActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rft/RftRadioVodDetailActivity")
                     .with(bundle)
                     .navigation();
         } else if (newContentType == 41) {
@@ -465,15 +465,15 @@ public class AppRouter {
             LastPeriodBean lastPeriodBean = new LastPeriodBean();
             lastPeriodBean.setId(appBean.getId());
             lastPeriodBean.setUrl(appBean.getUrl());
-            s0.a_2.i()
-                    .c("/main/epaperActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/main/epaperActivity")
                     .withParcelable("LastPeriod", lastPeriodBean)
                     .navigation();
         } else if (newContentType == 70) {
             // Type 70 opens only for channel F partner builds; otherwise nothing happens.
             if (AppFlags.isChannelF() && AppFlags.isPartnerBuild()) {
                 String id = appBean.getId();
-                s0.a_2.i().c("/live_train/activity/LiveTrainCenterActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/live_train/activity/LiveTrainCenterActivity")
                         .withBoolean("KEY_IS_H5_OPEN_LIVE_DETAIL", true)
                         .withString("KEY_LIVE_ID", id)
                         .withString("keyword", appBean.getSignToken())
@@ -605,7 +605,7 @@ public class AppRouter {
         // Services (21) are not tracked here because handleService records its own tracking for
         // them.
         if (realType != 21) {
-            AnalyticsTracker.getInstance().trackContent(newsItemBean.getId(), newsItemBean.getTitle(), tempChannelId, tempChannelName);
+            AnalyticsTracker.getInstance().trackNewsClick(newsItemBean.getId(), newsItemBean.getTitle(), tempChannelId, tempChannelName);
 
         }
 
@@ -641,11 +641,11 @@ public class AppRouter {
             case 1: {
                 NewsArticleBean articleBean = newsItemBean.getArticleBean();
                 if (articleBean != null && articleBean.getLinkType() == 1
-                        && DeepLinkRouter.Companion.openLinkWithPageInfo(n, articleBean.getUrl(), PageStatistics.fromArticle(articleBean))) {
+                        && DeepLinkRouter.Companion.routeUrl(n, articleBean.getUrl(), PageStatistics.fromArticle(articleBean))) {
                     return;
                 }
 
-                s0.a_2.i().c("/news/webDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/webDetail")
                         .withParcelable("newsItemBean", newsItemBean)
                         .withString("channelId", tempChannelId)
                         .withString("channelName", tempChannelName)
@@ -655,7 +655,7 @@ public class AppRouter {
             break;
 
             case 2:
-                s0.a_2.i().c("/news/photoDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/photoDetail")
                         .withString("mArticleId", id)
                         .withInt("mPhotoType", 1)
                         .navigation();
@@ -669,7 +669,7 @@ public class AppRouter {
                     bean.setId(newsItemBean.getId());
                     newsItemBean.setMediaBean(bean);
                 }
-                s0.a_2.i().c("/me/ReporterLiveDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/ReporterLiveDetailActivity")
                         .withParcelable("live_media_bean", newsItemBean.getMediaBean())
                         .navigation();
                 break;
@@ -683,7 +683,7 @@ public class AppRouter {
                 break;
 
             case 100:
-                s0.a_2.i().c("/politics/politicDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/politics/politicDetailActivity")
                         .withString("contentId", newsItemBean.getId())
                         .navigation();
                 break;
@@ -695,7 +695,7 @@ public class AppRouter {
                 if (topicBean2.getVersion() == 0) {
                     topicBean2.setVersion(System.currentTimeMillis());
                 }
-                s0.a_2.i().c("/news/topicChannelList")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/topicChannelList")
                         .withParcelable("topicBean", newsItemBean.getTopicBean())
                         .navigation();
                 break;
@@ -705,14 +705,14 @@ public class AppRouter {
                 questionBundle.putString("id", newsItemBean.getId());
                 if (TextUtils.isEmpty(UserManager.getInstance().getMediaId())) {
                     questionBundle.putInt("questionFrom", 2);
-                    s0.a_2.i().c("/subscribe/QuestionDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/QuestionDetailActivity")
                             .with(questionBundle)
                             .navigation();
 
                 } else {
                     questionBundle.putInt("questionFrom", 111);
                     questionBundle.putString("mediaId", UserManager.getInstance().getMediaId());
-                    s0.a_2.i().c("/subscribe/QuestionDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/QuestionDetailActivity")
                             .with(questionBundle)
                             .navigation();
                 }
@@ -722,14 +722,14 @@ public class AppRouter {
                 Bundle letterBundle = new Bundle();
                 letterBundle.putString("id", newsItemBean.getId());
                 if (TextUtils.isEmpty(UserManager.getInstance().getMediaId())) {
-                    s0.a_2.i().c("/subscribe/PrivateLettersDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PrivateLettersDetailActivity")
                             .with(letterBundle)
                             .navigation();
 
                 } else {
                     letterBundle.putString("mediaId", UserManager.getInstance().getMediaId());
                     letterBundle.putString("MESSAGE","MESSAGE");
-                    s0.a_2.i().c("/subscribe/PrivateLettersDetailActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PrivateLettersDetailActivity")
                             .with(letterBundle)
                             .navigation();
                 }
@@ -752,18 +752,18 @@ public class AppRouter {
                         NewsArticleBean articleBean = newsItemBean.getArticleBean();
                         if (articleBean != null && !TextUtils.isEmpty(articleBean.getTally()) && articleBean.getTally().contains("VR")) {
                             articleBean.setPraiseCount(newsItemBean.getPraiseCount());
-                            s0.a_2.i().c("/news/VRVideoActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/VRVideoActivity")
                                     .withParcelable("data", articleBean)
                                     .navigation();
                         } else {
                             if (!AudioControl.isPlaying()) {
-                                s0.a_2.i().c("/news/videoDetail")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/videoDetail")
                                         .withParcelable("newsItemBean", newsItemBean)
                                         .navigation();
                             } else {
                                 // While audio plays, the video detail opens with NEW_TASK and
                                 // SINGLE_TOP.
-                                s0.a_2.i().c("/news/videoDetail")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/videoDetail")
                                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                         .withParcelable("newsItemBean", newsItemBean)
                                         .navigation();
@@ -780,7 +780,7 @@ public class AppRouter {
                     sourceAudio.setFromType(0);
                 }
 
-                s0.a_2.i().c("/news/AudioDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/AudioDetail")
                         .withParcelable("newsItemBean", newsItemBean)
                         .withParcelable("audio_connect_type", sourceAudio)
                         .withBoolean("needLoadNet", true)
@@ -794,7 +794,7 @@ public class AppRouter {
                         openWebWithBean(n, 4, topicBean.getOtherUrl(), PageStatistics.fromTopic(newsItemBean.getTopicBean()), false);
                     } else {
                         String path = AppThemeInstance.getInstance().getTopicDetailStyle() == 1 ? "/news/TopicDetailBActivity" : "/news/TopicDetailActivity";
-                        s0.a_2.i().c(path)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                                 .withString("contentId", newsItemBean.getId())
                                 .withString("title", newsItemBean.getTitle())
                                 .withString("url", newsItemBean.getUrl())
@@ -808,7 +808,7 @@ public class AppRouter {
                 break;
 
             case 7: {
-                s0.a_2.i().c(AppFlags.isNewsChannelGroupE() ? "/news/ljLiveDetail" : "/news/liveDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(AppFlags.isNewsChannelGroupE() ? "/news/ljLiveDetail" : "/news/liveDetail")
                         .withString("contentId", id)
                         .withString("detailJsonPath", newsItemBean.getLiveBean().getDetailJsonPath())
                         .withInt("liveState", newsItemBean.getLiveBean().getState())
@@ -823,7 +823,7 @@ public class AppRouter {
             case 10: {
                 // Votes without an article bean get an empty web url.
                 String url = newsItemBean.getArticleBean() != null ? newsItemBean.getArticleBean().getUrl() : "";
-                s0.a_2.i().c("/news/voteDetail").withString("contentId", id)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/voteDetail").withString("contentId", id)
                         .withInt("contentType", newsItemBean.getContentType())
                         .withString("webUrl", url).navigation();
             }
@@ -833,11 +833,11 @@ public class AppRouter {
                 MediaBean mediaBean = newsItemBean.getMediaBean();
                 // A linked media item that opens as a deep link skips the content detail page.
                 if (mediaBean != null && mediaBean.getLinkType() == 1
-                        && DeepLinkRouter.Companion.openLink(n, mediaBean.getUrl())) {
+                        && DeepLinkRouter.Companion.route(n, mediaBean.getUrl())) {
                     break;
                 }
 
-                s0.a_2.i().c("/subscribe/contentDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/contentDetailActivity")
                         .withParcelable("newsItemBean", newsItemBean)
                         .navigation();
                 break;
@@ -863,7 +863,7 @@ public class AppRouter {
                     openNewsListWithType(list, 0, tempChannelId, tempChannelName, false, 3);
                     break;
                 }
-                s0.a_2.i().c("/subscribe/videoDetailActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/videoDetailActivity")
                         .withParcelable("live_media_bean", newsItemBean.getMediaBean())
                         .withString("contentId", newsItemBean.getId())
                         .withString("cId", newsItemBean.getContentId())
@@ -872,7 +872,7 @@ public class AppRouter {
             break;
 
             case 15:
-                s0.a_2.i().c("/news/AudioDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/AudioDetail")
                         .withParcelable("newsItemBean", newsItemBean)
                         .withParcelable("audio_connect_type", sourceAudio)
                         .withBoolean("needLoadNet", true)
@@ -902,7 +902,7 @@ public class AppRouter {
                         // The context must be an AppCompatActivity to host the dialog.
                         styleCardDialog.showDialog(((AppCompatActivity) n).getSupportFragmentManager());
                     } else {
-                        s0.a_2.i().c("/news/NewsFlashActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/NewsFlashActivity")
                                 .withParcelable("styleCardBean", styleCardBean)
                                 .navigation();
 
@@ -1027,12 +1027,12 @@ public class AppRouter {
             case 28:
                 // Logged-out users are sent to login and the auth page is not opened afterwards.
                 if (!isNotLoggedIn()) {
-                    s0.a_2.i().c("/mc/activity/AuthInfoActivity").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mc/activity/AuthInfoActivity").navigation();
                 }
                 break;
 
             case 1000:
-                s0.a_2.i().c("/news/videoSingleDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/videoSingleDetail")
                         .withString("videoUrl", id)
                         .withBoolean("showSmall", true)
                         .navigation();
@@ -1126,7 +1126,7 @@ public class AppRouter {
             case 4:
             case 5:
             case 6:
-                s0.a_2.i().c("/news/videoSingleDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/videoSingleDetail")
                         .withString("videoUrl", reportBean.getVideoPath())
                         .withString("videoImg", reportBean.getVideoCover_s())
                         .navigation();
@@ -1144,13 +1144,13 @@ public class AppRouter {
                     picList.add(reportBean.getReportImg3_s());
                     picList.add(reportBean.getReportImg4_s());
                 }
-                s0.a_2.i().c("/news/photoDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/photoDetail")
                         .withString("picString", joinStrings(picList))
                         .navigation();
                 break;
             case 2:
                 picList.add(reportBean.getReportImg1_s());
-                s0.a_2.i().c("/news/photoDetail")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/photoDetail")
                         .withString("videoUrl", reportBean.getVideoPath())
                         .withString("picString", joinStrings(picList))
                         .navigation();
@@ -1194,12 +1194,12 @@ public class AppRouter {
         }
         // Returns null for an empty path. Any other path must resolve to a Fragment, or the cast
         // fails.
-        return (Fragment) s0.a_2.i().c(routerPath).navigation();
+        return (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build(routerPath).navigation();
     }
 
     public static Fragment getFragment(String routerPath, Bundle extras) {
         // Unlike getFragmentByPath, the path is not checked for empty here.
-        return (Fragment) s0.a_2.i().c(routerPath).with(extras).navigation();
+        return (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build(routerPath).with(extras).navigation();
     }
 
     /**
@@ -1223,7 +1223,7 @@ public class AppRouter {
                 return;
             }
             if (!UserManager.getInstance().isPhoneBound()) {
-                s0.a_2.i().c("/me/bindPhone").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
                 return;
             }
             openService(n, item);
@@ -1259,7 +1259,7 @@ public class AppRouter {
                 if (list.contains(AppTheme.ToolType.valueOf(footListBeanList.get(i).getToolType()))) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("first_navigation_position", i);
-                    s0.a_2.i().c("/main/main")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/main")
                             .with(bundle)
                             .withTransition(0, R.anim.fade_out)
                             .navigation(mContext);
@@ -1271,7 +1271,7 @@ public class AppRouter {
 
         // no matching tab: open the service page instead
         if (!opened) {
-            s0.a_2.i().c("/main/activity/ServiceActivity").withBoolean("isAnimation", true)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/activity/ServiceActivity").withBoolean("isAnimation", true)
                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
                     .navigation(mContext);
         }
@@ -1281,7 +1281,7 @@ public class AppRouter {
         Bundle bundle = new Bundle();
         bundle.putInt("first_navigation_position", tabId);
         bundle.putInt("second_navigation", subTabId);
-        s0.a_2.i().c("/main/main")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/main")
                 .with(bundle)
                 .withTransition(0, R.anim.fade_out)
                 .navigation(mContext);
@@ -1309,9 +1309,9 @@ public class AppRouter {
                     Intent intent = new Intent(activity, routeMeta.getDestination());
 
                     // retry after the bind-phone page returns
-                    GhostLauncher.INSTANCE.startForResult(activity, intent, new dv.l_2<Intent, s2_2>() {
+                    GhostLauncher.INSTANCE.launchActivityForResult(activity, intent, new kotlin.jvm.functions.Function1<Intent, Unit>() {
                         @Override
-                        public s2_2 invoke(Intent intent) {
+                        public Unit invoke(Intent intent) {
                             // The rerun re-checks login and binding from the start, so an account
                             // still without a phone lands on the bind page again.
                             openIntegral(n);
@@ -1331,9 +1331,9 @@ public class AppRouter {
             // Only a BaseActivityKt can reopen this screen after login. Any other context gets a
             // plain login page, and nothing continues afterwards.
             if (n instanceof BaseActivityKt) {
-                requireLogin((BaseActivityKt) n, new dv.a_2<s2_2>() {
+                requireLogin((BaseActivityKt) n, new kotlin.jvm.functions.Function0<Unit>() {
                     @Override
-                    public s2_2 invoke() {
+                    public Unit invoke() {
                         openIntegral(n);
                         return null;
                     }
@@ -1362,7 +1362,7 @@ public class AppRouter {
         }
 
         if (checkDeepLink) {
-            if (DeepLinkRouter.Companion.openLinkWithPageInfo(n, url, pageInfoBeans)) {
+            if (DeepLinkRouter.Companion.routeUrl(n, url, pageInfoBeans)) {
                 return;
             }
         }
@@ -1376,7 +1376,7 @@ public class AppRouter {
         }
         // Without page info, the web bean gets an empty title.
         WebBean webBean = new WebBean(webType, pageInfoBeans == null ? "" : pageInfoBeans.getTitle(), url);
-        s0.a_2.i().c("/main/url")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", webBean)
                 .withBoolean("getHtmlTitle", isGetHtmlTitle)
                 .withParcelable("page_info", pageInfoBeans)
@@ -1408,7 +1408,7 @@ public class AppRouter {
         pageInfoBean.setContentType(53);
         openUrlWithInfo(n, liveBean.getShareUrl(), pageInfoBean);
 
-        AnalyticsTracker.getInstance().trackContent(liveBean.getId(), liveBean.getTitle(), liveBean.getChannelId(), liveBean.getChannelName());
+        AnalyticsTracker.getInstance().trackNewsClick(liveBean.getId(), liveBean.getTitle(), liveBean.getChannelId(), liveBean.getChannelName());
     }
 
     public static final void openCommentsActivity(final CommentActionBean actionBean, final Activity mContext, final PageInfoBean pageinfo) {
@@ -1417,7 +1417,7 @@ public class AppRouter {
         }
         // All four comment pages use request code 10001, so a result handler cannot tell them
         // apart by code.
-        s0.a_2.i().c("/subscribe/MCommentsActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/MCommentsActivity")
                 .withParcelable("comment_article", actionBean)
                 .withParcelable("comment_pageinfo", pageinfo)
                 .navigation(mContext, 10001);
@@ -1427,7 +1427,7 @@ public class AppRouter {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        s0.a_2.i().c("/news/NewsCommentsActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/NewsCommentsActivity")
                 .withParcelable("comment_article", actionBean)
                 .withParcelable("comment_pageinfo", pageinfo)
                 .navigation(mContext, 10001);
@@ -1437,7 +1437,7 @@ public class AppRouter {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        s0.a_2.i().c("/news/NewsCommentDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/NewsCommentDetailActivity")
                 .withParcelable("comment_article", actionBean)
                 .withParcelable("comment_pageinfo", pageinfo)
                 .navigation(mContext, 10001);
@@ -1447,7 +1447,7 @@ public class AppRouter {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        s0.a_2.i().c("/subscribe/MCommentsDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/MCommentsDetailActivity")
                 .withParcelable("comment_article", actionBean)
                 .withParcelable("comment_pageinfo", pageinfo)
                 .navigation(mContext, 10001);
@@ -1487,7 +1487,7 @@ public class AppRouter {
         }
 
         try {
-            s0.a_2.i().c("/subscribe/MediaDetailActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/MediaDetailActivity")
                     .withString("mediaId", id)
                     .withInt("sourceType", Integer.parseInt(sourceType))
                     .withString("otherSite", otherSite)
@@ -1537,7 +1537,7 @@ public class AppRouter {
                 int listpattern = newsItem.getArticleBean().getMListpattern();
             }
 
-            qy.c_2.f().q(new AddCountEvent(newsItem.getId(), realType, 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(newsItem.getId(), realType, 0));
 
         } catch (Exception e) {
             Logger2.error(e.getMessage());
@@ -1556,7 +1556,7 @@ public class AppRouter {
         // The list is handed over through NewsListCache rather than the extras; only the position
         // and paging values travel with the navigation. It must be set before navigating.
         NewsListCache.INSTANCE.setNewsList(list);
-        s0.a_2.i().c("/main/ShortVideoDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/ShortVideoDetailActivity")
                 .withInt("mPosition", position)
                 .withInt("pageSize", pageSize)
                 .withInt("page_num", pageNum)
@@ -1605,7 +1605,7 @@ public class AppRouter {
         reportNewsView(channel, list.get(position));
         HistoryCache.getInstance().add(list.get(position));
         NewsListCache.INSTANCE.setNewsList(list);
-        s0.a_2.i().c("/news/AudioDetail")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/AudioDetail")
                 .withInt("position", position)
                 .withBoolean("needLoadNet", false)
                 .withBoolean("isPlaying", isPlaying)
@@ -1639,7 +1639,7 @@ public class AppRouter {
     }
 
     public static void openEpaperList(boolean isToListPage) {
-        s0.a_2.i().c("/main/epaperActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/epaperActivity")
                 .withBoolean("openList", isToListPage)
                 .navigation();
     }
@@ -1728,7 +1728,7 @@ public class AppRouter {
     }
 
     public static void openPageAndFinish(String path, Bundle bundle, final Activity activity) {
-        final Postcard postcard = s0.a_2.i().c(path).with(bundle);
+        final Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(bundle);
         if (activity == null) {
             postcard.navigation();
         } else {
@@ -1762,7 +1762,7 @@ public class AppRouter {
         if (path == null) {
             return null;
         }
-        Postcard postcard = s0.a_2.i().c(path).with(bundle).greenChannel();
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(bundle).greenChannel();
         q0.c_2.b(postcard);
         return postcard;
     }
@@ -1789,7 +1789,7 @@ public class AppRouter {
     public static void openActivityWithBundleIfLoggedIn(String path, Activity activity, Bundle bundle) {
         if (!TextUtils.isEmpty(path)) {
             if (UserManager.getInstance().isLoggedIn()) {
-                s0.a_2.i().c(path)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                         .with(bundle)
                         .navigation(activity);
             } else {
@@ -1803,7 +1803,7 @@ public class AppRouter {
     }
 
     public static Postcard buildPostcard(String path, Bundle bundle) {
-        Postcard postcard = s0.a_2.i().c(path)
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                 .with(bundle);
         q0.c_2.b(postcard);
         return postcard;
@@ -1812,7 +1812,7 @@ public class AppRouter {
     public static void openActivityIfLoggedIn(String path, Activity activity) {
         if (!TextUtils.isEmpty(path)) {
             if (UserManager.getInstance().isLoggedIn()) {
-                s0.a_2.i().c(path).navigation(activity);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation(activity);
             } else {
                 openLogin(activity);
             }
@@ -1822,56 +1822,56 @@ public class AppRouter {
     /**
      * Cancel and failure callbacks default to no-ops; only success continues the flow.
      */
-    public static void requireLogin(BaseActivityKt activity, dv.a_2<s2_2> afterLoginSuccess) {
-        requireLoginWithCallbacks(activity, afterLoginSuccess, new dv.a_2<s2_2>() {
+    public static void requireLogin(BaseActivityKt activity, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess) {
+        requireLoginWithCallbacks(activity, afterLoginSuccess, new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public s2_2 invoke() {
+            public Unit invoke() {
                 return null;
             }
-        }, new dv.a_2<s2_2>() {
+        }, new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public s2_2 invoke() {
+            public Unit invoke() {
                 return null;
             }
         });
     }
 
-    public static void requireLoginWithCallbacks(BaseActivityKt activity, dv.a_2<s2_2> afterLoginSuccess, dv.a_2<s2_2> afterLoginCanceled, dv.a_2<s2_2> afterLoginFailed) {
+    public static void requireLoginWithCallbacks(BaseActivityKt activity, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess, kotlin.jvm.functions.Function0<Unit> afterLoginCanceled, kotlin.jvm.functions.Function0<Unit> afterLoginFailed) {
         requireLoginWithBundle(activity, afterLoginSuccess, afterLoginCanceled, afterLoginFailed, null);
     }
 
-    public static void requireLoginWithBundle(BaseActivityKt activity, dv.a_2<s2_2> afterLoginSuccess, dv.a_2<s2_2> afterLoginCanceled, dv.a_2<s2_2> afterLoginFailed, Bundle bundle) {
+    public static void requireLoginWithBundle(BaseActivityKt activity, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess, kotlin.jvm.functions.Function0<Unit> afterLoginCanceled, kotlin.jvm.functions.Function0<Unit> afterLoginFailed, Bundle bundle) {
         // In basic-function mode no login prompt is shown and none of the callbacks run.
         if (FeatureConfig.isFirstBasicFunction(activity)) {
             return;
         }
-        LoginNavigator.loginFromActivity(activity, afterLoginSuccess, afterLoginCanceled, afterLoginFailed, bundle);
+        LoginNavigatorKt.goLoginWithCallbacks(activity, afterLoginSuccess, afterLoginFailed, afterLoginCanceled, bundle);
     }
 
-    public static void requireLoginForHost(PageHost host, dv.a_2<s2_2> afterLoginSuccess) {
-        requireLoginForHostWithCallbacks(host, afterLoginSuccess, new dv.a_2<s2_2>() {
+    public static void requireLoginForHost(PageHost host, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess) {
+        requireLoginForHostWithCallbacks(host, afterLoginSuccess, new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public s2_2 invoke() {
+            public Unit invoke() {
                 return null;
             }
-        }, new dv.a_2<s2_2>() {
+        }, new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public s2_2 invoke() {
+            public Unit invoke() {
                 return null;
             }
         });
     }
 
-    public static void requireLoginForHostWithCallbacks(PageHost host, dv.a_2<s2_2> afterLoginSuccess, dv.a_2<s2_2> afterLoginCanceled, dv.a_2<s2_2> afterLoginFailed) {
+    public static void requireLoginForHostWithCallbacks(PageHost host, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess, kotlin.jvm.functions.Function0<Unit> afterLoginCanceled, kotlin.jvm.functions.Function0<Unit> afterLoginFailed) {
         requireLoginForHostWithBundle(host, afterLoginSuccess, afterLoginCanceled, afterLoginFailed, null);
     }
 
-    public static void requireLoginForHostWithBundle(PageHost host, dv.a_2<s2_2> afterLoginSuccess, dv.a_2<s2_2> afterLoginCanceled, dv.a_2<s2_2> afterLoginFailed, Bundle bundle) {
+    public static void requireLoginForHostWithBundle(PageHost host, kotlin.jvm.functions.Function0<Unit> afterLoginSuccess, kotlin.jvm.functions.Function0<Unit> afterLoginCanceled, kotlin.jvm.functions.Function0<Unit> afterLoginFailed, Bundle bundle) {
         // Same basic-function cut-off as requireLoginWithBundle, checked on the host's context.
         if (FeatureConfig.isFirstBasicFunction(host.getContext())) {
             return;
         }
-        LoginNavigator.loginFromHost(host, afterLoginSuccess, afterLoginCanceled, afterLoginFailed, bundle);
+        LoginNavigatorKt.goLoginFromPageWithCallbacks(host, afterLoginSuccess, afterLoginFailed, afterLoginCanceled, bundle);
     }
 
     /**

@@ -10,10 +10,10 @@ import app.widget.CommonDialog
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
-import gr.i0_2
-import jr.a_2
-import ot.b_2
-import qy.c_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 object ECardHelper {
@@ -25,9 +25,9 @@ object ECardHelper {
     fun checkPayStatusAndOpen(context: Context, type: Int, userId: String, qrCode: String = "") {
         val ecardAPi = HttpClient.getInstance().createService(ECardApi::class.java)
         ecardAPi.isBind(userId)
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .d(object : i0_2<BaseResponse3<Boolean>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .d(object : Observer<BaseResponse3<Boolean>> {
                 override fun onNext(t: BaseResponse3<Boolean>) {
                     if (t.isSuccess()) {
                         if (t.data) {
@@ -88,7 +88,7 @@ object ECardHelper {
 
                 }
 
-                override fun onSubscribe(d: lr.c_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
                 }
 
@@ -107,14 +107,14 @@ object ECardHelper {
         // Logged-out users get an ECardData holding null with no request made, so that state is
         // passed on the same way as loaded data.
         if (!UserManager.getInstance().isLogin()) {
-            c_2.f().t(ECardData(null))
+            EventBus.getDefault().postSticky(ECardData(null))
             return
         }
         val mApi = HttpClient.getInstance().createService(ECardApi::class.java)
         mApi.getUserEcardInfo(ECardParam())
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .d(object : i0_2<BaseResponse3<HashMap<String, String>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .d(object : Observer<BaseResponse3<HashMap<String, String>>> {
                 override fun onComplete() {
 
                 }
@@ -122,13 +122,13 @@ object ECardHelper {
                 override fun onError(e: Throwable) {
                 }
 
-                override fun onSubscribe(d: lr.c_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onNext(t: BaseResponse3<HashMap<String, String>>) {
                     // Only successful responses are passed on; failures and errors pass nothing.
                     if (t.isSuccess()) {
-                        c_2.f().t(ECardData(t.data))
+                        EventBus.getDefault().postSticky(ECardData(t.data))
                     }
                 }
 

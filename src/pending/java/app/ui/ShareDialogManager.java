@@ -82,9 +82,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import qy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ShareDialogManager {
     public static volatile ShareDialogManager instance;
@@ -455,7 +455,7 @@ public class ShareDialogManager {
 
     private void onTextSizeChanged(Activity activity, RangeBar rangeBar, int index) {
         saveTextSizePref(activity, index);
-        c_2.f().q(new ChangeTextSizeEvent());
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
     }
 
     private void onCancelTapped(View view) {
@@ -637,7 +637,7 @@ public class ShareDialogManager {
             // awards it at tap time for every other channel, so each share earns it once.
             if (AppFlags.isChannelTOrU()) {
                 if (shareInfo != null) {
-                    c_2.f().q(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                    EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
                 }
             }
             // WEIXIN_FAVORITE results are not sent to analytics.
@@ -1191,7 +1191,7 @@ public class ShareDialogManager {
                     dismissDialog();
                 } else if (ShareItem.titleOf(shareItems.get(position)).equalsIgnoreCase("举报") && position == shareItems.size() - 1) {
                     if (UserManager.getInstance().isLogin()) {
-                        a_2.i().c("/main/LiveReportActivity").withString("mediaId", item.getMediaId()).withString("title", item.getShareTitle()).withString("contentId", item.getId()).withInt("contentType", item.getType()).navigation();
+                        ARouter.getInstance().build("/main/LiveReportActivity").withString("mediaId", item.getMediaId()).withString("title", item.getShareTitle()).withString("contentId", item.getId()).withInt("contentType", item.getType()).navigation();
                         dismissDialog();
                     } else {
                         AppRouter.openLogin((Activity) root);
@@ -1602,11 +1602,11 @@ public class ShareDialogManager {
         if (item != null) {
             // Counted when the share is launched, before any result, so cancelled and failed
             // shares are counted too.
-            c_2.f().q(new AddCountEvent(item.id, item.type, 1));
+            EventBus.getDefault().post(new AddCountEvent(item.id, item.type, 1));
             // Channels T and U are left out here because internalListener.onResult awards their
             // integral instead.
             if (!AppFlags.isChannelTOrU()) {
-                c_2.f().q(new AddIntegralEvent(item.id, item.type, 1));
+                EventBus.getDefault().post(new AddIntegralEvent(item.id, item.type, 1));
             }
 
             trackPageShare(item);

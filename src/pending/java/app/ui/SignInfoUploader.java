@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dravator.basic.common.base.BaseResponse3;
 
-import lr.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.config.ServiceUrls;
 import app.http.HttpClient;
@@ -22,11 +22,11 @@ public class SignInfoUploader {
         RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), signInfo);
         HttpClient.getInstance().createService(SignApi.class)
                 .postSignInfo(ServiceUrls.INSTANCE.getDigitalWalletDecryptUrl(), body)
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
-                .d(new gr.i0_2<BaseResponse3<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseResponse3<String>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -34,8 +34,8 @@ public class SignInfoUploader {
                     public void onNext(BaseResponse3<String> data) {
                         // The returned URL is opened only when it is non-empty. Errors are only
                         // printed.
-                        if (null != data && !TextUtils.isEmpty(data.data)) {
-                            AppRouter.openUrl(context, data.data);
+                        if (null != data && !TextUtils.isEmpty(data.getData())) {
+                            AppRouter.openUrl(context, data.getData());
                         }
                     }
 
@@ -52,8 +52,8 @@ public class SignInfoUploader {
     }
 
     public interface SignApi {
-        @x00.k_2({"filterSignature:true"})
-        @x00.o_2
-        gr.b0_2<BaseResponse3<String>> postSignInfo(@x00.y_2 String url, @x00.a_2 RequestBody body);
+        @retrofit2.http.Headers({"filterSignature:true"})
+        @retrofit2.http.POST
+        io.reactivex.Observable<BaseResponse3<String>> postSignInfo(@retrofit2.http.Url String url, @retrofit2.http.Body RequestBody body);
     }
 }

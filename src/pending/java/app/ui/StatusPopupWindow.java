@@ -18,9 +18,9 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import java.util.List;
 
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * While shown, the activity window is dimmed to alpha 0.5. Every dismissal path restores it to 1.
@@ -56,7 +56,7 @@ public class StatusPopupWindow extends PopupWindow implements View.OnClickListen
 
         setContentView(view);
         // The popup is 30dp narrower than the screen.
-        int width = DensityUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 30);
+        int width = (int) DisplayUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 30);
         setWidth(width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);

@@ -40,7 +40,7 @@ import app.config.AppConstants;
 import app.download.AppIdProvider;
 import app.download.ToastUtils2;
 import app.http2.JsonUtils;
-import app.navigation.AppNavigator;
+import navigation.AppNavigator;
 import app.ui.AppRouter;
 import app.ui.ShareDialogManager;
 import user.UserManager;
@@ -71,6 +71,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -186,7 +187,7 @@ public class UniManager {
             initSdk();
         }
         if (!UserManager.getInstance().isLogin()){//当未登录时弹登录框
-            AppRouter.startLogin(this.context);
+            AppRouter.openLogin(this.context);
             return;
         }
 
@@ -194,7 +195,7 @@ public class UniManager {
         if (TextUtils.equals(appId, uniAppIdTwo) || TextUtils.equals(appId, uniAppIdThree)
                 || TextUtils.equals(appId, uniAppIdOne)) {
             if (!UserManager.getInstance().isBindPhone()){//当未绑定手机号时弹绑定手机号
-                AppRouter.startBindPhone();
+                AppRouter.openBindPhone();
                 return;
             }
             // The token arrives asynchronously, and the launch uses the appId, path, openId and
@@ -311,15 +312,15 @@ public class UniManager {
                         e.printStackTrace();
                     }
                 } else if (jumpBean.getJumpType() == 3) {
-                    AppRouter.openChannel(context, jumpBean.getChannelId());
+                    AppRouter.openChannelById(context, jumpBean.getChannelId());
                 }else if (jumpBean.getJumpType() == 1001){
                     String url = jumpBean.getLinkUrl();
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
-                    // The link goes to the web page route only when handleLink reports it was not
+                    // The link goes to the web page route only when tryOpen reports it was not
                     // handled.
-                    if (!AppNavigator.handleLink(context, url)) {
+                    if (!AppNavigator.tryOpen(context, url)) {
 
                         ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(4, "", url))
@@ -369,7 +370,7 @@ public class UniManager {
                 }
                 JSONObject shareChannels = new JSONObject();
                 try {
-                    shareChannels.put("channels", shares);
+                    shareChannels.put("channels", new JSONArray(shares));
                     callback.invoke(shareChannels);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
@@ -562,7 +563,7 @@ public class UniManager {
                         AudioBean audioBean = new AudioBean();
                         audioBean.setFromType(2);
                         audioBean.setChannelId(newsItemBean.getChannelId());
-                        AppRouter.openNewsDetail(getContext(UniManager.this), newsItemBean, audioBean);
+                        AppRouter.openNewsItemWithAudio(getContext(UniManager.this), newsItemBean, audioBean);
                     }
 
                     @Override

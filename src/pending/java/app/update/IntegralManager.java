@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class IntegralManager {
 
-    public static IntegralManager instance;
+    public static volatile IntegralManager instance;
     public Disposable subscription;
 
     /**
@@ -52,7 +52,9 @@ public class IntegralManager {
     public static IntegralManager getInstance() {
         if (instance == null) {
             synchronized (IntegralManager.class) {
-                instance = new IntegralManager();
+                if (instance == null) {
+                    instance = new IntegralManager();
+                }
             }
         }
         return instance;

@@ -11,13 +11,13 @@ import androidx.multidex.MultiDexApplication;
 import com.facebook.stetho.Stetho;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.smartrefresh.footer.XHClassicsFooter;
-import com.dravator.xinhuasdk.utils.HToast;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,8 +33,9 @@ import app.ui.empty.EmptyErrorView;
 import app.ui.empty.EmptyLoadingView;
 import app.ui.empty.EmptyNoDataView;
 import app.ui.empty.EmptyNoNetworkView;
-import state.EmptyLoadView;
-import util.DensityUtils;
+import emptyload.EmptyLoadView;
+import app.download.AppContext;
+import app.download.ToastUtils2;
 
 /**
  * Application base. Subclasses change startup by overriding the is... flags, which init() reads
@@ -54,15 +55,15 @@ public class HBaseApplication extends MultiDexApplication implements App {
         // 设置全局默认配置（优先级最低，会被其他设置覆盖）
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             // 全局设置（优先级最低）
-            layout.x(R.color.colorPrimary, android.R.color.white);
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
             //指定为经典Header
-            return new ClassicsHeader(context).K(rc.c_2.d);
+            return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.FixedFront);
         });
         // Registered in the static initializer so these defaults exist before any
         // SmartRefreshLayout is built. Settings on a single layout override them.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
                 new XHClassicsFooter(context)
-                        .K(rc.c_2.d));
+                        .setSpinnerStyle(SpinnerStyle.FixedFront));
     }
 
     public static HBaseApplication getApp() {
@@ -87,7 +88,7 @@ public class HBaseApplication extends MultiDexApplication implements App {
      * in the listeners set up below.
      */
     public void init() {
-        HToast.init(this);
+        ToastUtils2.init(this);
         Stetho.initializeWithDefaults(this);
         initX5WebView();
         createLoadingView();
@@ -115,7 +116,7 @@ public class HBaseApplication extends MultiDexApplication implements App {
                 }
             });
         }
-        if (DensityUtils.isRoot()) {
+        if (AppContext.isRoot()) {
             //提示设备已root
             Toast.makeText(this, R.string.root_warn, Toast.LENGTH_LONG).show();
         }
@@ -127,7 +128,7 @@ public class HBaseApplication extends MultiDexApplication implements App {
             return;
         }
         //获取BUGLY_APPID
-        String bugly_id = DensityUtils.getMetaData(this, "BUGLY_APPID");
+        String bugly_id = AppContext.getMetaData(this, "BUGLY_APPID");
         // With no BUGLY_APPID meta-data, crash reporting stays off even when isOpenCrashReport()
         // is true.
         if (TextUtils.isEmpty(bugly_id)) {
@@ -137,7 +138,7 @@ public class HBaseApplication extends MultiDexApplication implements App {
         // 获取当前包名
         String packageName = context.getPackageName();
         // 获取当前进程名
-        String processName = DensityUtils.getProcessName(android.os.Process.myPid());
+        String processName = AppContext.getProcessName(android.os.Process.myPid());
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         strategy.setCrashHandleCallback(new CrashReport.CrashHandleCallback() {
 

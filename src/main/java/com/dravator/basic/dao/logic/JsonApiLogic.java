@@ -22,7 +22,7 @@ import retrofit2.Response;
  */
 public abstract class JsonApiLogic<P extends BaseParam, R extends BaseResponse> extends ApiLogic<P, R> {
 
-    private static final Gson GSON = new Gson();
+    protected static final Gson GSON = new Gson();
 
     public JsonApiLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -42,7 +42,7 @@ public abstract class JsonApiLogic<P extends BaseParam, R extends BaseResponse> 
                 failure._response = data.code() >= 400 && data.code() < 500 ? "数据已下线或已删除" : "数据加载异常";
                 return failure;
             }
-            R reply = parse(body.string());
+            R reply = parse(params, body.string());
             if (reply == null) {
                 failure._responseCode = data.code();
                 failure._response = "数据加载异常";
@@ -59,7 +59,7 @@ public abstract class JsonApiLogic<P extends BaseParam, R extends BaseResponse> 
     }
 
     /** Reads the JSON text as the reply; null when it holds nothing. */
-    protected R parse(String json) {
+    protected R parse(P params, String json) {
         return GSON.fromJson(json, resultClass());
     }
 

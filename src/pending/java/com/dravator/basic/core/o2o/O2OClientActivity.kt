@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.events.AddCountEvent
@@ -82,7 +82,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         ivBack?.let {
             it.setImageResource(R.drawable.ic_left_back_black)
             // The left padding is twice the other three sides.
-            val dp2px = p1_2.b(5f)
+            val dp2px = SizeUtils.dp2px(5f)
             it.setPadding(dp2px * 2, dp2px, dp2px, dp2px)
         }
         updateShareVisibility(url)

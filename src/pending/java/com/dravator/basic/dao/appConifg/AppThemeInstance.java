@@ -26,7 +26,6 @@ import app.download.AppContext;
 import app.download.AppIdProvider;
 import app.download.AssetUtils;
 import app.download.ColorParser;
-import app.download.DensityUtils;
 import app.download.Logger2;
 import app.download.SpUtils;
 import app.download.StatusBarHelper;
@@ -173,13 +172,13 @@ public class AppThemeInstance implements Parcelable {
     }
 
     /**
-     * Mode info and the theme are loaded from storage. Of the two URLs, only the privacy statement
-     * is restored here.
+     * Mode info, the theme and the privacy and agreement URLs are loaded from storage.
      */
     public void initData() {
         loadModeInfo();
         initAppTheme();
         privacyStatementUrl = SpUtils.getString(mContext, PRIVACY_STATEMENT_URL);
+        agreementUrl = SpUtils.getString(mContext, AGREEMENT_URL);
     }
 
     /**
@@ -547,12 +546,12 @@ public class AppThemeInstance implements Parcelable {
     public final void initAppTheme() {
         // The -1 default makes a first install count as a version change.
         int lastVersionCode = SpUtils.getInt(mContext, APP_VERSION_CODE, -1);
-        int curVersionCode = DensityUtils.getVersionCode(mContext);
+        int curVersionCode = (int) AppContext.getVersionCode(mContext);
         // 版本号变化时清空之前下载的主题配置
         if (lastVersionCode != curVersionCode) {
             SpUtils.putString(mContext, APP_THEME, "");
             SpUtils.putString(mContext, APP_THEME_LAST, "");
-            SpUtils.putInt(mContext, APP_VERSION_CODE, DensityUtils.getVersionCode(mContext));
+            SpUtils.putInt(mContext, APP_VERSION_CODE, curVersionCode);
         }
 
         String newAppThemeStr = SpUtils.getString(mContext, APP_THEME);

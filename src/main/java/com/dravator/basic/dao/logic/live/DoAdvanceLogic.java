@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
+import com.dravator.basic.dao.model.params.live.DoAdvanceParams;
 import com.dravator.basic.dao.model.response.live.DoAdvanceResult;
 import com.dravator.basic.dao.logic.ApiLogic;
 
@@ -14,9 +14,9 @@ import app.api.NewsApi;
 import retrofit2.Call;
 
 /**
- * NewsApi.doAdvance with the LiveAddPraiseParams fields; replies DoAdvanceResult.
+ * NewsApi.doAdvance with the DoAdvanceParams fields; replies DoAdvanceResult.
  */
-public class DoAdvanceLogic extends ApiLogic<LiveAddPraiseParams, DoAdvanceResult> {
+public class DoAdvanceLogic extends ApiLogic<DoAdvanceParams, DoAdvanceResult> {
 
     public DoAdvanceLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -28,7 +28,7 @@ public class DoAdvanceLogic extends ApiLogic<LiveAddPraiseParams, DoAdvanceResul
     }
 
     @Override
-    protected Call<?> createCall(LiveAddPraiseParams params, HashMap<String, String> fields) {
+    protected Call<?> createCall(DoAdvanceParams params, HashMap<String, String> fields) {
         return service(NewsApi.class).doAdvance(fields);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
+import com.dravator.basic.dao.model.params.live.LiveActivityParams;
 import com.dravator.basic.dao.model.response.live.LiveActivityBaseResult;
 import com.dravator.basic.dao.logic.ApiLogic;
 
@@ -14,9 +14,9 @@ import app.api.RtfApi;
 import retrofit2.Call;
 
 /**
- * RtfApi.getSceneActivityList with the LiveAddPraiseParams fields; replies LiveActivityBaseResult.
+ * RtfApi.getSceneActivityList with the LiveActivityParams fields; replies LiveActivityBaseResult.
  */
-public class LiveActivityListLogic extends ApiLogic<LiveAddPraiseParams, LiveActivityBaseResult> {
+public class LiveActivityListLogic extends ApiLogic<LiveActivityParams, LiveActivityBaseResult> {
 
     public LiveActivityListLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -28,7 +28,7 @@ public class LiveActivityListLogic extends ApiLogic<LiveAddPraiseParams, LiveAct
     }
 
     @Override
-    protected Call<?> createCall(LiveAddPraiseParams params, HashMap<String, String> fields) {
+    protected Call<?> createCall(LiveActivityParams params, HashMap<String, String> fields) {
         return service(RtfApi.class).getSceneActivityList(fields);
     }
 }

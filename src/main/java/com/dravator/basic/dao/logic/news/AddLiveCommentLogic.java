@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams;
+import com.dravator.basic.dao.model.params.live.AddLiveCommentParams;
 import com.dravator.basic.dao.logic.ApiLogic;
 
 import java.util.HashMap;
@@ -14,9 +14,9 @@ import app.api.NewsApi;
 import retrofit2.Call;
 
 /**
- * NewsApi.doComment with the LiveAddPraiseParams fields; replies CommonResponse.
+ * NewsApi.doComment with the AddLiveCommentParams fields; replies CommonResponse.
  */
-public class AddLiveCommentLogic extends ApiLogic<LiveAddPraiseParams, CommonResponse> {
+public class AddLiveCommentLogic extends ApiLogic<AddLiveCommentParams, CommonResponse> {
 
     public AddLiveCommentLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -28,7 +28,7 @@ public class AddLiveCommentLogic extends ApiLogic<LiveAddPraiseParams, CommonRes
     }
 
     @Override
-    protected Call<?> createCall(LiveAddPraiseParams params, HashMap<String, String> fields) {
+    protected Call<?> createCall(AddLiveCommentParams params, HashMap<String, String> fields) {
         return service(NewsApi.class).doComment(fields);
     }
 }

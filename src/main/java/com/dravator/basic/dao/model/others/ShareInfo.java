@@ -143,4 +143,16 @@ public class ShareInfo {
     public boolean getHideReport() {
         return hideReport;
     }
+
+    /** Share data of a link shared from a mini program (UniManager's "share" event). */
+    public static ShareInfo getShareInfo(UniShareBean bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getLinkUrl();
+            info.shareSummary = bean.getSummary();
+            info.sharePic = bean.getImageUrl();
+        }
+        return info;
+    }
 }

@@ -4,6 +4,9 @@ public class UniShareBean {
 
     private String linkUrl;
     private int type;
+    private String title;
+    private String summary;
+    private String imageUrl;
 
     public String getLinkUrl() {
         return linkUrl;
@@ -11,5 +14,17 @@ public class UniShareBean {
 
     public int getType() {
         return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
     }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 
 public class ChannelListResult extends BaseResponse {
 
-    private String channelType;
+    private int channelType;
     private String id;
     public List<ChannelBean> list;
     private String thumb;
 
-    public String getChannelType() {
+    public int getChannelType() {
         return channelType;
     }
 

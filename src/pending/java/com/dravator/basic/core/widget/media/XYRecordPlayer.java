@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DensityUtil;
+import app.widget.DisplayUtils;
 
 /**
  * Voice-clip player. Every instance registers on the default EventBus when built, so it learns
@@ -142,7 +142,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     public void setData(int duration) {
-        updateRecordView(DensityUtil.dp2px(45), duration);
+        updateRecordView(DisplayUtils.dp2px(45), duration);
     }
 
     /**
@@ -161,9 +161,9 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
             layoutParams.width = minWidth + (screenWidth * 4 / 5 - width) * duration / 120;
         } else {
             // From 120 seconds up, the width is fixed and no longer depends on width.
-            layoutParams.width = screenWidth - DensityUtil.dp2px(50);
+            layoutParams.width = screenWidth - DisplayUtils.dp2px(50);
         }
-        layoutParams.height = DensityUtil.dp2px(40);
+        layoutParams.height = DisplayUtils.dp2px(40);
         recordParent.setLayoutParams(layoutParams);
     }
 
@@ -186,7 +186,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     public void showRecordLength(int duration, int width) {
-        updateRecordView(DensityUtil.dp2px(width), duration);
+        updateRecordView(DisplayUtils.dp2px(width), duration);
     }
 
     @Override

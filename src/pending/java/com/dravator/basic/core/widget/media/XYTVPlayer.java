@@ -60,18 +60,18 @@ public class XYTVPlayer extends XYVideoPlayer {
     public void toggleVoice(ImageView iv) {
         // The mute flag lives in the shared VideoPlaybackManager instance, so it outlasts this
         // player. The icon shows the new state.
-        if (VideoPlaybackManager.getInstance().isMute()) {
+        if (VideoPlaybackManager.getInstance().isNeedMute()) {
             iv.setImageResource(R.mipmap.ic_voice_white);
-            VideoPlaybackManager.getInstance().setMute(false);
+            VideoPlaybackManager.getInstance().setNeedMute(false);
         } else {
             iv.setImageResource(R.mipmap.ic_mute_white);
-            VideoPlaybackManager.getInstance().setMute(true);
+            VideoPlaybackManager.getInstance().setNeedMute(true);
         }
     }
 
     @Override
     public void hideFullscreenButton() {
         // Always hides the fullscreen button.
-        fullscreenButton.setVisibility(View.GONE);
+        mFullscreenButton.setVisibility(View.GONE);
     }
 }

@@ -33,7 +33,7 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 
 import app.advert.FeatureConfig;
 
-import app.audio.AudioControl;
+import audio.AudioControl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,12 +49,12 @@ import app.player.VideoPlaybackManager;
 import app.dialog.PayDialog;
 import app.dialog.PayDialogListener;
 
-import app.event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.download.ImageLoader;
 
-import app.listener.PlayerCallback;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import app.ui.NetworkCallbackManager;
 
@@ -165,12 +165,12 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
      * Mute is global in VideoPlaybackManager; the icon is set to match the new state.
      */
     public void toggleVoice(ImageView iv){
-        if(VideoPlaybackManager.getInstance().isMute()){
+        if(VideoPlaybackManager.getInstance().isNeedMute()){
             iv.setImageResource(R.drawable.ic_voice_normal);
-            VideoPlaybackManager.getInstance().setMute(false);
+            VideoPlaybackManager.getInstance().setNeedMute(false);
         }else{
             iv.setImageResource(R.drawable.ic_voice_mute);
-            VideoPlaybackManager.getInstance().setMute(true);
+            VideoPlaybackManager.getInstance().setNeedMute(true);
         }
     }
 
@@ -348,7 +348,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
                 coverDurationView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_duration_play), null, null, null);
                 ViewGroup.LayoutParams params = coverDurationView.getLayoutParams();
                 if (params instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) params).bottomMargin = (int) DensityUtils.dp2px(6.0F);
+                    ((RelativeLayout.LayoutParams) params).bottomMargin = (int) DisplayUtils.dp2px(6.0F);
                     ((RelativeLayout.LayoutParams) params).rightMargin = 0;
                 }
             }
@@ -430,7 +430,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
 
             }
         });
-        NetworkCallbackManager.getInstance(mContext).getRegistry().register(this);
+        NetworkCallbackManager.getInstance(mContext).getNetworkCallback().setListener(this);
 
         netErrorLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -712,7 +712,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     public void onBackFullscreen() {
         super.onBackFullscreen();
         if (isDetailVerticalPlay) {
-            EventCenter.getDefault().post(new DetailVerticalPlayStateEvent(2));
+            EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 
@@ -918,7 +918,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     }
 
     @Override
-    public void setVideoAllCallBack(PlayerCallback videoAllCallBack) {
+    public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         super.setVideoAllCallBack(videoAllCallBack);
     }
 
@@ -926,7 +926,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     @Override
     public void onDetachedFromWindow() {
         // Releases the network callbacks registered in init, before the superclass detach runs.
-        NetworkCallbackManager.getInstance(mContext).release();
+        NetworkCallbackManager.getInstance(mContext).getNetworkCallback().setListener(null);
         super.onDetachedFromWindow();
     }
 
@@ -1058,7 +1058,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
             refreshUiHook();
             if (hideBottomProgress) {
                 voiceIcon.setImageResource(
-                        VideoPlaybackManager.getInstance().isMute() ?
+                        VideoPlaybackManager.getInstance().isNeedMute() ?
                                 R.drawable.ic_voice_mute :
                                 R.drawable.ic_voice_normal);
             }
@@ -1118,7 +1118,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
                 xyVideoPlayer.getIvFull().setVisibility(VISIBLE);
                 xyVideoPlayer.getVoiceIcon().setVisibility(VISIBLE);
                 xyVideoPlayer.getVoiceIcon().setImageResource(
-                        VideoPlaybackManager.getInstance().isMute() ?
+                        VideoPlaybackManager.getInstance().isNeedMute() ?
                                 R.drawable.ic_voice_mute :
                                 R.drawable.ic_voice_normal);
 

@@ -137,8 +137,7 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HtmlRequest htmlRequest = HtmlRequest.getInstance();
-                new HtmlRequest.Builder().url(url).build();
+                HtmlRequest htmlRequest = new HtmlRequest.Builder().url(url).build();
                 UarBaseResponse uarBaseResponse = JsonUtils.fromJson(htmlRequest.getContent(), UarBaseResponse.class);
             }
         }).start();

@@ -75,7 +75,7 @@ import io.reactivex.schedulers.Schedulers;
 import user.UserManager;
 
 import app.download.SpUtils;
-import utils.StringUtils;
+
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         HttpClient.getInstance().createService(NewsApi.class).addIntegralHz(ServiceUrls.INSTANCE.getUserScoreUrl())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<BaseResponse3<AddIntegralHZResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -214,7 +214,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         HttpClient.getInstance().createService(BasicApiService2.class).getUnAuditNum(getCloudMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<NumResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -246,7 +246,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
                 response.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<SignInActivityResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -278,7 +278,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         return HttpClient.getInstance().createService(BasicApiService2.class).getPhoneList("https://portal.example/dataBrain/pcc/phone/userPhone.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
     }
 
     private Observable<Map<String,String>> getReporterObservable(){
@@ -293,7 +293,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         return HttpClient.getInstance().createService(BasicApiService2.class).getBaseUrlMap("https://portal.example/json/reporter/reporter.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
     }
 
     /**
@@ -304,7 +304,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         return HttpClient.getInstance().createService(BasicApiService2.class).getBaseUrlMap("https://portal.example/json/rbacuser/user.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
     }
 
     @Override
@@ -367,7 +367,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
             return meItemBeans;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<List<MeItemBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -400,7 +400,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         return HttpClient.getInstance().createService(BasicApiService2.class).findByVerifyPhone("https://perm-api.example/", paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
 
     }
 
@@ -408,14 +408,14 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         return HttpClient.getInstance().createService(BasicApiService2.class).checkThirdOprPerm("https://perm-api.example/", paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
     }
 
     private Observable<CheckOprPermResponse> getCheckOprPrem2Observable(HashMap<String, String> paramMap) {
         return HttpClient.getInstance().createService(BasicApiService2.class).checkOprPerm("https://perm-api.example/", paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView));
+                .compose(RxLifecycleUtils.bindView(mView));
     }
 
     @Override
@@ -455,7 +455,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
                     return false;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -486,7 +486,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
     private HashMap<String, String> getCloudMap() {
         BaseParam baseParam = new BaseParam();
         String userId = SpUtils.getString(context, "KEY_CLOUD_EDIT_LESSEE_ID");
-        if (StringUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(userId)) {
             userId = AppThemeInstance.getInstance().getLesseeId();
         }
         HashMap<String, String> map = baseParam.getMap();
@@ -500,7 +500,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         HttpClient.getInstance().createService(BasicApiService2.class).getDraftLibCurrentUser(getCloudMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<UserDeptResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -532,10 +532,10 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
         HttpClient.getInstance().createService(BasicApiService2.class).getCanPunchTheClock("https://portal.example/json/data/operation/permission.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<CanPunchTheClockResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -588,7 +588,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
                             if (response.isSuccess()) {
                                 mView.handleGroupLogin(response.getData());
                             } else {
-                                ToastUtils.V(response.getMessage());
+                                ToastUtils.showShort(response.getMessage());
                             }
                         }
                     }
@@ -625,7 +625,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
             if (null != info && null != userInfoParams) {
                 // Copies us from the request params onto the returned bean. The copy is skipped
                 // when either is null, but the view is still called, possibly with null.
-                info.setUs(userInfoParams.us);
+                info.setUs(userInfoParams.getUs());
             }
             mView.handleUserInfo(info);
         } else if (TextUtils.equals(action, PersonalIntegralLogic.class.getName())) {

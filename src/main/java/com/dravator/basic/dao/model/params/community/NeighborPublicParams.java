@@ -1,9 +1,14 @@
 package com.dravator.basic.dao.model.params.community;
 
 import android.os.Parcel;
+
+import java.util.List;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 
 public class NeighborPublicParams extends CommonParams {
+
+    /** Paths of the files to upload; sent as file parts, not as form fields. */
+    private List<String> files;
 
 
     public NeighborPublicParams() {
@@ -24,4 +29,12 @@ public class NeighborPublicParams extends CommonParams {
             return new NeighborPublicParams[size];
         }
     };
+
+    public List<String> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<String> files) {
+        this.files = files;
+    }
 }

@@ -10,6 +10,7 @@ public class ChannelListParams extends BaseParam {
     private String longCode;
     private String pid;
     private boolean useCache;
+    private boolean useLocalSort;
 
     public ChannelListParams() {
     }
@@ -21,6 +22,7 @@ public class ChannelListParams extends BaseParam {
         longCode = map.get("longCode");
         pid = map.get("pid");
         useCache = booleanOf("useCache");
+        useLocalSort = booleanOf("useLocalSort");
     }
 
     public static final Creator<ChannelListParams> CREATOR = new Creator<ChannelListParams>() {
@@ -78,5 +80,14 @@ public class ChannelListParams extends BaseParam {
 
     public boolean getUseCache() {
         return useCache;
+    }
+
+    public boolean isUseLocalSort() {
+        return useLocalSort;
+    }
+
+    public void setUseLocalSort(boolean useLocalSort) {
+        this.useLocalSort = useLocalSort;
+        put("useLocalSort", useLocalSort);
     }
 }

@@ -24,4 +24,12 @@ public class RequestSplashADParam extends BaseParam {
             return new RequestSplashADParam[size];
         }
     };
+
+    public String getSiteId() {
+        return map.get("siteId");
+    }
+
+    public void setSiteId(String siteId) {
+        put("siteId", siteId);
+    }
 }

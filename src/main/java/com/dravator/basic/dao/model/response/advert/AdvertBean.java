@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.advert;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AdvertBean {
@@ -17,8 +19,9 @@ public class AdvertBean {
     private List<AdvertTimeBean> validTimeList;
     private String videoUrl;
     private boolean priority;
+    @SerializedName(value = "isVideo", alternate = {"video"})
     private boolean video;
-    private String displayDuration;
+    private int displayDuration;
     private String whetherSetSkip;
 
     public String getAdvertUrl() {
@@ -81,7 +84,7 @@ public class AdvertBean {
         this.channelStation = channelStation;
     }
 
-    public void setDisplayDuration(String displayDuration) {
+    public void setDisplayDuration(int displayDuration) {
         this.displayDuration = displayDuration;
     }
 
@@ -97,7 +100,7 @@ public class AdvertBean {
         this.whetherSetSkip = whetherSetSkip;
     }
 
-    public String getDisplayDuration() {
+    public int getDisplayDuration() {
         return displayDuration;
     }
 

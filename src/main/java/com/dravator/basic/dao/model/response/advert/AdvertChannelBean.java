@@ -3,23 +3,23 @@ package com.dravator.basic.dao.model.response.advert;
 public class AdvertChannelBean {
 
     private String channelId;
-    private String channelStation;
-    private String priority;
-    private String sort;
+    private int channelStation;
+    private boolean priority;
+    private int sort;
 
     public String getChannelId() {
         return channelId;
     }
 
-    public String getChannelStation() {
+    public int getChannelStation() {
         return channelStation;
     }
 
-    public String getPriority() {
+    public boolean getPriority() {
         return priority;
     }
 
-    public String getSort() {
+    public int getSort() {
         return sort;
     }
 }

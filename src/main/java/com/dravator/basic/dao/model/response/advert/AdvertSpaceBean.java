@@ -5,7 +5,7 @@ import java.util.List;
 public class AdvertSpaceBean {
 
     private List<AdvertBean> advertList;
-    private String displayDuration;
+    private int displayDuration;
     private String spaceCode;
     private String whetherSetSkip;
     private boolean supportSkip;
@@ -14,7 +14,7 @@ public class AdvertSpaceBean {
         return advertList;
     }
 
-    public String getDisplayDuration() {
+    public int getDisplayDuration() {
         return displayDuration;
     }
 

@@ -1,21 +1,32 @@
 package com.dravator.basic.dao.model.response.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
+import com.google.gson.Gson;
+
 import java.util.List;
 
-public class AppTheme {
+/**
+ * The app theme (apptpl.json, or the site's downloaded copy). Parcelled as its JSON.
+ */
+public class AppTheme implements Parcelable {
 
     private List<String> attrList;
     private int carouselType;
     private int footAcr;
-    private List footList;
-    private String guidePageImg;
+    private List<FootListBean> footList;
+    private List<String> guidePageImg;
     private String hpbUrl;
     private int imageRadian;
     private int isOpenGuide;
     private int isOpenHpb;
-    private String personalCenterConfig;
+    private PersonalCenterConfig personalCenterConfig;
     private String siteId;
-    private String style;
+    private String baseUrl;
+    private String apiSign;
+    private AppStyle style;
     private String version;
     private String listStyle;
     private String listviewRatio;
@@ -36,11 +47,11 @@ public class AppTheme {
         return footAcr;
     }
 
-    public List getFootList() {
+    public List<FootListBean> getFootList() {
         return footList;
     }
 
-    public String getGuidePageImg() {
+    public List<String> getGuidePageImg() {
         return guidePageImg;
     }
 
@@ -60,7 +71,7 @@ public class AppTheme {
         return isOpenHpb;
     }
 
-    public String getPersonalCenterConfig() {
+    public PersonalCenterConfig getPersonalCenterConfig() {
         return personalCenterConfig;
     }
 
@@ -68,7 +79,15 @@ public class AppTheme {
         return siteId;
     }
 
-    public String getStyle() {
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public String getApiSign() {
+        return apiSign;
+    }
+
+    public AppStyle getStyle() {
         return style;
     }
 
@@ -136,6 +155,33 @@ public class AppTheme {
         return hasUpdate;
     }
 
-    public static class ToolType {
+    /**
+     * What a foot tab opens; FootListBean.toolType holds the constant's name.
+     */
+    public enum ToolType {
+        news, topic, scene, newScene, video, rft, wemedia, politic, paipai, lighthouse, community, bbs,
+        outlink, livehood, wish, epaper, personal, personal2, serve
+    }
+
+    public static final Creator<AppTheme> CREATOR = new Creator<AppTheme>() {
+        @Override
+        public AppTheme createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), AppTheme.class);
+        }
+
+        @Override
+        public AppTheme[] newArray(int size) {
+            return new AppTheme[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }

@@ -6,6 +6,7 @@ public class ChannelNavFont {
     private String defaultColor;
     private String subChannelDefaultBgColor;
     private String subChannelDefaultColor;
+    private String underLineColor;
 
     public String getActiveColor() {
         return activeColor;
@@ -21,5 +22,9 @@ public class ChannelNavFont {
 
     public String getSubChannelDefaultColor() {
         return subChannelDefaultColor;
+    }
+
+    public String getUnderLineColor() {
+        return underLineColor;
     }
 }

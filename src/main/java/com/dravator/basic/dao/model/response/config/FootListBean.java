@@ -6,6 +6,8 @@ public class FootListBean {
     private String name;
     private String outLinkCode;
     private String toolType;
+    private String icon;
+    private String iconActive;
 
     public String getChannelId() {
         return channelId;
@@ -21,5 +23,13 @@ public class FootListBean {
 
     public String getToolType() {
         return toolType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconActive() {
+        return iconActive;
     }
 }

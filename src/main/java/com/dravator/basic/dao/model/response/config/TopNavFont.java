@@ -4,6 +4,7 @@ public class TopNavFont {
 
     private String searchBgColor;
     private String searchFontColor;
+    private String defaultColor;
 
     public String getSearchBgColor() {
         return searchBgColor;
@@ -11,5 +12,9 @@ public class TopNavFont {
 
     public String getSearchFontColor() {
         return searchFontColor;
+    }
+
+    public String getDefaultColor() {
+        return defaultColor;
     }
 }

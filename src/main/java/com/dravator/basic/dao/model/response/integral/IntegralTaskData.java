@@ -3,13 +3,13 @@ package com.dravator.basic.dao.model.response.integral;
 public class IntegralTaskData {
 
     private String code;
-    private String limitCount;
+    private int limitCount;
 
     public String getCode() {
         return code;
     }
 
-    public String getLimitCount() {
+    public int getLimitCount() {
         return limitCount;
     }
 }

@@ -2,40 +2,42 @@ package com.dravator.basic.dao.model.response.main;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class RequestSiteInfoResult extends BaseResponse {
 
     private String adJsonPath;
     private String agreementUrl;
-    private String appStyle;
-    private String carouselType;
-    private String channelsJson;
+    private AppStyleData appStyle;
+    private int carouselType;
+    private List<ChannelJson> channelsJson;
     private String description;
     private String ejectJsonPath;
-    private String expandInfo;
+    private ExpandInfoResponse expandInfo;
     private String floatJsonPath;
     private String hpbUrl;
     private String id;
-    private String imageRadian;
-    private String isAndriodStoreCheck;
-    private String isOpenHpb;
-    private String isOpenPaiPai;
+    private int imageRadian;
+    private int isAndriodStoreCheck;
+    private int isOpenHpb;
+    private int isOpenPaiPai;
     private String lesseeId;
     private String listStyle;
     private String listviewRatio;
-    private String listviewType;
+    private int listviewType;
     private String logo;
-    private String microAppList;
+    private List<AppMicroData> microAppList;
     private String name;
-    private String openMarket;
-    private String payAbility;
-    private String playBtPosition;
+    private List<String> openMarket;
+    private int payAbility;
+    private int playBtPosition;
     private String privacyStatementUrl;
-    private String reporterCardStyle;
-    private String siteStaticVersion;
+    private int reporterCardStyle;
+    private long siteStaticVersion;
     private String siteVersion;
     private String splitLine;
     private String themeColor;
-    private String topNewsInfo;
+    private TopNewsInfo topNewsInfo;
     private String version;
     private String versionJsonPath;
 
@@ -47,15 +49,15 @@ public class RequestSiteInfoResult extends BaseResponse {
         return agreementUrl;
     }
 
-    public String getAppStyle() {
+    public AppStyleData getAppStyle() {
         return appStyle;
     }
 
-    public String getCarouselType() {
+    public int getCarouselType() {
         return carouselType;
     }
 
-    public String getChannelsJson() {
+    public List<ChannelJson> getChannelsJson() {
         return channelsJson;
     }
 
@@ -67,7 +69,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return ejectJsonPath;
     }
 
-    public String getExpandInfo() {
+    public ExpandInfoResponse getExpandInfo() {
         return expandInfo;
     }
 
@@ -83,19 +85,19 @@ public class RequestSiteInfoResult extends BaseResponse {
         return id;
     }
 
-    public String getImageRadian() {
+    public int getImageRadian() {
         return imageRadian;
     }
 
-    public String getIsAndriodStoreCheck() {
+    public int getIsAndriodStoreCheck() {
         return isAndriodStoreCheck;
     }
 
-    public String getIsOpenHpb() {
+    public int getIsOpenHpb() {
         return isOpenHpb;
     }
 
-    public String getIsOpenPaiPai() {
+    public int getIsOpenPaiPai() {
         return isOpenPaiPai;
     }
 
@@ -111,7 +113,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return listviewRatio;
     }
 
-    public String getListviewType() {
+    public int getListviewType() {
         return listviewType;
     }
 
@@ -119,7 +121,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return logo;
     }
 
-    public String getMicroAppList() {
+    public List<AppMicroData> getMicroAppList() {
         return microAppList;
     }
 
@@ -127,15 +129,15 @@ public class RequestSiteInfoResult extends BaseResponse {
         return name;
     }
 
-    public String getOpenMarket() {
+    public List<String> getOpenMarket() {
         return openMarket;
     }
 
-    public String getPayAbility() {
+    public int getPayAbility() {
         return payAbility;
     }
 
-    public String getPlayBtPosition() {
+    public int getPlayBtPosition() {
         return playBtPosition;
     }
 
@@ -143,11 +145,11 @@ public class RequestSiteInfoResult extends BaseResponse {
         return privacyStatementUrl;
     }
 
-    public String getReporterCardStyle() {
+    public int getReporterCardStyle() {
         return reporterCardStyle;
     }
 
-    public String getSiteStaticVersion() {
+    public long getSiteStaticVersion() {
         return siteStaticVersion;
     }
 
@@ -163,7 +165,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return themeColor;
     }
 
-    public String getTopNewsInfo() {
+    public TopNewsInfo getTopNewsInfo() {
         return topNewsInfo;
     }
 

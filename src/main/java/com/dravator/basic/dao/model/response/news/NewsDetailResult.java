@@ -1,12 +1,13 @@
 package com.dravator.basic.dao.model.response.news;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 
 public class NewsDetailResult extends BaseResponse {
 
     public ArticleDetailResult articleDetailResult;
     private String id;
-    public String topicDetailResult;
+    public TopicDetailResult topicDetailResult;
 
     public ArticleDetailResult getArticleDetailResult() {
         return articleDetailResult;
@@ -16,7 +17,7 @@ public class NewsDetailResult extends BaseResponse {
         return id;
     }
 
-    public String getTopicDetailResult() {
+    public TopicDetailResult getTopicDetailResult() {
         return topicDetailResult;
     }
 }

@@ -40,7 +40,7 @@ public class NewsItemBean extends BaseResponse {
     public String pageInfoBean;
     private int payAmount;
     public String playUrl;
-    private String position;
+    private int position;
     private String praiseCount;
     public String publishTime;
     public RadioTelevisionBean radioTelevisionBean;
@@ -206,7 +206,7 @@ public class NewsItemBean extends BaseResponse {
         return playUrl;
     }
 
-    public String getPosition() {
+    public int getPosition() {
         return position;
     }
 
@@ -410,7 +410,7 @@ public class NewsItemBean extends BaseResponse {
         this.otherSiteResult = otherSiteResult;
     }
 
-    public void setPosition(String position) {
+    public void setPosition(int position) {
         this.position = position;
     }
 

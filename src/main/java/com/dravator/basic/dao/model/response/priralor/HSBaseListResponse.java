@@ -2,7 +2,13 @@ package com.dravator.basic.dao.model.response.priralor;
 
 import com.dravator.basic.common.base.BaseResponse;
 
-public class HSBaseListResponse extends BaseResponse {
+import java.util.List;
 
+public class HSBaseListResponse<T> extends BaseResponse {
 
+    private List<T> records;
+
+    public List<T> getRecords() {
+        return records;
+    }
 }

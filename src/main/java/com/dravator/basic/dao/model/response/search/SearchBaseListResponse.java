@@ -2,11 +2,23 @@ package com.dravator.basic.dao.model.response.search;
 
 import com.dravator.basic.common.base.BaseResponse;
 
-public class SearchBaseListResponse extends BaseResponse {
+import java.util.List;
 
-    private String data;
+public class SearchBaseListResponse<T> extends BaseResponse {
 
-    public String getData() {
+    private ListData<T> data;
+
+    public ListData<T> getData() {
         return data;
+    }
+
+    /** One page of results. */
+    public static class ListData<T> {
+
+        private List<T> list;
+
+        public List<T> getList() {
+            return list;
+        }
     }
 }

@@ -4,5 +4,18 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class CheckOprPermResponse extends BaseResponse {
 
+    private Data data;
 
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+
+        private int canVerify;
+
+        public int getCanVerify() {
+            return canVerify;
+        }
+    }
 }

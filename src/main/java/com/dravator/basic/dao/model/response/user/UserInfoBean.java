@@ -19,6 +19,7 @@ public class UserInfoBean extends BaseResponse {
     private String usernameAudited;
     public String followQty;
     public String questionId;
+    private TokenInfoBean tokenInfo;
 
     public String getHeadimg() {
         return headimg;
@@ -70,6 +71,10 @@ public class UserInfoBean extends BaseResponse {
 
     public String getQuestionId() {
         return questionId;
+    }
+
+    public TokenInfoBean getTokenInfo() {
+        return tokenInfo;
     }
 
     public UserInfoBean() {

@@ -1,21 +1,42 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class VerifyPhoneParam {
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
 
-    private String map;
+public class VerifyPhoneParam extends BaseParam {
+
     private String appId;
     private String phone;
 
-    public String getMap() {
-        return map;
+    public VerifyPhoneParam() {
     }
+
+    protected VerifyPhoneParam(Parcel in) {
+        super(in);
+        appId = map.get("appId");
+        phone = map.get("phone");
+    }
+
+    public static final Creator<VerifyPhoneParam> CREATOR = new Creator<VerifyPhoneParam>() {
+        @Override
+        public VerifyPhoneParam createFromParcel(Parcel in) {
+            return new VerifyPhoneParam(in);
+        }
+
+        @Override
+        public VerifyPhoneParam[] newArray(int size) {
+            return new VerifyPhoneParam[size];
+        }
+    };
 
     public void setAppId(String appId) {
         this.appId = appId;
+        put("appId", appId);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
+        put("phone", phone);
     }
 
     public String getAppId() {

@@ -1,0 +1,149 @@
+package app.advert;
+
+import app.config.RouteConstants;
+
+/**
+ * Build-flavour and site switches. Each flavour of the app is one channel letter plus a build kind;
+ * everything here is decided by these two constants, so a flavour build changes only them.
+ */
+public final class AppFlags {
+
+    /** Channel letter of this build. "A" is the primary channel, "C" the tertiary one. */
+    public static final String CHANNEL = "A";
+
+    /** Build kind: "release", "partner", "beta", "pilot" or "trial". */
+    public static final String BUILD = "release";
+
+    private AppFlags() {
+    }
+
+    private static boolean channel(String... letters) {
+        for (String letter : letters) {
+            if (CHANNEL.equals(letter)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean isChannelPrimary() {
+        return channel("A");
+    }
+
+    public static boolean isChannelPrimaryOrTertiary() {
+        return channel("A", "C");
+    }
+
+    public static boolean isChannelF() {
+        return channel("F");
+    }
+
+    public static boolean isChannelO() {
+        return channel("O");
+    }
+
+    public static boolean isChannelW() {
+        return channel("W");
+    }
+
+    public static boolean isChannelZ() {
+        return channel("Z");
+    }
+
+    public static boolean isChannelN() {
+        return channel("N");
+    }
+
+    public static boolean isChannelTOrU() {
+        return channel("T", "U");
+    }
+
+    /** The primary channel or the legacy ("L") build that shares its layout. */
+    public static boolean isChannelOrLegacy() {
+        return channel("A", "L");
+    }
+
+    /** Channel group H: these sites read their sticky news from their own source. */
+    public static boolean isChannelGroupH() {
+        return channel("H");
+    }
+
+    /** News-layout group D (channels D and O). */
+    public static boolean isNewsChannelGroupD() {
+        return channel("D", "O");
+    }
+
+    /** News-layout group E (channels E and W): sticky news is pinned in every channel. */
+    public static boolean isNewsChannelGroupE() {
+        return channel("E", "W");
+    }
+
+    public static boolean isPartnerBuild() {
+        return "partner".equals(BUILD);
+    }
+
+    public static boolean isBetaBuild() {
+        return "beta".equals(BUILD);
+    }
+
+    public static boolean isBetaOrPilotBuild() {
+        return "beta".equals(BUILD) || "pilot".equals(BUILD);
+    }
+
+    public static boolean isTrialBuild() {
+        return "trial".equals(BUILD);
+    }
+
+    /** Passport (account id) login next to phone login. */
+    public static boolean isPassportEnabled() {
+        return channel("Z");
+    }
+
+    /** Programme lists of all channels at once instead of the chosen one. */
+    public static boolean isChoiceForAllChannels() {
+        return channel("N");
+    }
+
+    public static boolean isResetChannelOnFirstTab() {
+        return channel("F");
+    }
+
+    public static boolean isElderGuideSite() {
+        return channel("F", "O");
+    }
+
+    public static boolean isLargeCenterTabSite() {
+        return channel("W");
+    }
+
+    public static boolean isStreetBindingSite() {
+        return channel("T", "U");
+    }
+
+    public static boolean isM2oSite() {
+        return channel("T", "U");
+    }
+
+    public static boolean useFocusingLabel() {
+        return channel("O");
+    }
+
+    /** Recommended services come from the server rather than from the first local groups. */
+    public static boolean useRemoteServices() {
+        return isChannelPrimaryOrTertiary();
+    }
+
+    /** Static icons instead of animated GIFs. */
+    public static boolean useStaticIcons() {
+        return channel("W", "Z");
+    }
+
+    /** Route of the on-demand detail page for a programme type: 2 is radio, anything else TV. */
+    public static String getRftVodDetailPath(int type) {
+        if (type == 2) {
+            return RouteConstants.RFT_RADIO_VOD_DETAIL_ACTIVITY;
+        }
+        return isChannelTOrU() ? RouteConstants.RFT_VOD_DETAIL_HAVE_COMMENT_ACTIVITY
+                : RouteConstants.RFT_VOD_DETAIL_ACTIVITY;
+    }
+}
