@@ -15,14 +15,14 @@ import com.dravator.basic.dao.model.response.subscribe.AudioBean
 import com.dravator.module_uar.bean.param.PageInfoBean
 import java.util.TreeSet
 import app.localhtml.LocalHtmlManager
-import router.RouterHelper
-import tg.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import user.UserManager
 import app.download.MiniProgramLauncher
-import xf.AppNavigator
+import navigation.AppNavigator
 import app.uni.UniManager
 import app.ui.AppRouter
 import app.ui.ECardHelper
-import app.ui.ScanHelper
+import app.ui.ScanActions
 
 /**
  * 深度链接/URL 路由分发。
@@ -156,7 +156,7 @@ class DeepLinkRouter {
                     return
                 }
                 "4" -> {// 实名认证
-                    RouterHelper.getInstance().build("/main/url")
+                    ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean", WebBean(4, "\u5b9e\u540d\u8ba4\u8bc1",
                             "MediaConvergenceXinhua-SMRZ?showOutlinkMenu=0"))
                             .withBoolean("getHtmlTitle", true)
@@ -175,7 +175,7 @@ class DeepLinkRouter {
                     // Scanning needs a BaseActivityKt context. With any other Context this type
                     // does nothing.
                     if (context is BaseActivityKt) {
-                        ScanHelper.startScan(context)
+                        ScanActions.startScan(context)
                     }
                     return
                 }
@@ -205,7 +205,7 @@ class DeepLinkRouter {
                 "10" -> {// 搜索页
                     // This needs footList to hold at least one entry, and the first entry is
                     // always used. An absent "search" parameter passes null.
-                    AppRouter.openSearch(AppThemeInstance.getInstance().appTheme.footList.get(0), 0, true, getQueryParams(param)["search"])
+                    AppRouter.openSearch(AppThemeInstance.getInstance().appTheme.footList.get(0), 0, true, parseQuery(param)["search"])
                     return
                 }
                 "11" -> {// 派
@@ -250,7 +250,7 @@ class DeepLinkRouter {
                     return
                 }
                 "17" -> {// 我-安全中心
-                    RouterHelper.getInstance().build("/main/url")
+                    ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean", WebBean(4, "\u5b89\u5168\u4e2d\u5fc3", AppThemeInstance.getInstance().safeCenterUrl))
                             .withBoolean("getHtmlTitle", true)
                             .navigation()
@@ -261,7 +261,7 @@ class DeepLinkRouter {
                     return
                 }
                 "19" -> {
-                    val params = getQueryParams(param)
+                    val params = parseQuery(param)
                     val channel = ChannelBean().apply {
                         id = params["channelId"]
                         alias = "xinhua_priralor"
@@ -270,7 +270,7 @@ class DeepLinkRouter {
                     return
                 }
                 "20" -> {
-                    val params = getQueryParams(param)
+                    val params = parseQuery(param)
                     // The list opens only when openList is exactly "1". Absent or any other value
                     // gives false.
                     AppRouter.openEpaperList(TextUtils.equals("1", params["openList"]))

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
 
-import display.DensityUtils;
+import app.widget.DisplayUtils;
 
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
@@ -68,11 +68,11 @@ public class BindingStreetDialog extends Dialog {
     if (TextUtils.equals(template, "TCOM018")) {
       streetTextView.setTextColor(Color.WHITE);
       streetTextView.setBackground(ColorParser.getRoundDrawable(Color.TRANSPARENT, color, color,
-          (int) DensityUtils.dp2px(context, 25.0F)));
+          (int) DisplayUtils.dp2px(context, 25.0F)));
     } else if (TextUtils.equals(template, "TCOM019")) {
       deptTextView.setTextColor(Color.WHITE);
       deptTextView.setBackground(ColorParser.getRoundDrawable(Color.TRANSPARENT, color, color,
-          (int) DensityUtils.dp2px(context, 25.0F)));
+          (int) DisplayUtils.dp2px(context, 25.0F)));
     }
 
     streetTextView.setOnClickListener(v -> onStreetClick(id, context, v));

@@ -1,6 +1,21 @@
 package app.advert;
 
+import android.content.Context;
+
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+
+import java.util.HashMap;
+
+import app.api.BasicApiService;
+import app.api.NetworkCalls;
 import app.config.RouteConstants;
+import app.http.HttpClient;
+import app.repository.LocalDataCache;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Build-flavour and site switches. Each flavour of the app is one channel letter plus a build kind;
@@ -145,5 +160,29 @@ public final class AppFlags {
         }
         return isChannelTOrU() ? RouteConstants.RFT_VOD_DETAIL_HAVE_COMMENT_ACTIVITY
                 : RouteConstants.RFT_VOD_DETAIL_ACTIVITY;
+    }
+
+    public static void fetchSiteInfo(Context context) {
+        fetchSiteInfo(context, null);
+    }
+
+    /**
+     * Fetches the site info, keeps a successful one in LocalDataCache (read at the next start) and
+     * hands the result, successful or not, to the callback on the main thread.
+     */
+    public static void fetchSiteInfo(Context context, Function1<? super RequestSiteInfoResult, Unit> callback) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Observable.fromCallable(() -> NetworkCalls.executeCall(RequestSiteInfoResult.class,
+                        HttpClient.getInstance().createService(BasicApiService.class).getSiteInfo(new HashMap<>())))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.isSuccess()) {
+                        new LocalDataCache(app).saveSiteInfo(result);
+                    }
+                    if (callback != null) {
+                        callback.invoke(result);
+                    }
+                }, Throwable::printStackTrace);
     }
 }

@@ -155,7 +155,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d(object : Observer<BaseResponse>() {
+            .subscribe(object : Observer<BaseResponse>() {
                 // A failed upload is dropped, so the row keeps its old counts.
                 override fun onError(throwable: Throwable) = Unit
 
@@ -253,7 +253,7 @@ class PunchTheClockListFragment : BaseRecyclerFragment<FragmentBaseRecyclerViewB
                     emptyLoad.showEmpty()
                 }
             }
-            .d(object : Observer<PunchTheClockListResponse>() {
+            .subscribe(object : Observer<PunchTheClockListResponse>() {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -5,8 +5,8 @@ import android.content.Context
 import app.config.ECardApi
 import app.config.ServiceUrls
 import app.http.HttpClient
-import app.user.UserManager
-import app.widget.CommonDialog
+import user.UserManager
+import dialog.CommonDialog
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
@@ -27,7 +27,7 @@ object ECardHelper {
         ecardAPi.isBind(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .d(object : Observer<BaseResponse3<Boolean>> {
+            .subscribe(object : Observer<BaseResponse3<Boolean>> {
                 override fun onNext(t: BaseResponse3<Boolean>) {
                     if (t.isSuccess()) {
                         if (t.data) {
@@ -114,7 +114,7 @@ object ECardHelper {
         mApi.getUserEcardInfo(ECardParam())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .d(object : Observer<BaseResponse3<HashMap<String, String>>> {
+            .subscribe(object : Observer<BaseResponse3<HashMap<String, String>>> {
                 override fun onComplete() {
 
                 }

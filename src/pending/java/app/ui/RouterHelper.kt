@@ -5,9 +5,9 @@ import android.text.TextUtils
 import app.base.PageHost
 import app.config.ServiceUrls
 import app.download.ToastUtils2
-import app.navigation.AppNavigator
-import app.scan.ScanLauncher
-import app.user.UserManager
+import navigation.AppNavigator
+import scan.ScanLauncher
+import user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
@@ -47,18 +47,18 @@ class ScanActions {
             callback: (String) -> Unit
         ) {
             val config = ScanLauncher.from(baseActivity)
-                .newConfig()
-                .enableBeep(true)
+                .options()
+                .enable(true)
                 .setScanInterval(20)
                 .setTip(baseActivity.getString(R.string.zxing_scan_style_a_qrcode_tip))
-                .setDecoder { path ->
+                .setDecodeCallback { path ->
                     decodeQrFromImage(baseActivity, path)
                 }
             val intent = Intent(baseActivity, ScanStyleAActivity::class.java)
             intent.putExtra("KEY_CONFIG", config)
             // Registered before launch so the result reaches this callback. A result without data
             // is ignored.
-            baseActivity.setStartActivityBack { result ->
+            baseActivity.startActivityBack = { result ->
                 result.data?.let { data ->
                     callback.invoke(ScanLauncher.getScanResult(data))
                 }
@@ -109,7 +109,7 @@ class ScanActions {
                         } else {
                             // A handled deep link ends here. Anything else opens as a web page
                             // titled from its HTML.
-                            if (DeepLinkRouter.openDeepLink(activity, result)) return
+                            if (DeepLinkRouter.route(activity, result)) return
                             ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", WebBean(4, null, result))
                                 .withBoolean("getHtmlTitle", true).navigation()

@@ -442,7 +442,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     }
 
     public final void applyPlayButtonPosition() {
-        setPlayButtonPosition(AppThemeInstance.getInstance().getConfig().getPlayBtPosition());
+        setPlayButtonPosition(AppThemeInstance.getInstance().getAppTheme().getPlayBtPosition());
     }
 
     public void hideFullscreenButton() {
@@ -601,7 +601,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
      */
     public final void tintProgressBar() {
         LayerDrawable layerDrawable = (LayerDrawable) progressView.getProgressDrawable();
-        layerDrawable.getDrawable(2).setColorFilter(AppThemeInstance.getInstance().getThemeColor(), PorterDuff.Mode.SRC);
+        layerDrawable.getDrawable(2).setColorFilter(AppThemeInstance.getInstance().getThemeBaseColor(), PorterDuff.Mode.SRC);
         progressView.invalidate();
     }
 
