@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.params.rft.VodProgramListParams
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.rft.R
-import decoration.ItemDecorationBuilder
+import divider.ItemDecorationBuilder
 import io.reactivex.disposables.Disposable
 import app.http.HttpClient
 import io.reactivex.Observer
@@ -43,7 +43,6 @@ class OnDemandListDialog : BaseDialog() {
     }
 
     override fun initWidget(bundle: Bundle?) {
-        super.initWidget(bundle)
         emptyLayout = findViewById(R.id.empty_view)
         emptyLayout.setOnLayoutClickListener {
             loadPrograms()

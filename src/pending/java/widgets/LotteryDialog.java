@@ -76,7 +76,6 @@ public class LotteryDialog extends BaseDialog {
 
   @Override
   public void initWidget(Bundle savedInstanceState) {
-    super.initWidget(savedInstanceState);
     ImageView ivCover = (ImageView) findViewById(R.id.iv_cover);
     ImageView close = (ImageView) findViewById(R.id.iv_close);
     close.setOnClickListener(new View.OnClickListener() {

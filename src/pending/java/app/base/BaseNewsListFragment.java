@@ -48,11 +48,11 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
-import dv.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fu.Unit;
+import kotlin.Unit;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -62,12 +62,12 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import qy.EventBus;
-import qy.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import vz.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 新闻基类
@@ -363,8 +363,8 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
         // The count and integral events are posted only when adding a praise, not when cancelling
         // one.
         if (!newsPropertiesBean.isPraise()) {
-            EventBus.f().q(new AddCountEvent(newsItemBean.getId(), 0, 2));
-            EventBus.f().q(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), 0, 2));
             AnalyticsTracker.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(),newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
         }
 
@@ -419,7 +419,7 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
         // Rows of a BaseTypedAdapter are not rebound here. For other adapters, the position is
         // shifted by b0() before notifyItemChanged.
         if (!(adapter instanceof BaseTypedAdapter)) {
-            adapter.notifyItemChanged(position + adapter.b0(), position);
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), position);
         }
     }
 
@@ -465,10 +465,10 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
         if (newsItemBeanList != null && !newsItemBeanList.isEmpty()) {
             distinct(newsItemBeanList);
             if (isRefresh) {
-                adapter.p1(newsItemBeanList);
+                adapter.setList(newsItemBeanList);
                 scrollToTop();
             } else {
-                adapter.o(newsItemBeanList);
+                adapter.addData(newsItemBeanList);
             }
             // Properties are requested only for the items of this page, after they were handed to
             // the adapter.
@@ -476,7 +476,7 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
             updateAudioPlayer();
         } else {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 // The no-content view shows only when the adapter still reports zero items after
                 // the reset.
                 if (adapter.getItemCount() == 0) {
@@ -524,7 +524,7 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
                     ListAudioPlayer listAudioPlayer = VideoPlaybackManager.getInstance().getAudioPlayer();
                     // 只处理当前页面的播放列表
                     if (listAudioPlayer != null && BaseNewsListFragment.this.hashCode() == listAudioPlayer.getPageIdentityHashCode()) {
-                        List<NewsItemBean> newsItemBeans = adapter.O();
+                        List<NewsItemBean> newsItemBeans = adapter.getData();
                         if (!newsItemBeans.isEmpty()) {
                             // Audio channels keep the current track by finding its position in the
                             // new list. Other pages just replace the play list.

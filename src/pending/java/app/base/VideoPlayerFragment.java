@@ -104,7 +104,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.b_2 mediaManager = VideoPlaybackManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager mediaManager = VideoPlaybackManager.getInstance();
         // Records whether the shared player was playing at pause, so onResume resumes only in that
         // case, and only for a matching tag.
         isPlaying = mediaManager.isPlaying();
@@ -119,7 +119,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
     public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh releases this list's playback instead of pausing it.
         super.onRefresh(refreshLayout);
-        com.shuyu.gsyvideoplayer.b_2 mediaManager = VideoPlaybackManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager mediaManager = VideoPlaybackManager.getInstance();
         if (mediaManager.isPlaying()) {
             if (mediaManager.getPlayTag().equals(getVideoPlayerTag())) {
                 VideoPlaybackManager.releaseVideoPlayback();

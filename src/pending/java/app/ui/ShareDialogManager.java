@@ -50,23 +50,22 @@ import com.dravator.basic.dao.model.response.main.ExpandInfoResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import cu.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import app.account.UserManager;
+import user.UserManager;
 import app.advert.AppFlags;
 import app.advert.DateUtil;
 import app.advert.FeatureConfig;
 import app.adapter.BaseTypedAdapter;
 import app.adapter.SharePosterAdapter;
 import app.adapter.ShareAdapter;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.download.AppContext;
 import app.download.AppIdProvider;
 import app.download.BitmapUtils;
 import app.download.ColorParser;
 import app.download.CountFormatUtils;
-import app.download.DensityUtils;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.QrCodeUtils;
 import app.download.SpUtils;
 import app.download.StatusBarHelper;
@@ -313,7 +312,7 @@ public class ShareDialogManager {
             if (shareInfo.getBitmap() != null) {
                 mQrCode = shareInfo.getBitmap();
             } else {
-                mQrCode = QrCodeUtils.createQrCode(activity, shareInfo.getRemoveDetailParamShareUrl(), DensityUtils2.dp2px(45.0F), DensityUtils2.dp2px(45.0F), null, null, true);
+                mQrCode = QrCodeUtils.createQrCode(activity, shareInfo.getRemoveDetailParamShareUrl(), (int) DisplayUtils.dpToPx(activity, 45.0F), (int) DisplayUtils.dpToPx(activity, 45.0F), null, null, true);
             }
             erImg.setImageBitmap(mQrCode);
             ImageView posterImg = root.findViewById(R.id.poster_img);
@@ -323,7 +322,7 @@ public class ShareDialogManager {
             // The same cover is loaded a second time through the b_2(8, 15) transform for the
             // background image.
             Glide.with(activity).asBitmap().load(shareInfo.getCoverImg())
-                    .apply(RequestOptions.bitmapTransform(new b_2(8, 15)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(8, 15)))
                     .into(backImg);
 
             TextView tvTitle = root.findViewById(R.id.tv_poster_title);
@@ -364,11 +363,11 @@ public class ShareDialogManager {
                 RecyclerView recyclerView = (RecyclerView) childAt;
                 recyclerView.setClipToPadding(false);
                 Context context = posterPager.getContext();
-                recyclerView.setPadding((int) DensityUtils.dp2px(context, 16.0F), 0, (int) DensityUtils.dp2px(context, 16.0F), (int) DensityUtils.dp2px(context, 12.0F));
-                recyclerView.addItemDecoration(new pm.c_2.a_2(context)
-                        .y(R.dimen.dimen12)
-                        .o(R.color.transparent)
-                        .E());
+                recyclerView.setPadding((int) DisplayUtils.dpToPx(context, 16.0F), 0, (int) DisplayUtils.dpToPx(context, 16.0F), (int) DisplayUtils.dpToPx(context, 12.0F));
+                recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(context)
+                        .sizeResId(R.dimen.dimen12)
+                        .drawable(R.color.transparent)
+                        .build());
             }
             MagicIndicator viewMagicIndicator = root.findViewById(R.id.share_magic_indicator);
 
@@ -379,7 +378,7 @@ public class ShareDialogManager {
                 viewMagicIndicator.setVisibility(View.VISIBLE);
                 CircleNavigator circleNavigator = new CircleNavigator(viewMagicIndicator.getContext());
                 circleNavigator.setCircleCount(shareInfoList.size());
-                circleNavigator.setRadius((int) DensityUtils.dp2px(viewMagicIndicator.getContext(), 4.0F));
+                circleNavigator.setRadius((int) DisplayUtils.dpToPx(viewMagicIndicator.getContext(), 4.0F));
                 circleNavigator.setCircleColor(ContextCompat.getColor(viewMagicIndicator.getContext(), R.color.login_register_bg));
                 circleNavigator.setUnSelectColor(ContextCompat.getColor(viewMagicIndicator.getContext(), R.color.white_p40));
                 viewMagicIndicator.setNavigator(circleNavigator);
@@ -479,7 +478,7 @@ public class ShareDialogManager {
         dismissDialog();
     }
 
-    private void onPosterPageClick(g2.r adapter, View view, int position) {
+    private void onPosterPageClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         dismissDialog();
     }
 
@@ -504,7 +503,7 @@ public class ShareDialogManager {
      * A non-static inner class, so every ShareItem is tied to the manager instance that created
      * it.
      */
-    public class ShareItem {
+    public static class ShareItem {
         public int icon;
         public int collectState;
 
@@ -568,12 +567,12 @@ public class ShareDialogManager {
         // the package is installed.
         if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             // 确保已经安装这两个平台的应用
-            if (!DensityUtils.isAppInstalled(activity, "com.tencent.mm")) {
+            if (!AppContext.isAppInstalled(activity, "com.tencent.mm")) {
                 ToastUtils2.show(activity.getString(R.string.check_we_chat));
                 return;
             }
         } else if (share_media == SHARE_MEDIA.QQ || share_media == SHARE_MEDIA.QZONE) {
-            if (!DensityUtils.isAppInstalled(activity, "com.tencent.mobileqq")) {
+            if (!AppContext.isAppInstalled(activity, "com.tencent.mobileqq")) {
                 ToastUtils2.show(activity.getString(R.string.check_qq));
                 return;
             }
@@ -885,14 +884,14 @@ public class ShareDialogManager {
         // root's parent is the container created by setContentView, so this lookup must come after
         // it.
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) root.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(context));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight((int) DisplayUtils.getScreenHeight(context));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -961,14 +960,14 @@ public class ShareDialogManager {
         bottomSheet.setContentView(root);
 
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) root.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(context));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight((int) DisplayUtils.getScreenHeight(context));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -1040,14 +1039,14 @@ public class ShareDialogManager {
         bottomSheetContent.setBackgroundColor(backgroundColor);
 
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) root.getParent());
-        behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.m0(DensityUtils2.getScreenHeight(context));
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight((int) DisplayUtils.getScreenHeight(context));
 
-        behavior.s(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.q0(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 

@@ -316,7 +316,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 // A program is kept only if it has a start time, its end value is
                                 // not negative, the countdown check passed, and getIsClose() is
                                 // not 1.
-                                if (programBean.getStartTime() == 0 || endTime < 0 || isCouldDown
+                                if (TextUtils.isEmpty(programBean.getStartTime()) || endTime < 0 || isCouldDown
                                         || programBean.getIsClose() == 1) {
                                     it.remove();
                                 }
@@ -388,7 +388,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestLeaderCardData() {
-        HttpClient.getInstance().createService(BasicApiService.class).getLeaderConfig()
+        HttpClient.getInstance().createService(BasicApiService.class).getLeaderConfig(new BaseParam().getMap())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewWithFragment
                         (mView, fragment)).subscribe(new Observer<LeaderConfigResponse>() {
             @Override
@@ -1589,7 +1589,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                             if (bean.getState() == 1) {
                                                 long startTime = DateUtil.parseTime(bean.getStartTime());
                                                 long endTime = DateUtil.parseTime(bean.getEndTime());
-                                                long currentTime = DateUtil.getCurrentTime();
+                                                long currentTime = DateUtil.parseTime(DateUtil.getCurrentTime());
                                                 if (startTime <= currentTime && currentTime <= endTime) {
                                                     // Story type 1 becomes an article item of type 1005
                                                     // built from the entry's own fields. Other types are

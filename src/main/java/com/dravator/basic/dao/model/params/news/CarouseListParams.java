@@ -5,7 +5,7 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class CarouseListParams extends BaseParam {
 
-    private String version;
+    private long version;
     private String carouselJsonPath;
     private String channelCode;
     private String channelId;
@@ -16,7 +16,7 @@ public class CarouseListParams extends BaseParam {
 
     protected CarouseListParams(Parcel in) {
         super(in);
-        version = map.get("version");
+        version = longOf("version");
         carouselJsonPath = map.get("carouselJsonPath");
         channelCode = map.get("channelCode");
         channelId = map.get("channelId");
@@ -35,7 +35,7 @@ public class CarouseListParams extends BaseParam {
         }
     };
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
@@ -59,7 +59,7 @@ public class CarouseListParams extends BaseParam {
         put("siteCode", siteCode);
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
         put("version", version);
     }

@@ -6,7 +6,7 @@ import com.dravator.basic.dao.model.params.BaseListParam;
 public class GetNewsBySiteCodeParams extends BaseListParam {
 
     private String channelCode;
-    private String currentTimeMillis;
+    private long currentTimeMillis;
     private String siteCode;
 
     public GetNewsBySiteCodeParams() {
@@ -15,7 +15,7 @@ public class GetNewsBySiteCodeParams extends BaseListParam {
     protected GetNewsBySiteCodeParams(Parcel in) {
         super(in);
         channelCode = map.get("channelCode");
-        currentTimeMillis = map.get("currentTimeMillis");
+        currentTimeMillis = longOf("currentTimeMillis");
         siteCode = map.get("siteCode");
     }
 
@@ -36,7 +36,7 @@ public class GetNewsBySiteCodeParams extends BaseListParam {
         put("channelCode", channelCode);
     }
 
-    public void setCurrentTimeMillis(String currentTimeMillis) {
+    public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
         put("currentTimeMillis", currentTimeMillis);
     }
@@ -50,7 +50,7 @@ public class GetNewsBySiteCodeParams extends BaseListParam {
         return channelCode;
     }
 
-    public String getCurrentTimeMillis() {
+    public long getCurrentTimeMillis() {
         return currentTimeMillis;
     }
 

@@ -10,9 +10,10 @@ public class NewsStyleCardParams extends BaseParam {
     private String code;
     private String pid;
     private String siteId;
-    private String version;
+    private long version;
     private boolean useLocalSort;
     private String styleCardJsonPath;
+    private String siteCode;
 
     public NewsStyleCardParams() {
     }
@@ -24,9 +25,10 @@ public class NewsStyleCardParams extends BaseParam {
         code = map.get("code");
         pid = map.get("pid");
         siteId = map.get("siteId");
-        version = map.get("version");
+        version = longOf("version");
         useLocalSort = booleanOf("useLocalSort");
         styleCardJsonPath = map.get("styleCardJsonPath");
+        siteCode = map.get("siteCode");
     }
 
     public static final Creator<NewsStyleCardParams> CREATOR = new Creator<NewsStyleCardParams>() {
@@ -61,7 +63,7 @@ public class NewsStyleCardParams extends BaseParam {
         return siteId;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 
@@ -79,12 +81,16 @@ public class NewsStyleCardParams extends BaseParam {
         put("styleCardJsonPath", styleCardJsonPath);
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
         put("version", version);
     }
 
     public String getStyleCardJsonPath() {
         return styleCardJsonPath;
+    }
+
+    public String getSiteCode() {
+        return siteCode;
     }
 }

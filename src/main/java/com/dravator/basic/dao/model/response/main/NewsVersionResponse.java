@@ -4,19 +4,19 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class NewsVersionResponse extends BaseResponse {
 
-    private String c;
-    private String l;
-    private String s;
+    private long c;
+    private long l;
+    private long s;
 
-    public String getC() {
+    public long getC() {
         return c;
     }
 
-    public String getL() {
+    public long getL() {
         return l;
     }
 
-    public String getS() {
+    public long getS() {
         return s;
     }
 }

@@ -10,7 +10,7 @@ public class NewsContentResult extends BaseResponse {
     private String pages;
     private long saveTime;
     public int total;
-    private int version;
+    private long version;
     private boolean empty;
     public List contentList;
     public int jsonSize;
@@ -36,7 +36,7 @@ public class NewsContentResult extends BaseResponse {
         return total;
     }
 
-    public int getVersion() {
+    public long getVersion() {
         return version;
     }
 
@@ -56,7 +56,7 @@ public class NewsContentResult extends BaseResponse {
         this.total = total;
     }
 
-    public void setVersion(int version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

@@ -48,7 +48,7 @@ public class NewsItemBean extends BaseResponse {
     private int shareCount;
     private int signType;
     private String siteId;
-    public String sort;
+    public Integer sort;
     private String sourceName;
     private String startTime;
     private int state;
@@ -85,6 +85,14 @@ public class NewsItemBean extends BaseResponse {
     private int visitCount;
     public String mCoverImg_s;
     public int mListpattern;
+
+    public NewsItemBean() {
+    }
+
+    public NewsItemBean(String id, int contentType) {
+        this.id = id;
+        this.contentType = contentType;
+    }
 
     public String getActivityFlag() {
         return activityFlag;
@@ -238,7 +246,7 @@ public class NewsItemBean extends BaseResponse {
         return siteId;
     }
 
-    public String getSort() {
+    public Integer getSort() {
         return sort;
     }
 
@@ -438,7 +446,7 @@ public class NewsItemBean extends BaseResponse {
         this.signType = signType;
     }
 
-    public void setSort(String sort) {
+    public void setSort(Integer sort) {
         this.sort = sort;
     }
 

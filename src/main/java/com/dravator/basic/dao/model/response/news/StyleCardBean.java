@@ -19,7 +19,7 @@ public class StyleCardBean {
     private String showType;
     public String title;
     private boolean substation;
-    private String cloudRctmentBeans;
+    private List<CloudRctBean> cloudRctmentBeans;
     public String jsonPath;
 
     public int getCardType() {
@@ -82,7 +82,7 @@ public class StyleCardBean {
         this.channelBeans = channelBeans;
     }
 
-    public void setCloudRctmentBeans(String cloudRctmentBeans) {
+    public void setCloudRctmentBeans(List<CloudRctBean> cloudRctmentBeans) {
         this.cloudRctmentBeans = cloudRctmentBeans;
     }
 
@@ -98,7 +98,7 @@ public class StyleCardBean {
         this.minshengBeans = minshengBeans;
     }
 
-    public String getCloudRctmentBeans() {
+    public List<CloudRctBean> getCloudRctmentBeans() {
         return cloudRctmentBeans;
     }
 

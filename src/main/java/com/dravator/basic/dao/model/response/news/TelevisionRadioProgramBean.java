@@ -17,7 +17,7 @@ public class TelevisionRadioProgramBean {
     private String programName;
     private String roomId;
     private String shareUrl;
-    private int startTime;
+    private String startTime;
     private String type;
 
     public String getChannelId() {
@@ -80,7 +80,7 @@ public class TelevisionRadioProgramBean {
         return shareUrl;
     }
 
-    public int getStartTime() {
+    public String getStartTime() {
         return startTime;
     }
 
@@ -92,7 +92,7 @@ public class TelevisionRadioProgramBean {
         this.endTime = endTime;
     }
 
-    public void setStartTime(int startTime) {
+    public void setStartTime(String startTime) {
         this.startTime = startTime;
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
 public class EPGResult extends BaseResponse {
 
     private String dateTime;
-    private List<RTFLiveBean> list;
+    private List<EPGBean> list;
 
     public String getDateTime() {
         return dateTime;
     }
 
-    public List<RTFLiveBean> getList() {
+    public List<EPGBean> getList() {
         return list;
     }
 }

@@ -20,6 +20,7 @@ public class UserInfoBean extends BaseResponse {
     public String followQty;
     public String questionId;
     private TokenInfoBean tokenInfo;
+    private String m2oId;
 
     public String getHeadimg() {
         return headimg;
@@ -55,6 +56,10 @@ public class UserInfoBean extends BaseResponse {
 
     public String getUsernameAudited() {
         return usernameAudited;
+    }
+
+    public String getM2oId() {
+        return m2oId;
     }
 
     public void setIntegral(String integral) {

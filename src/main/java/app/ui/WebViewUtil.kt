@@ -9,7 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.base.PageHost
-import app.base.requestAudioAndCameraIfMissing
+import app.base.checkAndRequestAudioAndCamera
 import app.base.requestCamera
 import app.base.requestLocation
 import app.base.requestStorage
@@ -38,7 +38,7 @@ internal open class WebViewUtil {
 
             // Location is granted only when every requested permission comes back true; any false
             // in the result map counts as a refusal.
-            requestLocation(fragment) { ret ->
+            fragment.requestLocation { ret ->
                 // 当权限全部允许后才可以请求定位
                 when (ret.containsValue(false)) {
                     true -> {
@@ -157,7 +157,7 @@ internal open class WebViewUtil {
         ) {
 
             // Any refused camera permission answers null instead of launching.
-            requestCamera(fragment) { ret ->
+            fragment.requestCamera { ret ->
                 when (ret.containsValue(false)) {
                     true -> {
                         cancelFileChooser(callback)
@@ -190,7 +190,7 @@ internal open class WebViewUtil {
             callback: ValueCallback<Array<Uri?>>?
         ) {
             // Video needs both audio and camera; a refusal of either answers null.
-            requestAudioAndCameraIfMissing(fragment) { ret ->
+            fragment.checkAndRequestAudioAndCamera { ret ->
                 when (ret.containsValue(false)) {
                     true -> {
                         cancelFileChooser(callback)
@@ -222,7 +222,7 @@ internal open class WebViewUtil {
         ) {
 
             // Storage must be fully granted before the picker opens.
-            requestStorage(fragment) { ret ->
+            fragment.requestStorage { ret ->
                 when (ret.containsValue(false)) {
                     true -> cancelFileChooser(callback)
                     else -> {
