@@ -132,15 +132,15 @@ public class AnalyticsTracker {
         report("copy_link", content(id, title, url, channelId, channelName));
     }
 
-    public void trackVideoPlay(boolean isLive, String id, String title, String url, String channelId, String channelName) {
-        Map<String, String> a = content(id, title, url, channelId, channelName);
-        a.put("live", String.valueOf(isLive));
-        report("video_play", a);
+    /** @param playing true when playback starts, false when it stops */
+    public void trackVideoPlay(boolean playing, String id, String title, String url, String channelId, String channelName) {
+        report(playing ? "video_play" : "video_stop", content(id, title, url, channelId, channelName));
     }
 
-    public void trackVideoEnd(boolean isLive, String id, String title, String url, String channelId, String channelName, double seconds) {
+    /** @param completed whether the video was played to its end; seconds = time watched */
+    public void trackVideoEnd(boolean completed, String id, String title, String url, String channelId, String channelName, double seconds) {
         Map<String, String> a = content(id, title, url, channelId, channelName);
-        a.put("live", String.valueOf(isLive));
+        a.put("completed", String.valueOf(completed));
         a.put("duration", String.valueOf(seconds));
         report("video_end", a);
     }
