@@ -99,4 +99,16 @@ public class UserManager {
     public boolean isCurrentUser(String userId) {
         return isLogin() && TextUtils.equals(getUserId(), userId);
     }
+
+    /** The media account id of the logged-in user, "" when there is none. */
+    public String getMediaId() {
+        UserInfoBean user = storedUser();
+        return user == null || user.getMediaId() == null ? "" : user.getMediaId();
+    }
+
+    /** The media account code of the logged-in user, "" when the user has no certified media. */
+    public String getMediaCode() {
+        UserInfoBean user = storedUser();
+        return user == null || user.getMediaCode() == null ? "" : user.getMediaCode();
+    }
 }

@@ -338,7 +338,7 @@ class DeepLinkRouter {
                     newsItemBean.url = url
                     if (newsItemBean.contentType == 6) {
                         // isChild is read only for contentType 6, with 0 as the default.
-                        newsItemBean.isChild = parseIntOr(parameter["isChild"], 0)
+                        newsItemBean.isChild = parseIntOr(parameter["isChild"], 0).toString()
                     }
                     val audioBean = AudioBean()
                     audioBean.fromType = 1

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * @param <T> 数据类型
  * @param <K> 数据holder类型
  */
-public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<T, K> {
+public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
     public View customView;
     public final Context context;
     public OnItemViewClickListener itemViewClickListener;
@@ -42,30 +42,30 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
 
 
     public void addItem(int position, T value) {
-        l(position, value);
+        addData(position, value);
     }
 
     public void addFirstItem(T value) {
-        l(0, value);
+        addData(0, value);
     }
 
     public void addLastItem(T value) {
-        n(value);
+        addData(value);
     }
 
     public void addAllItems(List<T> itemList) {
         // A null list is ignored and nothing is added.
         if (itemList != null) {
-            o(itemList);
+            addData(itemList);
         }
     }
 
     public void resetItemsAt(boolean reset, int position, List<T> itemList) {
         if (reset) {
-            p1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (itemList != null) {
-            m(position, itemList);
+            addData(position, itemList);
         }
     }
 
@@ -75,33 +75,33 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
      */
     public void setItems(boolean reset, List<T> itemList) {
         if (reset) {
-            p1(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (itemList != null) {
-            o(itemList);
+            addData(itemList);
         }
     }
 
     public void clearItems() {
-        p1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
 
     public void removeItemAt(int position) {
-        I0(position);
+        removeAt(position);
     }
 
     public void removeItem(T t) {
-        F0(t);
+        remove(t);
     }
 
     @Override
-    public int Q(int viewType) {
-        return getViewTypeAt(viewType);
+    protected int getDefItemViewType(int viewType) {
+        return getItemType(viewType);
     }
 
     public List<T> getItems() {
-        return O();
+        return getData();
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
 
     public abstract int getLayoutId(int viewType);
 
-    public abstract int getViewTypeAt(int position);
+    public abstract int getItemType(int position);
 
     public OnItemViewClickListener getItemViewClickListener() {
         return itemViewClickListener;
@@ -127,7 +127,7 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
     @Override
     public void onBindViewHolder(@NonNull K helper, int position) {
         // 减去头部数量得到数据位置
-        int itemPosition = position - b0();
+        int itemPosition = position - getHeaderLayoutCount();
         // Header positions give a negative index and are not bound here.
         if (itemPosition < 0) {
             return;
@@ -157,7 +157,7 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
      */
     @Override
     public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        int itemPosition = position - b0();
+        int itemPosition = position - getHeaderLayoutCount();
         if (itemPosition < 0) {
             return;
         }
@@ -177,12 +177,12 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
 
     @NonNull
     @Override
-    public K A0(@NonNull ViewGroup v, int viewType) {
-        return I(v, getLayoutId(viewType));
+    protected K onCreateDefViewHolder(@NonNull ViewGroup v, int viewType) {
+        return createBaseViewHolder(v, getLayoutId(viewType));
     }
 
     @Override
-    public void E(@NonNull K holder, T item) {
+    protected void convert(@NonNull K holder, T item) {
     }
 
     public void convertPayloads(K holder, int position, T item, @NonNull List<Object> payloads) {
@@ -198,11 +198,11 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends r<
     }
 
     @Override
-    public void x1(@NonNull View view, int vieType) {
-        super.x1(view, vieType);
-        // Adds b0(), the header count subtracted in onBindViewHolder, to turn the argument into an
+    protected void setOnItemClick(@NonNull View view, int vieType) {
+        super.setOnItemClick(view, vieType);
+        // Adds getHeaderLayoutCount(), the header count subtracted in onBindViewHolder, to turn the argument into an
         // adapter position.
-        notifyItemChanged(vieType + b0());
+        notifyItemChanged(vieType + getHeaderLayoutCount());
     }
 
     public interface OnItemClickListener2<T> {

@@ -77,7 +77,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
      */
     public void setPropertiesResult(NewsPropertiesResult propertiesResult) {
         this.propertiesResult = propertiesResult;
-        notifyItemRangeChanged(b0(), getItemCount(), AdapterPayloads.PROPERTIES_CHANGED);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), AdapterPayloads.PROPERTIES_CHANGED);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
      * null before unboxing.
      */
     public Integer findPositionByType(int type) {
-        List<ChannelHeaderData> dataList = O();
+        List<ChannelHeaderData> dataList = getData();
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getType() == type) {
                 return i;
@@ -118,7 +118,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
      * search is skipped.
      */
     public void addOrUpdateItem(boolean head, ChannelHeaderData header) {
-        List<ChannelHeaderData> dataList = O();
+        List<ChannelHeaderData> dataList = getData();
         if (dataList.isEmpty()) {
             if (head) {
                 l(0, header);
@@ -141,7 +141,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
                 // Type 20020 has its own payload.
                 notifyItemChanged(position, 20020);
             } else {
-                R0(position, header);
+                setData(position, header);
             }
         } else {
             if (head) {
@@ -157,10 +157,10 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
      * for-each loop never goes on after that call.
      */
     public void removeItemByType(int type) {
-        List<ChannelHeaderData> dataList = O();
+        List<ChannelHeaderData> dataList = getData();
         for (ChannelHeaderData data : dataList) {
             if (data.getType() == type) {
-                F0(data);
+                remove(data);
                 return;
             }
         }

@@ -15,30 +15,30 @@ import app.decoration.SpaceItemDecoration;
 import app.ui.AppRouter;
 import app.util.DensityUtils;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * Each page item is a list of channels shown in a two-column grid.
  */
-public class ChannelPagerAdapter extends r<List<ChannelBean>, BaseViewHolder> {
+public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, BaseViewHolder> {
 
     public ChannelPagerAdapter(List<List<ChannelBean>> data) {
         super(R.layout.recycler_item_child_channel_pager, data);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder helper, List<ChannelBean> orgData) {
+    protected void convert(@NonNull BaseViewHolder helper, List<ChannelBean> orgData) {
         RecyclerView mRecyclerView = helper.getView(R.id.recycler_view);
         // The layout manager, decoration and adapter are created only once per view. The count
         // check stops a 10dp spacing from being added again on each rebind.
         if (mRecyclerView.getLayoutManager() == null) {
-            mRecyclerView.setLayoutManager(new GridLayoutManager(N(), 2));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
 
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(N(), 10)));
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 10)));
         }
 
         ChannelNameAdapter mAdapter;
@@ -58,7 +58,7 @@ public class ChannelPagerAdapter extends r<List<ChannelBean>, BaseViewHolder> {
                 ChannelBean item = (ChannelBean) adapter.getItem(position);
                 // 服务积分
                 IntegralHelper.recordServiceVisit(1, item.getId());
-                AppRouter.openChannel(N(), item);
+                AppRouter.openChannel(getContext(), item);
                 IntegralHelper.addActivityIntegral(item.getName());
             }
         });

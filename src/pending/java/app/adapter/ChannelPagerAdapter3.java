@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import app.advert.IntegralHelper;
 import app.ui.AppRouter;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -26,23 +26,23 @@ import app.decoration.SpaceItemDecoration;
 /**
  * Each pager item is one list of channels, shown as a three-column grid of channel names.
  */
-public class ChannelPagerAdapter3 extends r<List<ChannelBean>, BaseViewHolder> {
+public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, BaseViewHolder> {
     public ChannelPagerAdapter3(List<List<ChannelBean>> data) {
         super(R.layout.recycler_item_child_channel_pager, data);
     }
 
 
     @Override
-    public void E(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
+    protected void convert(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         if (null == recyclerView.getLayoutManager()) {
-            recyclerView.setLayoutManager(new GridLayoutManager(N(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         // The spacing decoration is added only when the list has none yet, so rebinding a recycled
         // page does not stack spacing.
         if (0 == recyclerView.getItemDecorationCount()) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(N(), 9),
-                    (int) DensityUtils.dp2px(N(), 3)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 9),
+                    (int) DensityUtils.dp2px(getContext(), 3)));
         }
         ChannelNameAdapter adapter;
         if (null == recyclerView.getAdapter()) {
@@ -61,7 +61,7 @@ public class ChannelPagerAdapter3 extends r<List<ChannelBean>, BaseViewHolder> {
                 ChannelBean child = (ChannelBean) selectBean.getItem(position);
                 //记录栏目访问
                 IntegralHelper.recordServiceVisit(1, child.getId());
-                AppRouter.openChannel(N(), child);
+                AppRouter.openChannel(getContext(), child);
                 IntegralHelper.addActivityIntegral(child.getName());
             }
         });

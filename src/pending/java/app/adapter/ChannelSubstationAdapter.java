@@ -11,19 +11,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ChannelSubstationAdapter extends r<ChannelBean, BaseViewHolder> {
+public class ChannelSubstationAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
 
     public ChannelSubstationAdapter() {
         super(R.layout.list_item_channel_substation);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder helper, ChannelBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, ChannelBean item) {
         TextView tvTitle = helper.getView(R.id.tv_title);
         ImageView ivImg = helper.getView(R.id.iv_img);
         tvTitle.setText(item.getName());
-        ImageLoader.with(N()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb()).into(ivImg);
+        ImageLoader.with(getContext()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb()).into(ivImg);
     }
 }

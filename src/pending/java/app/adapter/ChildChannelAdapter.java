@@ -41,12 +41,12 @@ public class ChildChannelAdapter extends BaseTypedAdapter<ChannelBean, XYBaseVie
             ViewGroup.LayoutParams layloutParams = ivChannelLogo.getLayoutParams();
             // The icon is square (41 when AppFlags.isChannelTOrU(), else 36), and the size is set
             // on every bind because holders are recycled.
-            layloutParams.width = com.blankj.utilcode.util.p1_2.b(AppFlags.isChannelTOrU() ? 41 : 36);
-            layloutParams.height = com.blankj.utilcode.util.p1_2.b(AppFlags.isChannelTOrU() ? 41 : 36);
+            layloutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(AppFlags.isChannelTOrU() ? 41 : 36);
+            layloutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(AppFlags.isChannelTOrU() ? 41 : 36);
             ivChannelLogo.setLayoutParams(layloutParams);
             // If a drawable can be built from the thumb value, it is used directly. Otherwise the
             // thumb is loaded as an image.
-            Drawable drawable = ColorParser.parseDrawable(N(), item.getThumb());
+            Drawable drawable = ColorParser.parseDrawable(getContext(), item.getThumb());
             if (drawable != null) {
                 ivChannelLogo.setImageDrawable(drawable);
             } else {

@@ -16,7 +16,7 @@ import app.advert.IntegralHelper;
 import app.ui.AppRouter;
 import app.util.DisplayUtils;
 import app.widget.SpaceItemDecoration;
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import o2.OnItemClickListener;
 
 /**
@@ -33,10 +33,10 @@ public class ChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>
         // Recycled page views keep their layout manager, decoration and adapter. Each is created
         // only once, so repeated binds don't stack extra spacing decorations.
         if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(N(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(N(), 4f), (int) DisplayUtils.dp2px(N(), 8f)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(getContext(), 4f), (int) DisplayUtils.dp2px(getContext(), 8f)));
         }
         ChannelNameAdapter adapter;
         if (recyclerView.getAdapter() == null) {
@@ -51,7 +51,7 @@ public class ChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channel = (ChannelBean) adapter.getItem(position);
                 IntegralHelper.recordServiceVisit(1, channel.getId());
-                AppRouter.openChannel(N(), channel);
+                AppRouter.openChannel(getContext(), channel);
                 IntegralHelper.addActivityIntegral(channel.getName());
             }
         });

@@ -13,20 +13,20 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.CloudRctBean;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
+public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHolder> {
     public CloudRctAdapter() {
         super(R.layout.item_cloud_rct);
     }
 
     @Override
-    public void E(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
+    protected void convert(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
         String minimumWage = formatWage( item.getMinimumWage());
         String maximumWage = formatWage( item.getMaximumWage());
         String salaryType = "", unit = "";
@@ -45,7 +45,7 @@ public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
                 break;
         }
         salaryType = unit;
-        String formatWage = N().getString(R.string.wage_format,
+        String formatWage = getContext().getString(R.string.wage_format,
                 minimumWage, maximumWage, salaryType);
         RecyclerView rv_tags = helper.getView(R.id.rv_tags);
         List<String> list = splitIndustryTags(item.getIndustryInfo());
@@ -60,7 +60,7 @@ public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
         helper.setTextOrHide(R.id.tv_position, item.getPostName());
         helper.setTextOrHide(R.id.tv_enterprise_name, item.getBusinessName());
         ImageView imageView = helper.getImageView(R.id.iv_enterprise_logo);
-        ImageLoader.with(N()).placeholder(R.drawable.ic_circle_replace).load(item.getLogo()).into(imageView);
+        ImageLoader.with(getContext()).placeholder(R.drawable.ic_circle_replace).load(item.getLogo()).into(imageView);
         helper.setVisible(R.id.iv_recommend, item.getRecommend() == 1);
         helper.setVisible(R.id.iv_famous_business, item.getFamousBusiness() == 1);
     }
@@ -70,8 +70,8 @@ public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
      * passed on.
      */
     private void dispatchTagClick(XYBaseViewHolder helper, CloudRctBean item, r baseQuickAdapter, View view, int position) {
-        if (m0() != null) {
-            m0().onItemClick(this, helper.rootView, h0(item));
+        if (getOnItemClickListener() != null) {
+            getOnItemClickListener().onItemClick(this, helper.rootView, getItemPosition(item));
         }
     }
 

@@ -40,8 +40,8 @@ public class CommunityChannelAdapter extends BaseTypedAdapter<CommunityChannelBe
             ViewGroup.LayoutParams layoutParams = ivChannelLogo.getLayoutParams();
             // The icon is square (41 when AppFlags.isChannelTOrU(), else 36), and the size is set
             // on every bind because holders are recycled.
-            layoutParams.width = com.blankj.utilcode.util.p1_2.b(AppFlags.isChannelTOrU() ? 41 : 36);
-            layoutParams.height = com.blankj.utilcode.util.p1_2.b(AppFlags.isChannelTOrU() ? 41 : 36);
+            layoutParams.width = com.blankj.utilcode.util.SizeUtils.dp2px(AppFlags.isChannelTOrU() ? 41 : 36);
+            layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(AppFlags.isChannelTOrU() ? 41 : 36);
             ivChannelLogo.setLayoutParams(layoutParams);
             // The path is always loaded as an image. No drawable is parsed from it first.
             ImageLoader.loadImage(1, holder.getContext(), ivChannelLogo, item.getPath(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);

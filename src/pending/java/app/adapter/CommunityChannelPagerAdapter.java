@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -19,22 +19,22 @@ import s0.a_2;
 /**
  * Each pager item is one list of channels, shown as a four-column grid inside the page.
  */
-public class CommunityChannelPagerAdapter extends r<List<CommunityChannelBean>, BaseViewHolder> {
+public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<CommunityChannelBean>, BaseViewHolder> {
     public CommunityChannelPagerAdapter(List<List<CommunityChannelBean>> data) {
         super(R.layout.recycler_item_child_channel_pager, data);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
+    protected void convert(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // The layout manager and the inner adapter are created only the first time a page view is
         // bound. Later binds of a recycled page reuse them.
         if (null == recyclerView.getLayoutManager()) {
-            recyclerView.setLayoutManager(new GridLayoutManager(N(), 4));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
         CommunityChannelAdapter adapter;
         if (null == recyclerView.getAdapter()) {
-            adapter = new CommunityChannelAdapter(N(), item);
+            adapter = new CommunityChannelAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (CommunityChannelAdapter) recyclerView.getAdapter();

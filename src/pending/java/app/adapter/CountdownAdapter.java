@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.pager.BaseSectionAdapter;
 import app.pager.ItemHolder;
 import app.ui.AppRouter;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 倒计时
  */
-public class CountdownAdapter2 extends r<String, BaseViewHolder> {
+public class CountdownAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     public final int textSize;
 
     /**
@@ -25,7 +25,7 @@ public class CountdownAdapter2 extends r<String, BaseViewHolder> {
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder helper, String item) {
+    protected void convert(@NonNull BaseViewHolder helper, String item) {
         // Each item is one countdown text segment, shown unchanged.
         TextView timeTv = helper.getView(R.id.tv_countdown_content);
         timeTv.setTextSize(textSize);

@@ -53,7 +53,7 @@ public class FlashListAdapter extends BaseTypedAdapter<NewsItemBean, XYBaseViewH
         imageView.setLayoutParams(imgLp);
         // A radius derived from 3.0F when the theme enables rounded images; otherwise square
         // corners.
-        imageView.setRadius(AppThemeInstance.getInstance().isImageRadian() ? com.blankj.utilcode.util.p1_2.b(3.0F) : 0);
+        imageView.setRadius(AppThemeInstance.getInstance().isImageRadian() ? com.blankj.utilcode.util.SizeUtils.dp2px(3.0F) : 0);
         holder.loadImage(R.id.iv_pic, item.getMCoverImg_s(), ImageLoader.getInstance().getPlaceholder(ratio));
         holder.setTextOrHide(R.id.tv_title, item.getTitle(true));
         holder.setTextOrHide(R.id.tv_time, item.getPublishTime());

@@ -8,9 +8,9 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.advert.ThemedIconLoader;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class HotNewsAdapter extends r<NewsItemBean, BaseViewHolder> {
+public class HotNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
     public HotNewsAdapter() {
         super(R.layout.item_gui_yang_hot);
     }
@@ -20,7 +20,7 @@ public class HotNewsAdapter extends r<NewsItemBean, BaseViewHolder> {
      * item title.
      */
     @Override
-    public void E(@NonNull BaseViewHolder holder, NewsItemBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
         ThemedIconLoader.setIconResourceName(holder.getView(R.id.iv_img), "icon_jia_xiu_gui_yang_hot_news.png");
         holder.setText(R.id.tv_title, item.getTitle());
     }

@@ -7,20 +7,20 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
 /**
  * 领导、专题
  */
-public class LeaderTopicAdapter extends r<NewsItemBean, XYBaseViewHolder> {
+public class LeaderTopicAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
     public LeaderTopicAdapter(@Nullable List<NewsItemBean> data) {
         super(R.layout.news_item_header_leader_topic, data);
     }
 
     @Override
-    public void E(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
+    protected void convert(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
         // The cover is loaded only for items with a topic bean. Otherwise this bind leaves the
         // cover view as it is.
         if (item.getTopicBean() != null) {

@@ -59,7 +59,7 @@ public class MiddleNavChannelAdapter extends BaseTypedAdapter<ChannelBean, XYBas
             ImageView view = holder.getView(R.id.iv_channel_logo);
             // If ColorParser builds a drawable from the thumb value, it is shown directly.
             // Otherwise the thumb is loaded as an image.
-            Drawable drawable = ColorParser.parseDrawable(N(), item.getThumb());
+            Drawable drawable = ColorParser.parseDrawable(getContext(), item.getThumb());
             if (drawable != null) {
                 view.setImageDrawable(drawable);
             } else {

@@ -34,7 +34,7 @@ public class NewsAtlasAdapter extends MultiItemAdapter<NewsItemBean, XYBaseViewH
      */
     @Override
     public int getItemViewType(NewsItemBean newsItemBean) {
-        int position = h0(newsItemBean);
+        int position = getItemPosition(newsItemBean);
         return position % 3 + 1;
     }
 }

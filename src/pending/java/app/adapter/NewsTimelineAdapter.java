@@ -15,7 +15,7 @@ import app.pager.BaseSectionAdapter;
 import app.pager.PagerViewHolder;
 import app.ui.AppRouter;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PolicyAdapter extends r<CqljPolicyBean, BaseViewHolder> {
+public class PolicyAdapter extends BaseQuickAdapter<CqljPolicyBean, BaseViewHolder> {
 
     public String keyword;
 
@@ -22,7 +22,7 @@ public class PolicyAdapter extends r<CqljPolicyBean, BaseViewHolder> {
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, CqljPolicyBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, CqljPolicyBean item) {
         // A null or empty keyword shows the plain name. Otherwise keyword matches are highlighted
         // in the theme base color.
         if (TextUtils.isEmpty(keyword)) {

@@ -9,17 +9,17 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
 
 import app.util.ScreenUtils2;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ReporterTextAdapter extends r<ReporterArrBean, BaseViewHolderKt> {
+public class ReporterTextAdapter extends BaseQuickAdapter<ReporterArrBean, BaseViewHolderKt> {
     public ReporterTextAdapter(List<ReporterArrBean> data) {
         super(R.layout.layout_news_detail_text_reporters, data);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolderKt holder, ReporterArrBean reporterArrBean) {
+    protected void convert(@NonNull BaseViewHolderKt holder, ReporterArrBean reporterArrBean) {
         TextView textView = holder.getView(R.id.tv_reporter);
         // 7dp of horizontal padding on each side. Vertical padding is reset to 0 on every bind.
         int dimension = ScreenUtils2.dpToPx(7.0F);

@@ -12,17 +12,17 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 
 import app.advert.AppFlags;
 import app.download.ImageLoader;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ServiceGridAdapter extends r<NewsItemBean, BaseViewHolderKt> {
+public class ServiceGridAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolderKt> {
     public ServiceGridAdapter(@Nullable List<NewsItemBean> data) {
         super(R.layout.item_eerduosi_middle_navigation, data);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolderKt holder, NewsItemBean item) {
+    protected void convert(@NonNull BaseViewHolderKt holder, NewsItemBean item) {
         ServiceBean serviceBean = item.getServiceBean();
         ImageView channelLogoView = (ImageView) holder.getView(R.id.iv_channel_logo);
         // Items of content type 102 show a fixed "more" label and icon, chosen by the app flags,
@@ -38,7 +38,7 @@ public class ServiceGridAdapter extends r<NewsItemBean, BaseViewHolderKt> {
         } else {
             // Every other item must carry a non-null ServiceBean, which supplies both the icon and
             // the name.
-            ImageLoader.loadImage(1, N(), channelLogoView, serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
+            ImageLoader.loadImage(1, getContext(), channelLogoView, serviceBean.getIcon(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             holder.setText(R.id.tv_channel_name, serviceBean.getServicename());
         }
 

@@ -142,7 +142,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             layoutParams.bottomMargin = 0;
         } else {
-            layoutParams.bottomMargin = com.blankj.utilcode.util.p1_2.b(12.0F);
+            layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(12.0F);
         }
         holder.rootView.setLayoutParams(layoutParams);
     }

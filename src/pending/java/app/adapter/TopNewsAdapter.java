@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.advert.DateUtil;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -24,14 +24,14 @@ import java.util.List;
  * The caller supplies the layout, so each view is looked up as optional and skipped when the
  * layout lacks it.
  */
-public class TopNewsAdapter extends r<NewsItemBean, BaseViewHolderKt> {
+public class TopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolderKt> {
 
     public TopNewsAdapter(int layoutResId, @Nullable List<NewsItemBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolderKt helper, NewsItemBean item) {
+    protected void convert(@NonNull BaseViewHolderKt helper, NewsItemBean item) {
         TextView mTvTopNew = helper.getViewOrNull(R.id.tv_top_new);
         if (mTvTopNew != null) {
             mTvTopNew.setText(item.getTitle());
@@ -46,7 +46,7 @@ public class TopNewsAdapter extends r<NewsItemBean, BaseViewHolderKt> {
             // Only a GradientDrawable background gets the theme-coloured stroke. Any other
             // background is left unchanged.
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setStroke(p1_2.b(2.0F), AppThemeInstance.getInstance().getThemeBaseColor());
+                ((GradientDrawable) drawable).setStroke(SizeUtils.dp2px(2.0F), AppThemeInstance.getInstance().getThemeBaseColor());
             }
         }
     }

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.advert.AppFlags;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.AppRouter;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Rolling headline row. Text and icon tint depend on the background drawable given to the
  * constructor.
  */
-public class TopNewsAdapter2 extends r<NewsItemBean, BaseViewHolderKt> {
+public class TopNewsAdapter2 extends BaseQuickAdapter<NewsItemBean, BaseViewHolderKt> {
     public final Drawable background;
     public MarqueeTextView.MarqueeTextViewListener marqueeListener;
 
@@ -34,7 +34,7 @@ public class TopNewsAdapter2 extends r<NewsItemBean, BaseViewHolderKt> {
     }
 
     @Override
-    public void E(@NonNull BaseViewHolderKt helper, NewsItemBean item) {
+    protected void convert(@NonNull BaseViewHolderKt helper, NewsItemBean item) {
         // Both views are used without null checks, so the layout must contain tv_top_new and
         // ivTopNews.
         MarqueeTextView marqueeTextView = helper.getViewOrNull(R.id.tv_top_new);
@@ -42,10 +42,10 @@ public class TopNewsAdapter2 extends r<NewsItemBean, BaseViewHolderKt> {
         // Only a ColorDrawable whose color is not -1 (0xFFFFFFFF, opaque white) gets white text
         // and icon. A null, white or non-color background falls back to theme colors.
         if (background != null && background instanceof ColorDrawable && ((ColorDrawable) background).getColor() != -1) {
-            marqueeTextView.setTextColor(ContextCompat.getColor(N(), R.color.white));
-            topNewsImageView.setColorFilter(ContextCompat.getColor(N(), R.color.white));
+            marqueeTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+            topNewsImageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
         } else {
-            marqueeTextView.setTextColor(ContextCompat.getColor(N(), R.color.day_black_night_white));
+            marqueeTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.day_black_night_white));
             topNewsImageView.setColorFilter(AppThemeInstance.getInstance().getThemeBaseColor());
         }
 
@@ -54,7 +54,7 @@ public class TopNewsAdapter2 extends r<NewsItemBean, BaseViewHolderKt> {
         marqueeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppRouter.openNewsItem(N(), item);
+                AppRouter.openNewsItem(getContext(), item);
             }
         });
         // The listener is replaced on every bind and reads marqueeListener at callback time. A

@@ -12,12 +12,12 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import app.advert.AppFlags;
 import app.advert.DateUtil;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Description: 时间轴专题列表adapter
  */
-public class TopicTimelineAdapter extends r<NewsItemBean, BaseViewHolder> {
+public class TopicTimelineAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
 
     /**
      * Read once in the constructor, so every row uses the theme color current at creation.
@@ -31,7 +31,7 @@ public class TopicTimelineAdapter extends r<NewsItemBean, BaseViewHolder> {
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, NewsItemBean item) {
+    protected void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
         holder.setText(R.id.tv_time, DateUtil.formatTime(item.getPublishTime(), true));
         holder.setText(R.id.tv_title, item.getTitle());
         ImageView ovalView = holder.getView(R.id.v_oval);
@@ -40,7 +40,7 @@ public class TopicTimelineAdapter extends r<NewsItemBean, BaseViewHolder> {
         ovalView.setColorFilter(themeColor);
         topLineView.setBackgroundColor(themeColor);
         bottomLineView.setBackgroundColor(themeColor);
-        int position = h0(item);
+        int position = getItemPosition(item);
         // Both lines are reset to visible because holders are recycled. The first item then hides
         // its top line and the last hides its bottom line, so a single item shows neither.
         topLineView.setVisibility(View.VISIBLE);

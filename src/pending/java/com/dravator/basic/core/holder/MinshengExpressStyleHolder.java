@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.MinshengBean;
@@ -61,7 +61,7 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
                 holder.setVisible(R.id.iv_service_more_logo, false);
                 TextView tvLable = (TextView) holder.getView(R.id.tv_label);
                 int color = AppThemeInstance.getInstance().getThemeBaseColor();
-                int width = p1_2.b(4f);
+                int width = SizeUtils.dp2px(4f);
                 tvLable.setBackground(ColorParser.createShapeDrawable(0, color, color, width));
                 // The label text is chosen by this flag: the "focusing" string or the minsheng
                 // express string.

@@ -3,7 +3,7 @@ package com.dravator.basic.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
@@ -60,7 +60,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBa
         RCRelativeLayout viewOrNull = (RCRelativeLayout) holder.getViewOrNull(R.id.container);
         if (viewOrNull != null) {
             if (BaseApplication.instance().isRoundImg()) {
-                viewOrNull.setRadius(p1_2.b(4));
+                viewOrNull.setRadius(SizeUtils.dp2px(4));
             } else {
                 viewOrNull.setRadius(0);
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.core.R;
@@ -194,7 +194,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
                 tv_news_time.setVisibility(View.GONE);
                 if (iv_news_close != null) {
                     iv_news_close.setImageResource(R.drawable.ic_news_close_point);
-                    iv_news_close.setPadding(p1_2.b(10), 0, 0, 0);
+                    iv_news_close.setPadding(SizeUtils.dp2px(10), 0, 0, 0);
                 }
             } else if (isZssm && data.isTopic()) {
                 tv_news_time.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
                     tvRelationChannel.setTextColor(color);
                     tvRelationChannel.setBackground(ColorParser.createRoundRectDrawable(0, 0,
                         com.blankj.utilcode.util.u_2.g(color, 0.04f),
-                        p1_2.b(12)));
+                        SizeUtils.dp2px(12)));
                     Drawable drawable = ContextCompat.getDrawable(tvRelationChannel.getContext(), R.drawable.ic_right_arrow_red);
                     if (drawable != null) {
                         drawable.setTint(color);
@@ -603,9 +603,9 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
             } else {
                 tvTop.setTextColor(color);
                 tvTop.setBackground(ColorParser.createRoundRectDrawable(
-                    p1_2.b(0.5f), color,
+                    SizeUtils.dp2px(0.5f), color,
                     com.blankj.utilcode.util.u_2.g(color, 0.06f),
-                    p1_2.b(1f)));
+                    SizeUtils.dp2px(1f)));
             }
         }
     }

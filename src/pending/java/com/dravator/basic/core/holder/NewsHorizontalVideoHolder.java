@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -123,8 +123,8 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsMultiTypeAdapt
         RCImageView ivPic = (RCImageView) holder.findView(R.id.iv_pic);
         // When rounding is on, only the top corners are rounded.
         if (BaseApplication.instance().isRoundImg()) {
-            ivPic.setTopLeftRadius(p1_2.b(holder.getRoundRadius()));
-            ivPic.setTopRightRadius(p1_2.b(holder.getRoundRadius()));
+            ivPic.setTopLeftRadius(SizeUtils.dp2px(holder.getRoundRadius()));
+            ivPic.setTopRightRadius(SizeUtils.dp2px(holder.getRoundRadius()));
         } else {
             // Clears the radius so a reused view does not keep earlier rounding.
             ivPic.setRadius(0);

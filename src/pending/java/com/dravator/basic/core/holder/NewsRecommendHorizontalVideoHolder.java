@@ -16,7 +16,7 @@ import app.download.ColorParser;
 import app.ui.AppRouter;
 import app.widget.SpaceItemDecoration2;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -67,7 +67,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
             TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setText("视频");
             // The fill and the border both use the theme base color.
-            tvLabel.setBackground(ColorParser.createRoundRectDrawable(0, color, color, p1_2.b(4.0F)));
+            tvLabel.setBackground(ColorParser.createRoundRectDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
         }
         holder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import app.download.ColorParser;
 import app.ui.AppRouter;
 import app.widget.SpaceItemDecoration2;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -66,7 +66,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             TextView tvLabel = holder.getView(R.id.tv_label);
             // Unlike the horizontal card, the label text comes from a string resource.
             tvLabel.setText(holder.getContext().getString(R.string.small_video));
-            tvLabel.setBackground(ColorParser.createRoundRectDrawable(0, color, color, p1_2.b(4.0F)));
+            tvLabel.setBackground(ColorParser.createRoundRectDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
         }
         holder.getView(R.id.ll_header).setOnClickListener(new View.OnClickListener() {
             @Override

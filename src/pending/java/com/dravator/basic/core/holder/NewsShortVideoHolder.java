@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.u_2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -42,8 +42,8 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBas
         TextView tvTop = holder.getTextView(R.id.tv_top);
         if (tvTop != null) {
             tvTop.setTextColor(color);
-            int stroke = p1_2.b(0.5F);
-            int radius = p1_2.b(1.0F);
+            int stroke = SizeUtils.dp2px(0.5F);
+            int radius = SizeUtils.dp2px(1.0F);
             Drawable drawable = ColorParser.createGradientDrawable(stroke, color, u_2.g(color, 0.06F), radius);
             tvTop.setBackground(drawable);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
@@ -104,7 +104,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
                     int color = AppThemeInstance.getInstance().getThemeBaseColor();
                     TextView textView = (TextView) holder.getView(R.id.tv_label);
                     textView.setText(holder.getContext().getString(R.string.recommend_subscribe));
-                    textView.setBackground(ColorParser.createGradientDrawable(0, color, color, p1_2.b(4.0F)));
+                    textView.setBackground(ColorParser.createGradientDrawable(0, color, color, SizeUtils.dp2px(4.0F)));
                 }
             }
             holder.getTextView(R.id.tv_title).setText(template.getTitle());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.dravator.basic.common.base.BaseApplication;
@@ -205,7 +205,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         RCRelativeLayout coverImageView = holder.getViewOrNull(R.id.container);
         if (coverImageView != null) {
             if (BaseApplication.instance().isRoundImg() && isCoverImageRound()) {
-                coverImageView.setRadius(p1_2.b(4.0F));
+                coverImageView.setRadius(SizeUtils.dp2px(4.0F));
             } else {
                 coverImageView.setRadius(0);
             }

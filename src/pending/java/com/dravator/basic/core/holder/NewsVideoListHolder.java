@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.u_2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -44,8 +44,8 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter2, XYBase
         TextView tv_top = holder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(themeBaseColor);
-            tv_top.setBackground(ColorParser.createStrokeDrawable(p1_2.b(0.5f),
-                    themeBaseColor, u_2.g(themeBaseColor, 0.06f), p1_2.b(1.0f)));
+            tv_top.setBackground(ColorParser.createStrokeDrawable(SizeUtils.dp2px(0.5f),
+                    themeBaseColor, u_2.g(themeBaseColor, 0.06f), SizeUtils.dp2px(1.0f)));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -70,7 +70,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             TextView view = (TextView) holder.getView(R.id.tv_label);
             view.setText(holder.getContext().getString(R.string.service));
             int themeColor = AppThemeInstance.getInstance().getThemeBaseColor();
-            view.setBackground(ColorParser.createShape(0, themeColor, themeColor, p1_2.b(4.0F)));
+            view.setBackground(ColorParser.createShape(0, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
         } else {
             holder.setVisible(R.id.tv_label, false);
             holder.setVisible(R.id.iv_service_more_logo, true);
@@ -96,7 +96,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 recyclerView.addItemDecoration(new GridSpaceDecoration(holder.context));
             }
 
-            recyclerView.setPadding(0, 0, 0, p1_2.b(12.0F));
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(12.0F));
         } else {
             LinearLayoutManager manager = new LinearLayoutManager(holder.getContext());
             manager.setOrientation(RecyclerView.HORIZONTAL);
@@ -106,7 +106,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
                 recyclerView.addItemDecoration(new LinearSpaceDecoration(holder.context));
             }
 
-            recyclerView.setPadding(0, 0, 0, p1_2.b(10.0F));//内容间距
+            recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10.0F));//内容间距
         }
         // The adapter is attached before its items are set.
         recyclerView.setAdapter(adapter);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -63,7 +63,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 TextView tvLabel = holder.getView(R.id.tv_label);
                 tvLabel.setText(holder.getContext().getString(R.string.substation));
                 int color = AppThemeInstance.getInstance().getThemeBaseColor();
-                tvLabel.setBackground(ColorParser.createGradientDrawable(0, color, color, p1_2.b(4)));
+                tvLabel.setBackground(ColorParser.createGradientDrawable(0, color, color, SizeUtils.dp2px(4)));
             } else {
                 holder.setVisible(R.id.tv_label, false);
 
@@ -112,7 +112,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                         }
                     });
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setPadding(0, 0, 0, p1_2.b(10));
+                    recyclerView.setPadding(0, 0, 0, SizeUtils.dp2px(10));
                 }
 
                 // The channel bound to the logged-in user is moved to the front

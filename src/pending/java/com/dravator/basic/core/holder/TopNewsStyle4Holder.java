@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -38,7 +38,7 @@ public class TopNewsStyle4Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // The recycled RecyclerView keeps its decorations, so the spacing is added only once;
         // repeated adds would stack the gaps.
         if(recyclerView.getItemDecorationCount()==0) {
-            recyclerView.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(holder.getContext()).setSpacing(p1_2.b(12)).build());
+            recyclerView.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(holder.getContext()).setSpacing(SizeUtils.dp2px(12)).build());
         }
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_4, data);
         recyclerView.setAdapter(adapter);

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.MarqueeTextView;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
@@ -55,11 +55,11 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                     public ItemOffsets getItemOffsets(int itemPosition, RecyclerView recyclerView) {
                         final ItemOffsets result = new MutableItemOffsets();
                         if (itemPosition == 0) {
-                            result.left = p1_2.b(6);
+                            result.left = SizeUtils.dp2px(6);
                             result.right = 0;
                         } else if (itemPosition == firstNewsList.size() - 1) {
                             result.left = 0;
-                            result.right = p1_2.b(6);
+                            result.right = SizeUtils.dp2px(6);
                         } else {
                             result.left = 0;
                             result.right = 0;

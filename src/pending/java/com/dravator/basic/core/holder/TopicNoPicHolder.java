@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -79,7 +79,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
             int color = AppThemeInstance.getInstance().getThemeBaseColor();
             TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setBackground(ColorParser.createShapeDrawable(GradientDrawable.RECTANGLE,
-                    color, color, p1_2.b(4.0F)));
+                    color, color, SizeUtils.dp2px(4.0F)));
         }
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());
         recyclerView = holder.getView(R.id.rv_topic);

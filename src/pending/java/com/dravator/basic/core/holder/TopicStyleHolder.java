@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -180,7 +180,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
                 View label = LayoutInflater.from(holder.getContext()).inflate(R.layout.news_item_topic_tag, null);
                 TextView tvLabel = label.findViewById(R.id.tv_label);
                 if (tvLabel != null) {
-                    tvLabel.setBackground(ColorParser.createShapeDrawable(GradientDrawable.RECTANGLE, color, color, p1_2.b(4.0F)));
+                    tvLabel.setBackground(ColorParser.createShapeDrawable(GradientDrawable.RECTANGLE, color, color, SizeUtils.dp2px(4.0F)));
                 }
                 if (ivLogo != null) {
                     ivLogo.setColorFilter(Color.TRANSPARENT);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -65,7 +65,7 @@ public class TopicTimelineHolder extends NewsCardViewHolder {
             int color = AppThemeInstance.getInstance().getThemeBaseColor();
             TextView tvLabel = holder.getView(R.id.tv_label);
             tvLabel.setBackground(ColorParser.createShapeDrawable(GradientDrawable.RECTANGLE,
-                    color, color, p1_2.b(4.0F)));
+                    color, color, SizeUtils.dp2px(4.0F)));
             TextView tvTitle = holder.getView(R.id.tv_title);
             TextView tvMore = holder.getView(R.id.tv_more);
             if (!TextUtils.isEmpty(newsTopicBean.getTitle())) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageRequests;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -116,7 +116,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
             int themeColor = AppThemeInstance.getInstance().getThemeBaseColor();
             TextView tv_label = holder.getView(R.id.tv_label);
-            tv_label.setBackground(ColorParser.createDrawable(0, themeColor, themeColor, p1_2.b(4.0F)));
+            tv_label.setBackground(ColorParser.createDrawable(0, themeColor, themeColor, SizeUtils.dp2px(4.0F)));
         }
         holder.setTextOrHide(R.id.tv_topic_more_title, styleCardBean.getTitle());
         recyclerView = holder.getView(R.id.rv_topic);

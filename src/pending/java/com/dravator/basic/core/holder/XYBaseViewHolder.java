@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.BaseViewHolderKt;
@@ -59,7 +59,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
      */
     public XYBaseViewHolder loadImageScaled(int preloadSimpleMsg, int id, String url, int size) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImage(preloadSimpleMsg, context, imageView, url, size, size);
+        ImageLoader.loadImageSized(preloadSimpleMsg, context, imageView, url, size, size);
         return this;
     }
 
@@ -81,7 +81,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         if (imageView instanceof RCImageView) {
             RCImageView rcImageView = (RCImageView) imageView;
             if (BaseApplication.instance().isRoundImg()) {
-                rcImageView.setRadius(p1_2.b(roundRadius));
+                rcImageView.setRadius(SizeUtils.dp2px(roundRadius));
             } else {
                 rcImageView.setRadius(0);
             }
@@ -98,13 +98,13 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImageUrl(int id, String url) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImageSimple(3, context, imageView, url);
+        ImageLoader.load(3, context, imageView, url);
         return this;
     }
 
     public XYBaseViewHolder loadImageSized(int id, String url, int size) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImage(3, context, imageView, url, size, size);
+        ImageLoader.loadImageSized(3, context, imageView, url, size, size);
 
         return this;
     }
@@ -354,7 +354,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImageWithType(int roundType, int id, String url) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImageSimple(roundType, context, imageView, url);
+        ImageLoader.load(roundType, context, imageView, url);
         return this;
     }
 }

@@ -10,6 +10,15 @@ public class NewsLiveBean {
     private String MCoverImg4_s;
     private String MCoverImg_s;
     private int state;
+    private String detailJsonPath;
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
+    public void setDetailJsonPath(String detailJsonPath) {
+        this.detailJsonPath = detailJsonPath;
+    }
 
     public String getId() {
         return id;

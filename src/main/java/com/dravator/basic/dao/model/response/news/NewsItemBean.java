@@ -150,6 +150,13 @@ public class NewsItemBean extends BaseResponse {
         return detailSiteId;
     }
 
+    /** Whether the content's detail comes from this app's own site (no other detail site given). */
+    public boolean fromSameOriginalSite() {
+        return android.text.TextUtils.isEmpty(detailSiteId)
+                || android.text.TextUtils.equals(detailSiteId,
+                com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getSiteId2());
+    }
+
     public String getEndTime() {
         return endTime;
     }
@@ -404,6 +411,10 @@ public class NewsItemBean extends BaseResponse {
 
     public void setListpattern(String listpattern) {
         this.listpattern = listpattern;
+    }
+
+    public void setListpattern(int listpattern) {
+        this.listpattern = String.valueOf(listpattern);
     }
 
     public void setMediaBean(MediaBean mediaBean) {

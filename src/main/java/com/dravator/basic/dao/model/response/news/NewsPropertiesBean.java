@@ -21,6 +21,11 @@ public class NewsPropertiesBean extends BaseResponse {
         this.id = id;
     }
 
+    /** The news id these properties belong to (same as getId). */
+    public String getBeanId() {
+        return getId();
+    }
+
     public String getId() {
         return id;
     }

@@ -12,7 +12,7 @@ public class PopDataBean {
     private String floatTitle;
     private String floatUrl;
     private String isChild;
-    private String linkType;
+    private int linkType;
     private List list;
     private String listpattern;
     private String otherUrl;
@@ -51,7 +51,7 @@ public class PopDataBean {
         return isChild;
     }
 
-    public String getLinkType() {
+    public int getLinkType() {
         return linkType;
     }
 

@@ -100,6 +100,10 @@ public class RTFLiveBean {
         this.shareUrl = shareUrl;
     }
 
+    public void setType(int type) {
+        this.type = String.valueOf(type);
+    }
+
     public void setType(String type) {
         this.type = type;
     }

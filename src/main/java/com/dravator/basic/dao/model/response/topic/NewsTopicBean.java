@@ -11,7 +11,7 @@ public class NewsTopicBean {
     private String createtime;
     private String detailJsonPath;
     public String id;
-    private String ischild;
+    private int ischild;
     private int linkType;
     private String MCoverImg_s;
     private String otherUrl;
@@ -19,7 +19,7 @@ public class NewsTopicBean {
     private String sourceName;
     private List<NewsItemBean> timeLineList;
     private String title;
-    public int version;
+    public long version;
     private String mCoverImg;
     private String mCoverImg_s;
     public boolean hideChannel;
@@ -42,6 +42,10 @@ public class NewsTopicBean {
         return createtime;
     }
 
+    public void setDetailJsonPath(String detailJsonPath) {
+        this.detailJsonPath = detailJsonPath;
+    }
+
     public String getDetailJsonPath() {
         return detailJsonPath;
     }
@@ -50,7 +54,7 @@ public class NewsTopicBean {
         return id;
     }
 
-    public String getIschild() {
+    public int getIschild() {
         return ischild;
     }
 
@@ -82,7 +86,7 @@ public class NewsTopicBean {
         return title;
     }
 
-    public int getVersion() {
+    public long getVersion() {
         return version;
     }
 
@@ -98,7 +102,7 @@ public class NewsTopicBean {
         return hideChannel;
     }
 
-    public void setVersion(int version) {
+    public void setVersion(long version) {
         this.version = version;
     }
 

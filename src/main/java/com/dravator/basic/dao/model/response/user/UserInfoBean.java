@@ -21,6 +21,8 @@ public class UserInfoBean extends BaseResponse {
     public String questionId;
     private TokenInfoBean tokenInfo;
     private String m2oId;
+    private String mediaId;
+    private String mediaCode;
 
     public String getHeadimg() {
         return headimg;
@@ -56,6 +58,22 @@ public class UserInfoBean extends BaseResponse {
 
     public String getUsernameAudited() {
         return usernameAudited;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public String getMediaCode() {
+        return mediaCode;
+    }
+
+    public void setMediaCode(String mediaCode) {
+        this.mediaCode = mediaCode;
     }
 
     public String getM2oId() {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.update.UpdateManager;
+
 public final class NoopCallbacks {
 
     /**

@@ -1,0 +1,95 @@
+package navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.params.user.O2OBaseParams;
+import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
+import com.dravator.client.ClientUtils;
+import com.dravator.module_uar.bean.param.PageInfoBean;
+
+import app.api.BasicApiService2;
+import app.config.RouteConstants;
+import app.http.HttpClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Opens URLs: O2O client pages in the O2O client activity, anything else in the in-app web page.
+ */
+public final class AppNavigator {
+
+    private AppNavigator() {
+    }
+
+    /** Receives the O2O check token; an empty utoken means it could not be had. */
+    public interface O2oTokenCallback {
+        void onResult(O2oTokenResponse response);
+    }
+
+    /** Asks the server for the O2O check token of the logged-in user. */
+    public static void requestO2oToken(O2OBaseParams params, O2oTokenCallback callback) {
+        HttpClient.getInstance().createService(BasicApiService2.class)
+                .getLoginTokenCall(params.getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (callback != null) {
+                        callback.onResult(response);
+                    }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    if (callback != null) {
+                        callback.onResult(new O2oTokenResponse());
+                    }
+                });
+    }
+
+    /** Whether the text is a web address that can be opened. */
+    public static boolean isNavigableUrl(String url) {
+        return !TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url);
+    }
+
+    /** Opens an O2O client page. */
+    public static void openClientUrl(Activity activity, String url) {
+        ARouter.getInstance().build(RouteConstants.CORE_O2O_CLIENT_ACTIVITY)
+                .withString("KEY_O2O_URL", url)
+                .navigation(activity);
+    }
+
+    /**
+     * Opens the URL in the app when it is an O2O client page; true when it was handled.
+     */
+    public static boolean interceptUrl(Context context, String url, Object extra, PageInfoBean pageInfo) {
+        if (!ClientUtils.isClientO2OUrl(url)) {
+            return false;
+        }
+        ARouter.getInstance().build(RouteConstants.CORE_O2O_CLIENT_ACTIVITY)
+                .withString("KEY_O2O_URL", url)
+                .withParcelable("page_info", pageInfo)
+                .navigation(context);
+        return true;
+    }
+
+    /** Opens the URL in the in-app web page, titled from its HTML. */
+    public static void openWebPage(Context context, String url) {
+        ARouter.getInstance().build("/main/url")
+                .withParcelable("web_bean", new WebBean(4, "", url))
+                .withBoolean("getHtmlTitle", true)
+                .navigation(context);
+    }
+
+    /** Opens the URL: an O2O client page in its activity, anything else as a web page. */
+    public static void openUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (!interceptUrl(context, url, null, null)) {
+            openWebPage(context, url);
+        }
+    }
+}
