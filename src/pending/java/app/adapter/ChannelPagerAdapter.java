@@ -49,10 +49,10 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
             // This cast assumes that only ChannelNameAdapter is ever set on this list.
             mAdapter = (ChannelNameAdapter) mRecyclerView.getAdapter();
         }
-        mAdapter.p1(orgData);
+        mAdapter.setList(orgData);
 
         // The click listener is replaced on every bind.
-        mAdapter.y1(new o2.f_2() {
+        mAdapter.setOnItemClickListener(new o2.f_2() {
             @Override
             public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean item = (ChannelBean) adapter.getItem(position);

@@ -29,12 +29,12 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
 		if (mRecyclerView.getLayoutManager() == null) {
 			// Four-column grid. The layout manager and adapter are created only on a page's first
 			// bind and are reused after recycling.
-			mRecyclerView.setLayoutManager(new GridLayoutManager(N(), 4));
+			mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 		}
 
 		BaseTypedAdapter<ChannelBean, ?> adapter;
 		if (mRecyclerView.getAdapter() == null) {
-			adapter = new ChildChannelAdapter(N(), item);
+			adapter = new ChildChannelAdapter(getContext(), item);
 			mRecyclerView.setAdapter(adapter);
 		} else {
 			// The cast assumes that any adapter already on this view was created above as a
@@ -51,17 +51,17 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
 			if (AppFlags.isChannelF()) {
 				// 特定别名的频道跳转到主页对应标签，且不记录活动
 				if (TextUtils.equals(channelBean.getAlias(), "dbz")) {
-					AppRouter.openMainTabs(N(), 1, 0);
+					AppRouter.openMainTabs(getContext(), 1, 0);
 					return;
 				} else if (TextUtils.equals(channelBean.getAlias(), "tgb")) {
-					AppRouter.openMainTabs(N(), 1, 1);
+					AppRouter.openMainTabs(getContext(), 1, 1);
 					return;
 				} else if (TextUtils.equals(channelBean.getAlias(), "kds")) {
-					AppRouter.openMainTabs(N(), 1, 2);
+					AppRouter.openMainTabs(getContext(), 1, 2);
 					return;
 				}
 			}
-			AppRouter.openChannel(N(), channelBean);
+			AppRouter.openChannel(getContext(), channelBean);
 			// 记录活动
 			IntegralHelper.addActivityIntegral(channelBean.getName());
 		});

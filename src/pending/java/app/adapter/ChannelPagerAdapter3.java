@@ -51,8 +51,8 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
         } else {
             adapter = (ChannelNameAdapter) recyclerView.getAdapter();
         }
-        adapter.p1(item);
-        adapter.y1(new f_2() {
+        adapter.setList(item);
+        adapter.setOnItemClickListener(new f_2() {
             @Override
             public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
                 r<?, ?> selectBean = adapter;

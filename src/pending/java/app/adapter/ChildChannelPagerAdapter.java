@@ -45,8 +45,8 @@ public class ChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>
         } else {
             adapter = (ChannelNameAdapter) recyclerView.getAdapter();
         }
-        adapter.p1(items);
-        adapter.y1(new OnItemClickListener() {
+        adapter.setList(items);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channel = (ChannelBean) adapter.getItem(position);

@@ -37,11 +37,11 @@ public class ChildChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean
         // and the adapter are created only on first bind. Without these checks, every rebind would
         // stack another decoration.
         if (mRecyclerView.getLayoutManager() == null) {
-            mRecyclerView.setLayoutManager(new GridLayoutManager(N(), 3));
+            mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         if (mRecyclerView.getItemDecorationCount() == 0) {// 增加分隔线
             mRecyclerView.setPadding(0, 0, 0, 0);
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(N(), 12), (int) DensityUtils.dp2px(N(), 12)));
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 12), (int) DensityUtils.dp2px(getContext(), 12)));
         }
 
         ChannelNameAdapter adapter;
@@ -53,8 +53,8 @@ public class ChildChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean
             // ChannelNameAdapter.
             adapter = (ChannelNameAdapter) mRecyclerView.getAdapter();
         }
-        adapter.p1(item);
-        adapter.y1(new OnItemClickListener() {
+        adapter.setList(item);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The service visit is recorded before navigation, and the activity integral after
@@ -62,7 +62,7 @@ public class ChildChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
 
                 IntegralHelper.recordServiceVisit(1, channelBean.getId());
-                AppRouter.openChannel(N(), channelBean);
+                AppRouter.openChannel(getContext(), channelBean);
                 // 记录活动
                 IntegralHelper.addActivityIntegral(channelBean.getName());
             }

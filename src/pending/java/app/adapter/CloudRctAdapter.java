@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import app.download.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -53,8 +53,8 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         // previous row.
         RequireAdapter adapter = new RequireAdapter();
         rv_tags.setAdapter(adapter);
-        adapter.p1(list);
-        adapter.y1((baseQuickAdapter, view, position) ->
+        adapter.setList(list);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) ->
                 dispatchTagClick(helper, item, baseQuickAdapter, view, position));
         helper.setTextOrHide(R.id.tv_treatment, formatWage);
         helper.setTextOrHide(R.id.tv_position, item.getPostName());

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Each pager item is one list of channels, shown as a four-column grid inside the page.
@@ -49,7 +49,7 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
     public static void openPlateDetail(int position, Object data, View view) {
         if (data instanceof CommunityChannelBean) {
             CommunityChannelBean channelBean = (CommunityChannelBean) data;
-            a_2.i().c("/topics/PlateDetailActivity")
+            ARouter.getInstance().build("/topics/PlateDetailActivity")
                     .withString("TOPIC_TITLE", channelBean.getName())
                     .withString("PLATE_CODE", channelBean.getCode())
                     .withInt("PAGE_STYLE", channelBean.getPageStyle())

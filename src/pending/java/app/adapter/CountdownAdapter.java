@@ -20,7 +20,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.advert.DateUtil;
 import app.download.DensityUtils2;
-import app.image.ImageLoader;
+import app.download.ImageLoader;
 import app.pager.BaseSectionAdapter;
 import app.pager.ItemHolder;
 import app.ui.AppRouter;
@@ -80,8 +80,8 @@ public class CountdownAdapter extends BaseSectionAdapter<ActivityCountdownResult
         recyclerView.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(countdownAdapter);
         // Tapping any cell opens the same activity link.
-        countdownAdapter.y1((adapter, view, position) -> openLink(item,helper,adapter,view,position));
-        countdownAdapter.p1(list);
+        countdownAdapter.setOnItemClickListener((adapter, view, position) -> openLink(item,helper,adapter,view,position));
+        countdownAdapter.setList(list);
 
         // The bitmap is fetched first only to learn its size. Width is the screen minus two card
         // margins, and height follows the bitmap's ratio: a 1000px width with an 800x200 image

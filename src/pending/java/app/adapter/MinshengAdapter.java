@@ -27,8 +27,8 @@ public class MinshengAdapter extends BaseQuickAdapter<MinshengBean, XYBaseViewHo
 		SpannableTextView tvAnswer = helper.getView(R.id.tv_answer);
         // Both icons are fetched on every bind. If one is missing, that text is set plainly
         // without an icon.
-        Drawable colorDrawableAsk = ContextCompat.getDrawable(N(), R.mipmap.ic_minsheng_ask);
-        Drawable colorDrawableAnswer = ContextCompat.getDrawable(N(), R.mipmap.ic_minsheng_answer);
+        Drawable colorDrawableAsk = ContextCompat.getDrawable(getContext(), R.mipmap.ic_minsheng_ask);
+        Drawable colorDrawableAnswer = ContextCompat.getDrawable(getContext(), R.mipmap.ic_minsheng_answer);
         if(colorDrawableAsk != null) {
             // Content and describe are rendered as HTML, not plain text.
             tvAsk.setTextWithIcon(Html.fromHtml(item.getContent()), colorDrawableAsk);

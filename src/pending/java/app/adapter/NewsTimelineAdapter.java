@@ -62,8 +62,8 @@ public class NewsTimelineAdapter extends BaseSectionAdapter<List<NewsItemBean>> 
         recyclerView.setAdapter(contentAdapter);
         // A new click listener is set on every bind, and it captures the outer view for the
         // navigation context.
-        contentAdapter.p1(item);
-        contentAdapter.y1((adapter, view1, position) -> onChildItemClick(view, adapter, view1, position));
+        contentAdapter.setList(item);
+        contentAdapter.setOnItemClickListener((adapter, view1, position) -> onChildItemClick(view, adapter, view1, position));
     }
 
     private void onChildItemClick(View view, r adapter, View view1, int position) {

@@ -8,7 +8,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
 
-import app.util.ScreenUtils2;
+import app.widget.DisplayUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ReporterTextAdapter extends BaseQuickAdapter<ReporterArrBean, BaseV
     protected void convert(@NonNull BaseViewHolderKt holder, ReporterArrBean reporterArrBean) {
         TextView textView = holder.getView(R.id.tv_reporter);
         // 7dp of horizontal padding on each side. Vertical padding is reset to 0 on every bind.
-        int dimension = ScreenUtils2.dpToPx(7.0F);
+        int dimension = DisplayUtils.dp2px(7.0F);
         textView.setPadding(dimension, 0, dimension, 0);
         textView.setText(reporterArrBean.getReporterName());
     }

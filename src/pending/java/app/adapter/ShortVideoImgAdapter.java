@@ -69,6 +69,6 @@ public class ShortVideoImgAdapter extends MultiItemAdapter<NewsItemBean, XYBaseV
         }
         // Rebinds every item after the headers with PAYLOAD_PROPERTIES, so binding receives a
         // partial-update payload instead of a full rebind.
-        notifyItemRangeChanged(getHeaderCount(), getItemCount(), NewsListAdapter2.PAYLOAD_PROPERTIES);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsListAdapter2.PAYLOAD_PROPERTIES);
     }
 }

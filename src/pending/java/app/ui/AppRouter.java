@@ -1222,7 +1222,7 @@ public class AppRouter {
             if (isNotLoggedIn()) {
                 return;
             }
-            if (!UserManager.getInstance().isPhoneBound()) {
+            if (!UserManager.getInstance().isBindPhone()) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
                 return;
             }
@@ -1296,9 +1296,9 @@ public class AppRouter {
 
     public static void openIntegral(Context n) {
 
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             if (AppFlags.isChannelPrimary()) {
-                if (UserManager.getInstance().isPhoneBound()) {
+                if (UserManager.getInstance().isBindPhone()) {
                     // Opening the integral page requires a bound phone in the primary channel.
                     openUrlWithInfo(n, "MediaConvergenceXinhua-YWJF", new PageInfoBean("我的积分"));
                 } else {
@@ -1651,7 +1651,7 @@ public class AppRouter {
 
     public static void openPageWithBundleIfLoggedIn(String path, Bundle bundle) {
         if (!TextUtils.isEmpty(path)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 openPageWithBundle(path, bundle);
             } else {
                 openLogin(AppContext.get());
@@ -1669,8 +1669,8 @@ public class AppRouter {
      */
     public static void openPageIfLoggedIn(String path) {
         if (!TextUtils.isEmpty(path)) {
-            if (UserManager.getInstance().isLoggedIn()) {
-                if (UserManager.getInstance().isPhoneBound()) {
+            if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isBindPhone()) {
                     openPage(path);
                 } else {
                     openBindPhone();
@@ -1698,7 +1698,7 @@ public class AppRouter {
 
     public static void openPageIfLoggedInSimple(String path) {
         if (!TextUtils.isEmpty(path)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 openPage((path));
             } else {
                 openLogin(AppContext.get());
@@ -1763,7 +1763,7 @@ public class AppRouter {
             return null;
         }
         Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(bundle).greenChannel();
-        q0.c_2.b(postcard);
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
         return postcard;
     }
 
@@ -1788,7 +1788,7 @@ public class AppRouter {
 
     public static void openActivityWithBundleIfLoggedIn(String path, Activity activity, Bundle bundle) {
         if (!TextUtils.isEmpty(path)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                         .with(bundle)
                         .navigation(activity);
@@ -1811,7 +1811,7 @@ public class AppRouter {
 
     public static void openActivityIfLoggedIn(String path, Activity activity) {
         if (!TextUtils.isEmpty(path)) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).navigation(activity);
             } else {
                 openLogin(activity);
@@ -1879,8 +1879,8 @@ public class AppRouter {
      * login or phone binding, and returns false.
      */
     public static boolean checkLoggedIn() {
-        if (UserManager.getInstance().isLoggedIn()) {
-            if (UserManager.getInstance().isPhoneBound()) {
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isBindPhone()) {
                 return true;
             } else {
                 openBindPhone();
@@ -1896,7 +1896,7 @@ public class AppRouter {
      * Opens the login page as a side effect whenever it returns true.
      */
     public static boolean isNotLoggedIn() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             openLogin(AppContext.get());
             return true;
         }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class MiddleNavHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
 

@@ -18,7 +18,7 @@ import app.ui.AppRouter;
 
 import java.util.List;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBaseViewHolder, ChannelHeaderData> {
 
@@ -45,7 +45,7 @@ public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter,
             listData.add(new NewsItemBean("more", 102));
         }
         ServiceGridAdapter gridAdapter = new ServiceGridAdapter(listData);
-        gridAdapter.y1((adapter, view, position1) -> {
+        gridAdapter.setOnItemClickListener((adapter, view, position1) -> {
             NewsItemBean newsItemBean = gridAdapter.getItem(position1);
             // Only the added "more" entry goes to the service tool list. Every other entry opens
             // as news.

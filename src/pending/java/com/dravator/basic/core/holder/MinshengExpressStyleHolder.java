@@ -88,10 +88,10 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             List<MinshengBean> minshengBeans = styleCardBean.getMinshengBeans();
             // The adapter is attached before its data is passed in.
             recyclerView.setAdapter(minshengAdapter);
-            minshengAdapter.p1(minshengBeans);
+            minshengAdapter.setList(minshengBeans);
             // The tapped position indexes the list captured at this bind. That entry's id goes
             // into the detail page query.
-            minshengAdapter.y1((adapter, view, position1) -> {
+            minshengAdapter.setOnItemClickListener((adapter, view, position1) -> {
                 UniManager.getInstance().openUniPage(holder.getContext(), "__UNI__YOUR_APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
             });
 

@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.response.shot.CommentBean;
 import app.advert.DateUtil;
 import app.adapter.CommentAdapter;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class MyShotCommentListHolder<T> extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, T> {
 

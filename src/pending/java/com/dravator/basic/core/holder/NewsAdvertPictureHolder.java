@@ -12,7 +12,7 @@ import app.ui.ImageLoader;
 
 import java.util.List;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class NewsAdvertPictureHolder extends BaseItemHolder<NewsListAdapter2, XYBaseViewHolder, NewsItemBean> {
 

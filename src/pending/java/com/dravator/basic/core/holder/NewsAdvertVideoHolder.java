@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 import app.adapter.NewsListAdapter2;
 import app.player.VideoPlaybackManager;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBaseViewHolder, NewsItemBean> {
 

@@ -45,7 +45,7 @@ import app.adapter.NewsListAdapter2;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.download.ColorParser;
 import app.download.CountFormatUtils;

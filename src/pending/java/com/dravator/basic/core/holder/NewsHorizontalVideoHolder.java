@@ -22,9 +22,9 @@ import app.advert.HistoryCache;
 
 import app.adapter.NewsMultiTypeAdapter;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
-import utils.ImageLoader;
+import app.download.ImageLoader;
 import app.download.NightModeUtils;
 
 /**

@@ -17,7 +17,7 @@ import app.advert.DateUtil;
 
 import app.adapter.CommentAdapter2;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class NewsMCommentPopChildHolder extends BaseItemHolder<CommentAdapter2, XYBaseViewHolder, MNewsCommentResponse> {
 

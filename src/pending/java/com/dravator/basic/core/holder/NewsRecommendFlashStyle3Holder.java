@@ -51,7 +51,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 // The adapter and its items are set only when no adapter is attached yet.
                 if (recyclerView.getAdapter() == null) {
                     HotNewsAdapter adapter = new HotNewsAdapter();
-                    adapter.y1((baseQuickAdapter, view, position1) -> {
+                    adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
                         NewsItemBean newsItemBean1 = (NewsItemBean) baseQuickAdapter.getItem(position1);
                         AppRouter.openNewsItem(holder.getContext(), newsItemBean1);
                         AnalyticsTracker.getInstance().reportNewsClick(newsItemBean1.getId(), newsItemBean1.getTitle(), newsItemBean1.getChannelId(), newsItemBean1.getChannelName());
@@ -61,9 +61,9 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                     if (list.size() > 3) {
                         // subList is a view backed by list, not a copy; for example, five items
                         // pass indexes 0, 1 and 2.
-                        adapter.M0(list.subList(0, 3));
+                        adapter.replaceData(list.subList(0, 3));
                     } else {
-                        adapter.M0(list);
+                        adapter.replaceData(list);
                     }
                 }
             } else {

@@ -7,7 +7,7 @@ import android.widget.ViewFlipper;
 
 import app.adapter.NewsListAdapter2;
 import app.analytics.AnalyticsTracker;
-import app.image.ImageLoader;
+import app.download.ImageLoader;
 import app.ui.AppRouter;
 
 import com.dravator.basic.core.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.adapter.ReporterLiveAdapter;
 import app.advert.DateUtil;
-import app.download.ImageUtil;
+import app.download.ImageLoader;
 import app.holder.BaseItemHolder;
 
 import com.dravator.basic.core.R;
@@ -70,14 +70,14 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                 }
             }
             tvTime.setText(DateUtil.formatTime(mediaBean.getLastpublishTime(), false));
-            ImageUtil.load(3, holder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
+            ImageLoader.load(3, holder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
             // Cover order: small cover, then full cover, then the placeholder. The avatar overlay
             // shows only when there is no cover.
             if (!TextUtils.isEmpty(mediaBean.getCoverImg_s())) {
-                ImageUtil.loadWithPlaceholder(7, holder.getContext(), ivPic, mediaBean.getCoverImg_s(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+                ImageLoader.loadImage(7, holder.getContext(), ivPic, mediaBean.getCoverImg_s(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
                 ivAvatar.setVisibility(View.GONE);
             } else if (!TextUtils.isEmpty(mediaBean.getCoverImg())) {
-                ImageUtil.loadWithPlaceholder(7, holder.getContext(), ivPic, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+                ImageLoader.loadImage(7, holder.getContext(), ivPic, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
                 ivAvatar.setVisibility(View.GONE);
             } else {
                 holder.showImageResource(R.id.iv_pic, R.drawable.vc_default_image_9_16);

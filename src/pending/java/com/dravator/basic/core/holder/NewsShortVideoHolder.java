@@ -23,7 +23,7 @@ import app.download.ColorParser;
 import app.download.CountFormatUtils;
 import app.ui.ImageLoader;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBaseViewHolder, NewsItemBean> {
 

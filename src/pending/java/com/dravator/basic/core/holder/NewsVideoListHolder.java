@@ -18,7 +18,7 @@ import app.adapter.NewsListAdapter2;
 
 import app.player.VideoPlaybackManager;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.download.ColorParser;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.download.DensityUtils;
 

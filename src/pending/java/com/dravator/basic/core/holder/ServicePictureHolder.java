@@ -19,7 +19,7 @@ import app.advert.ReadStateColor;
 
 import app.adapter.NewsListAdapter2;
 
-import download.ImageLoader;
+import app.download.ImageLoader;
 
 /**
  * 图文

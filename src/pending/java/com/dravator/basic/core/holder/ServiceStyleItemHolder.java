@@ -8,7 +8,7 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 
 import app.adapter.NewsMultiTypeAdapter;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class ServiceStyleItemHolder extends BaseItemHolder<NewsMultiTypeAdapter, XYBaseViewHolder, NewsItemBean> {
 

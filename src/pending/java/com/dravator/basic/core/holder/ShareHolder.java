@@ -6,7 +6,7 @@ import com.dravator.basic.core.R;
 
 import app.adapter.ShareAdapter;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.ui.ShareDialogManager;
 

@@ -14,7 +14,7 @@ import app.adapter.ShortVideoImgAdapter;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.download.CountFormatUtils;
 

@@ -13,9 +13,9 @@ import app.advert.DateUtil;
 
 import app.adapter.CommentAdapter;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
-import download.ImageLoader;
+import app.download.ImageLoader;
 
 /**
  * Every bound object is cast to CommentBean whatever T is, so any other type throws
@@ -38,7 +38,7 @@ public class ShotCommentListHolder<T> extends BaseItemHolder<CommentAdapter, XYB
         iv = holder.getImageView(R.id.iv_logo);
         // The avatar load starts only when the head image URL is non-empty.
         if (!TextUtils.isEmpty(item.getHeadImage())) {
-            ImageLoader.display(3, iv.getContext(), iv, item.getHeadImage());
+            ImageLoader.load(3, iv.getContext(), iv, item.getHeadImage());
         }
         holder.setTextOrHide(R.id.tv_date, DateUtil.formatDate(item.getCreatetime()));
         TextView end_content = (FolderTextView) holder.rootView.findViewById(R.id.tv_end_content);

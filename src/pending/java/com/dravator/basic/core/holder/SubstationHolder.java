@@ -98,7 +98,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 }
                 if (recyclerView.getAdapter() == null) {
                     ChannelSubstationAdapter adapter = new ChannelSubstationAdapter();
-                    adapter.y1((adapter1, view, position1) -> {
+                    adapter.setOnItemClickListener((adapter1, view, position1) -> {
                         ChannelBean channelBean = (ChannelBean) adapter1.getItem(position1);
                         int channelType = channelBean.getChannelType();
                         // Channel type 5 opens through openChannel. Every other type opens

@@ -11,7 +11,7 @@ import app.adapter.TopNewsAdapter;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.ui.AppRouter;
 
@@ -34,7 +34,7 @@ public class TopNewsStyle1Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_top_news);
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_1, data);
         recyclerView.setAdapter(adapter);
-        adapter.y1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             AppRouter.openNewsItem(holder.getContext(),newsItemBean);
         });

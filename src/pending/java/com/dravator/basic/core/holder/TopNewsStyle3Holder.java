@@ -12,7 +12,7 @@ import app.adapter.TopNewsAdapter;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import divider.ItemDecorationBuilder;
 
@@ -42,7 +42,7 @@ public class TopNewsStyle3Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         }
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, data);
         recyclerView.setAdapter(adapter);
-        adapter.y1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             AppRouter.openNewsItem(holder.getContext(),newsItemBean);
         });

@@ -16,7 +16,7 @@ import app.adapter.NoPicTopAdapter;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import divider.ItemDecorationBuilder;
 
@@ -78,10 +78,10 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
             adapter = (NoPicTopAdapter) recyclerView.getAdapter();
         }
         // New data goes into the reused adapter on every bind.
-        adapter.p1(data);
+        adapter.setList(data);
         // The listener is replaced on each bind so it reads this bind's list. After opening the
         // item, the row gets a partial refresh with PAYLOAD_REFRESH_ITEM.
-        adapter.y1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             AppRouter.openNewsItemInChannel(holder.getContext(), newsItemBean, null, getAdapter().getChannel());
             adapter1.notifyItemChanged(position1, NewsListAdapter2.PAYLOAD_REFRESH_ITEM);
@@ -110,7 +110,7 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
                         if (recyclerView.getAdapter() instanceof NoPicTopAdapter) {
                             NoPicTopAdapter adapter = (NoPicTopAdapter) recyclerView.getAdapter();
                             List<NewsItemBean> data = (List<NewsItemBean>) item.getItemData();
-                            adapter.p1(data);
+                            adapter.setList(data);
                         }
                     }
                 }

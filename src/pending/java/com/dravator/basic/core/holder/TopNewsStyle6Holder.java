@@ -13,7 +13,7 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.ui.AppRouter;
 
@@ -35,7 +35,7 @@ public class TopNewsStyle6Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_top_news);
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_6, data);
         recyclerView.setAdapter(adapter);
-        adapter.y1((adapter1, view, position1) -> {
+        adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
             AppRouter.openNewsItem(holder.getContext(),newsItemBean);
             // The click is recorded with the item's id, title, channel id and channel name after

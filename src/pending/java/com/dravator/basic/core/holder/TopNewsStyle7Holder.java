@@ -12,7 +12,7 @@ import app.adapter.TopNewsAdapter2;
 
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 /**
  * top_news_style_7
@@ -39,7 +39,7 @@ public class TopNewsStyle7Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
                 index[0]++;
                 if (index[0] == newsList.size()) {
                     index[0] = 0;
-                    adapter.p1(newsList);
+                    adapter.setList(newsList);
                 }
             }
 
@@ -48,7 +48,7 @@ public class TopNewsStyle7Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
                 index[0]++;
                 if (index[0] == newsList.size()) {
                     index[0] = 0;
-                    adapter.p1(newsList);
+                    adapter.setList(newsList);
                 }
             }
         });

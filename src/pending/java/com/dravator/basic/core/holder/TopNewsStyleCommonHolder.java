@@ -15,7 +15,7 @@ import app.adapter.TopNewsAdapter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import decoration.ItemOffsetDecoration;
 
@@ -84,7 +84,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                 index[0]++;
                 if (index[0] == channelList.size()) {
                     index[0] = 0;
-                    adapter.p1(getNextPageNewsList(channelList));
+                    adapter.setList(getNextPageNewsList(channelList));
                 }
             }
 
@@ -93,7 +93,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                 index[0]++;
                 if (index[0] == channelList.size()) {
                     index[0] = 0;
-                    adapter.p1(getNextPageNewsList(channelList));
+                    adapter.setList(getNextPageNewsList(channelList));
                 }
             }
         });

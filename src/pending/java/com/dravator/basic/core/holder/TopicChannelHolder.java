@@ -12,7 +12,7 @@ import app.adapter.ShortVideoImgAdapter;
 
 import java.util.ArrayList;
 
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.ui.AppRouter;
 

@@ -17,7 +17,7 @@ import app.advert.DateUtil;
 
 import app.adapter.NewsMultiTypeAdapter;
 
-import pf.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.download.NightModeUtils;
 

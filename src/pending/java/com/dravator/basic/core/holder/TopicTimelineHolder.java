@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.carousel.CarouselView2;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import cm.ImageLoader;
+import app.download.ImageLoader;
 
 import app.advert.AppFlags;
 

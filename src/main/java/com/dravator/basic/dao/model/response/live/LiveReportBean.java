@@ -7,7 +7,7 @@ public class LiveReportBean {
     private String reportImg2_s;
     private String reportImg3_s;
     private String reportImg4_s;
-    private String reportType;
+    private int reportType;
     private String videoCover_s;
     private String videoPath;
 
@@ -31,7 +31,7 @@ public class LiveReportBean {
         return reportImg4_s;
     }
 
-    public String getReportType() {
+    public int getReportType() {
         return reportType;
     }
 

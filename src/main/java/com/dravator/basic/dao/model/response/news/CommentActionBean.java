@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
-public class CommentActionBean {
+public class CommentActionBean implements android.os.Parcelable {
 
     public String commentTotal;
     private MNewsCommentResponse MNewsCommentResponse;
@@ -51,4 +51,27 @@ public class CommentActionBean {
     public String getCommentBean() {
         return commentBean;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<CommentActionBean> CREATOR = new Creator<CommentActionBean>() {
+        @Override
+        public CommentActionBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), CommentActionBean.class);
+        }
+
+        @Override
+        public CommentActionBean[] newArray(int size) {
+            return new CommentActionBean[size];
+        }
+    };
 }

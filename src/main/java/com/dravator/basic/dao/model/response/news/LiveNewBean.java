@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class LiveNewBean {
+public class LiveNewBean implements android.os.Parcelable {
 
     private String channelId;
     private String channelName;
@@ -40,4 +40,27 @@ public class LiveNewBean {
     public void setChannelName(String channelName) {
         this.channelName = channelName;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<LiveNewBean> CREATOR = new Creator<LiveNewBean>() {
+        @Override
+        public LiveNewBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), LiveNewBean.class);
+        }
+
+        @Override
+        public LiveNewBean[] newArray(int size) {
+            return new LiveNewBean[size];
+        }
+    };
 }

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class NewsArticleBean {
+public class NewsArticleBean implements android.os.Parcelable {
 
     private String channelId;
     private String channelName;
@@ -14,6 +14,11 @@ public class NewsArticleBean {
     private int isComment;
     private int isShield;
     private int linkType;
+    private int mListpattern;
+
+    public int getMListpattern() {
+        return mListpattern;
+    }
     private String MCoverImg_s;
     private int openPraise;
     private int payAmount;
@@ -250,4 +255,27 @@ public class NewsArticleBean {
     public String getUserName() {
         return userName;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<NewsArticleBean> CREATOR = new Creator<NewsArticleBean>() {
+        @Override
+        public NewsArticleBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), NewsArticleBean.class);
+        }
+
+        @Override
+        public NewsArticleBean[] newArray(int size) {
+            return new NewsArticleBean[size];
+        }
+    };
 }

@@ -35,7 +35,7 @@ public class NewsItemBean extends BaseResponse {
     private String mediaDetailPraiseCount;
     private String mediaId;
     private String mediaNewsVisitCount;
-    private String newLiveBean;
+    private LiveNewBean newLiveBean;
     private NewsRecommBean newsRecommBean;
     public String pageInfoBean;
     private int payAmount;
@@ -201,7 +201,7 @@ public class NewsItemBean extends BaseResponse {
         return mediaNewsVisitCount;
     }
 
-    public String getNewLiveBean() {
+    public LiveNewBean getNewLiveBean() {
         return newLiveBean;
     }
 

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import java.util.List;
 
-public class StyleCardBean {
+public class StyleCardBean implements android.os.Parcelable {
 
     public int cardType;
     private List<ChannelBean> channelBeans;
@@ -105,4 +105,27 @@ public class StyleCardBean {
     public String getJsonPath() {
         return jsonPath;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<StyleCardBean> CREATOR = new Creator<StyleCardBean>() {
+        @Override
+        public StyleCardBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), StyleCardBean.class);
+        }
+
+        @Override
+        public StyleCardBean[] newArray(int size) {
+            return new StyleCardBean[size];
+        }
+    };
 }

@@ -4,8 +4,8 @@ public class TelevisionRadioProgramBean {
 
     private String channelId;
     private String channelLiveUrl;
-    private String chatRoomType;
-    private String chatType;
+    private int chatRoomType;
+    private int chatType;
     private String cover_s;
     private String endTime;
     private String id;
@@ -18,7 +18,7 @@ public class TelevisionRadioProgramBean {
     private String roomId;
     private String shareUrl;
     private String startTime;
-    private String type;
+    private int type;
 
     public String getChannelId() {
         return channelId;
@@ -28,11 +28,11 @@ public class TelevisionRadioProgramBean {
         return channelLiveUrl;
     }
 
-    public String getChatRoomType() {
+    public int getChatRoomType() {
         return chatRoomType;
     }
 
-    public String getChatType() {
+    public int getChatType() {
         return chatType;
     }
 
@@ -84,7 +84,7 @@ public class TelevisionRadioProgramBean {
         return startTime;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -96,7 +96,7 @@ public class TelevisionRadioProgramBean {
         this.startTime = startTime;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class ProgramBean {
+public class ProgramBean implements android.os.Parcelable {
 
     private String channelId;
     private String chatRoomType;
@@ -68,4 +68,27 @@ public class ProgramBean {
     public String getCover_s() {
         return cover_s;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<ProgramBean> CREATOR = new Creator<ProgramBean>() {
+        @Override
+        public ProgramBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), ProgramBean.class);
+        }
+
+        @Override
+        public ProgramBean[] newArray(int size) {
+            return new ProgramBean[size];
+        }
+    };
 }

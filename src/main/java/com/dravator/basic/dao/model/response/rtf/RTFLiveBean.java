@@ -1,10 +1,10 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class RTFLiveBean {
+public class RTFLiveBean implements android.os.Parcelable {
 
     private String channelName;
-    private String chatRoomType;
-    private String chatType;
+    private int chatRoomType;
+    private int chatType;
     private String coverImg;
     private String coverImg_s;
     private String createtime;
@@ -15,7 +15,7 @@ public class RTFLiveBean {
     private String otherUrl;
     private String roomId;
     private String title;
-    private String type;
+    private int type;
     private String url;
     private boolean openRecord;
     private String shareUrl;
@@ -24,11 +24,11 @@ public class RTFLiveBean {
         return channelName;
     }
 
-    public String getChatRoomType() {
+    public int getChatRoomType() {
         return chatRoomType;
     }
 
-    public String getChatType() {
+    public int getChatType() {
         return chatType;
     }
 
@@ -72,7 +72,7 @@ public class RTFLiveBean {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -101,11 +101,11 @@ public class RTFLiveBean {
     }
 
     public void setType(int type) {
-        this.type = String.valueOf(type);
+        this.type = type;
     }
 
     public void setType(String type) {
-        this.type = type;
+        this.type = type == null || type.isEmpty() ? 0 : Integer.parseInt(type.trim());
     }
 
     public void setUrl(String url) {
@@ -115,4 +115,27 @@ public class RTFLiveBean {
     public String getShareUrl() {
         return shareUrl;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<RTFLiveBean> CREATOR = new Creator<RTFLiveBean>() {
+        @Override
+        public RTFLiveBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), RTFLiveBean.class);
+        }
+
+        @Override
+        public RTFLiveBean[] newArray(int size) {
+            return new RTFLiveBean[size];
+        }
+    };
 }

@@ -112,6 +112,10 @@ public class VodProgramBean extends BaseResponse {
         this.title = title;
     }
 
+    public void setType(int type) {
+        this.type = String.valueOf(type);
+    }
+
     public void setType(String type) {
         this.type = type;
     }

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import java.util.List;
 
-public class MediaBean {
+public class MediaBean implements android.os.Parcelable {
 
     private String auditMind;
     public int castState;
@@ -326,4 +326,27 @@ public class MediaBean {
     public String getSharePic_s() {
         return sharePic_s;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
+        @Override
+        public MediaBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), MediaBean.class);
+        }
+
+        @Override
+        public MediaBean[] newArray(int size) {
+            return new MediaBean[size];
+        }
+    };
 }

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.topic;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.List;
 
-public class NewsTopicBean {
+public class NewsTopicBean implements android.os.Parcelable {
 
     public String contentList;
     private List<NewsItemBean> coverList;
@@ -117,4 +117,27 @@ public class NewsTopicBean {
     public int getTopicGroupType() {
         return topicGroupType;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
+        @Override
+        public NewsTopicBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), NewsTopicBean.class);
+        }
+
+        @Override
+        public NewsTopicBean[] newArray(int size) {
+            return new NewsTopicBean[size];
+        }
+    };
 }

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PushMsgChildEntity {
+public class PushMsgChildEntity implements android.os.Parcelable {
 
     private String createtime;
     private String id;
@@ -29,4 +29,27 @@ public class PushMsgChildEntity {
     public String getTitle() {
         return title;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Parcelled as its Gson JSON. */
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<PushMsgChildEntity> CREATOR = new Creator<PushMsgChildEntity>() {
+        @Override
+        public PushMsgChildEntity createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), PushMsgChildEntity.class);
+        }
+
+        @Override
+        public PushMsgChildEntity[] newArray(int size) {
+            return new PushMsgChildEntity[size];
+        }
+    };
 }

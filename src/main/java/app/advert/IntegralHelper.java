@@ -1,0 +1,35 @@
+package app.advert;
+
+import java.util.HashMap;
+
+import app.api.BasicApiService;
+import app.http.HttpClient;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Visit records of services and channels (the server counts them for points).
+ */
+public final class IntegralHelper {
+
+    private IntegralHelper() {
+    }
+
+    /**
+     * Reports one visit of a service or channel.
+     *
+     * @param type what was visited: 1 a channel, 2 a service
+     * @param id   the id of the channel or service
+     */
+    public static void recordServiceVisit(int type, String id) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        if (id != null) {
+            params.put("id", id);
+        }
+        HttpClient.getInstance().createService(BasicApiService.class)
+                .logServiceVisit(params)
+                .subscribeOn(Schedulers.io())
+                .subscribe(ignored -> {
+                }, Throwable::printStackTrace);
+    }
+}
