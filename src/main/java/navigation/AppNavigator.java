@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.user.O2OBaseParams;
@@ -91,5 +93,26 @@ public final class AppNavigator {
         if (!interceptUrl(context, url, null, null)) {
             openWebPage(context, url);
         }
+    }
+
+    /**
+     * Opens an external link: an O2O client page in its activity, anything else as a web page
+     * titled from its HTML. The callback follows the navigation; false when there is no link.
+     */
+    public static boolean openLink(Activity activity, String url, NavCallback callback) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Postcard postcard;
+        if (ClientUtils.isClientO2OUrl(url)) {
+            postcard = ARouter.getInstance().build(RouteConstants.CORE_O2O_CLIENT_ACTIVITY)
+                    .withString("KEY_O2O_URL", url);
+        } else {
+            postcard = ARouter.getInstance().build("/main/url")
+                    .withParcelable("web_bean", new WebBean(4, "", url))
+                    .withBoolean("getHtmlTitle", true);
+        }
+        postcard.navigation(activity, callback);
+        return true;
     }
 }

@@ -69,7 +69,7 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
      * The tag adapter, view and position are not used. Only this row's root view and item are
      * passed on.
      */
-    private void dispatchTagClick(XYBaseViewHolder helper, CloudRctBean item, r baseQuickAdapter, View view, int position) {
+    private void dispatchTagClick(XYBaseViewHolder helper, CloudRctBean item, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (getOnItemClickListener() != null) {
             getOnItemClickListener().onItemClick(this, helper.rootView, getItemPosition(item));
         }

@@ -1805,7 +1805,7 @@ public class AppRouter {
     public static Postcard buildPostcard(String path, Bundle bundle) {
         Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path)
                 .with(bundle);
-        q0.c_2.b(postcard);
+        com.alibaba.android.arouter.core.LogisticsCenter.completion(postcard);
         return postcard;
     }
 

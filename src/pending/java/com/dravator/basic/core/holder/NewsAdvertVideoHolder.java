@@ -74,8 +74,8 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBa
             // Taps on the video surface are forwarded with this bind's position, and only when
             // m0() is not null.
             videoPlayer.getSurface_container().setOnClickListener(v -> {
-                if (getAdapter().m0() != null) {
-                    getAdapter().m0().onItemClick(getAdapter(), v, position);
+                if (getAdapter().getOnItemClickListener() != null) {
+                    getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);
                 }
             });
             videoPlayer.getmCoverImage().setBackgroundResource(R.color.default_img_bg_color);

@@ -5,7 +5,8 @@ public class AppMicroData {
     public String code;
     public String id;
     public String path;
-    public String version;
+    public int version;
+    public int state;
 
     public String getCode() {
         return code;
@@ -19,7 +20,11 @@ public class AppMicroData {
         return path;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
+    }
+
+    public int getState() {
+        return state;
     }
 }
