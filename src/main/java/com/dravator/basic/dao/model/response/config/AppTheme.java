@@ -28,7 +28,7 @@ public class AppTheme implements Parcelable {
     private String apiSign;
     private AppStyle style;
     private String version;
-    private String listStyle;
+    private int listStyle;
     private String listviewRatio;
     private int listviewType;
     private int playBtPosition;
@@ -111,7 +111,7 @@ public class AppTheme implements Parcelable {
         this.isOpenHpb = isOpenHpb;
     }
 
-    public void setListStyle(String listStyle) {
+    public void setListStyle(int listStyle) {
         this.listStyle = listStyle;
     }
 
@@ -131,7 +131,7 @@ public class AppTheme implements Parcelable {
         this.splitLine = splitLine;
     }
 
-    public String getListStyle() {
+    public int getListStyle() {
         return listStyle;
     }
 

@@ -22,7 +22,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private int isOpenHpb;
     private int isOpenPaiPai;
     private String lesseeId;
-    private String listStyle;
+    private int listStyle;
     private String listviewRatio;
     private int listviewType;
     private String logo;
@@ -105,7 +105,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return lesseeId;
     }
 
-    public String getListStyle() {
+    public int getListStyle() {
         return listStyle;
     }
 
