@@ -26,14 +26,14 @@ import app.holder.BaseItemHolder;
  * the shown items kept by news id so holders can show and update them.
  */
 public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewHolder> {
-    public static final String PAYLOAD_AUDIO = "payload_audio";
-    public static final String PAYLOAD_FOLLOW = "payload_follow";
-    public static final String PAYLOAD_PROPERTIES = "payload_properties";
-    public static final String PAYLOAD_SUBSCRIBE = "payload_subscribe";
-    public static final String PAYLOAD_LIVE_PROGRAM = "payload_live_program";
-    public static final String PAYLOAD_REFRESH_ALL = "payload_refresh_all";
-    public static final String PAYLOAD_REFRESH_ITEM = "payload_refresh_item";
-    public static final String PAYLOAD_UPDATE_RECOMMEND = "payload_update_recommend";
+    public static final int PAYLOAD_AUDIO = 1;
+    public static final int PAYLOAD_FOLLOW = 2;
+    public static final int PAYLOAD_PROPERTIES = 3;
+    public static final int PAYLOAD_SUBSCRIBE = 4;
+    public static final int PAYLOAD_LIVE_PROGRAM = 5;
+    public static final int PAYLOAD_REFRESH_ALL = 6;
+    public static final int PAYLOAD_REFRESH_ITEM = 7;
+    public static final int PAYLOAD_UPDATE_RECOMMEND = 8;
 
     /** List style of the page (108 media detail, 109 ...); set by setListStyle / setStyle. */
     public int pageStyle;
