@@ -14,6 +14,8 @@ public interface AttentionDao {
     @Query("SELECT * FROM attention_table WHERE type = :type AND id = :id LIMIT 1")
     AttentionEntity query(int type, String id);
 
-    @Query("SELECT * FROM attention_table WHERE type = :type AND id = :id LIMIT 1")
-    AttentionEntity findAttention(int type, String id);
+    /** Callers' other name for query. */
+    default AttentionEntity findAttention(int type, String id) {
+        return query(type, id);
+    }
 }

@@ -53,36 +53,6 @@ public final class AttentionDaoImpl implements AttentionDao {
     }
   }
 
-  @Override
-  public AttentionEntity findAttention(final int type, final String id) {
-    final String _sql = "SELECT * FROM attention_table WHERE type = ? AND id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, type);
-    _argIndex = 2;
-    if (id == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, id);
-    }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final AttentionEntity _result;
-      if(_cursor.moveToFirst()) {
-        _result = new AttentionEntity(_cursor.getInt(_cursorIndexOfType), _cursor.getString(_cursorIndexOfId));
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

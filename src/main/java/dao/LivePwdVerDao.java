@@ -14,9 +14,12 @@ public interface LivePwdVerDao {
     @Query("SELECT * FROM post_praise_table WHERE type = :type AND id = :id LIMIT 1")
     PostPraiseEntity query(int type, String id);
 
-    @Query("SELECT * FROM post_praise_table WHERE type = :type AND id = :id LIMIT 1")
-    PostPraiseEntity findPraise(int type, String id);
+    /** Callers' other names for query. */
+    default PostPraiseEntity findPraise(int type, String id) {
+        return query(type, id);
+    }
 
-    @Query("SELECT * FROM post_praise_table WHERE type = :type AND id = :id LIMIT 1")
-    PostPraiseEntity findRecord(int type, String id);
+    default PostPraiseEntity findRecord(int type, String id) {
+        return query(type, id);
+    }
 }
