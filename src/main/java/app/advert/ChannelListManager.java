@@ -3,6 +3,7 @@ package app.advert;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
@@ -65,6 +66,22 @@ public final class ChannelListManager {
             channel.setSubChannelList(result.getList());
             return channel;
         });
+    }
+
+    /**
+     * At start: loads the site's root channel list in the background, so the home tabs find it in
+     * the cache (a failed request keeps the cached list).
+     */
+    public static void initChannelList(Context context) {
+        loadChannelListAsync(context.getApplicationContext(), new ChannelListParams());
+    }
+
+    /**
+     * At start: reads the theme again (a completely downloaded new theme, else the last one, else
+     * the bundled apptpl.json), whose guide settings (isOpenGuide, guidePageImg) decide the guide.
+     */
+    public static void loadGuideConfig() {
+        AppThemeInstance.getInstance().initAppTheme();
     }
 
     public static void loadChannelListAsync(Context context, ChannelListParams params) {

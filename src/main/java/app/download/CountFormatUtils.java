@@ -36,6 +36,21 @@ public class CountFormatUtils {
         return trimZero(String.format(Locale.ROOT, "%.1f", count / 100000000.0)) + "亿";
     }
 
+    /**
+     * A count sent as text: numbers are formatted as formatCount(long); empty gives "0"; other
+     * text is shown as it is.
+     */
+    public static String formatCount(String count) {
+        if (count == null || count.trim().isEmpty()) {
+            return "0";
+        }
+        try {
+            return formatCount(Long.parseLong(count.trim()));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     private static String trimZero(String s) {
         return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
     }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.ActivityCountdownPageTurningHolder;
@@ -81,7 +82,7 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
     }
 
     @Override
-    public int getItemViewType(ChannelHeaderData data) {
+    public int getItemType(ChannelHeaderData data) {
         return data.getType();
     }
 
@@ -104,6 +105,18 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
         return null;
     }
 
+    /**
+     * The view the header blocks are shown in (the list this adapter is attached to); holders take
+     * its background to pick their text colours.
+     */
+    public View getHeaderView() {
+        return getRecyclerViewOrNull();
+    }
+
+    public void setItem(boolean head, ChannelHeaderData header) {
+        addOrUpdateItem(head, header);
+    }
+
     public void setChannel(ChannelBean channel) {
         this.channel = channel;
     }
@@ -121,9 +134,9 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
         List<ChannelHeaderData> dataList = getData();
         if (dataList.isEmpty()) {
             if (head) {
-                l(0, header);
+                addData(0, header);
             } else {
-                n(header);
+                addData(header);
             }
             return;
         }
@@ -145,9 +158,9 @@ public class ChannelHeaderAdapter extends MultiItemAdapter<ChannelHeaderData, XY
             }
         } else {
             if (head) {
-                l(0, header);
+                addData(0, header);
             } else {
-                n(header);
+                addData(header);
             }
         }
     }

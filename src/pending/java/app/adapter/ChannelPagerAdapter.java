@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import app.advert.IntegralHelper;
 import app.decoration.SpaceItemDecoration;
 import app.ui.AppRouter;
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -38,7 +38,7 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
         }
 
         if (mRecyclerView.getItemDecorationCount() == 0) {
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 10)));
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(getContext(), 10)));
         }
 
         ChannelNameAdapter mAdapter;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import o2.f_2;
 
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
 import app.decoration.SpaceItemDecoration;
 
@@ -41,8 +41,8 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
         // The spacing decoration is added only when the list has none yet, so rebinding a recycled
         // page does not stack spacing.
         if (0 == recyclerView.getItemDecorationCount()) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 9),
-                    (int) DensityUtils.dp2px(getContext(), 3)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(getContext(), 9),
+                    (int) DisplayUtils.dp2px(getContext(), 3)));
         }
         ChannelNameAdapter adapter;
         if (null == recyclerView.getAdapter()) {

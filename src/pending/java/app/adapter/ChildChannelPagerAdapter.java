@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.advert.IntegralHelper;
 import app.ui.AppRouter;
-import app.util.DisplayUtils;
+import app.widget.DisplayUtils;
 import app.widget.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import o2.OnItemClickListener;

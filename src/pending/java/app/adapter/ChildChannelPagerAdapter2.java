@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 
 import java.util.List;
 
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
 import app.decoration.SpaceItemDecoration;
 
@@ -41,7 +41,7 @@ public class ChildChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean
         }
         if (mRecyclerView.getItemDecorationCount() == 0) {// 增加分隔线
             mRecyclerView.setPadding(0, 0, 0, 0);
-            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 12), (int) DensityUtils.dp2px(getContext(), 12)));
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration((int) DisplayUtils.dp2px(getContext(), 12), (int) DisplayUtils.dp2px(getContext(), 12)));
         }
 
         ChannelNameAdapter adapter;

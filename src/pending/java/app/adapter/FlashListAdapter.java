@@ -11,7 +11,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.ui.ImageLoader;
 
 /**
@@ -37,10 +37,10 @@ public class FlashListAdapter extends BaseTypedAdapter<NewsItemBean, XYBaseViewH
     public void convertItem(XYBaseViewHolder holder, int position, NewsItemBean item) {
         // two columns with a 10dp spacing on both sides
         ViewGroup.LayoutParams layoutParams = holder.rootView.getLayoutParams();
-        int spacingPx = (int) DensityUtils.dpToPx(holder.getContext(), 10.0F);
+        int spacingPx = (int) DisplayUtils.dpToPx(holder.getContext(), 10.0F);
         // Two columns after removing 10dp on each side. For a 1080px screen at 3x density: (1080 -
         // 60) / 2 = 510px. Integer division drops an odd leftover pixel.
-        layoutParams.width = (DensityUtils.getScreenWidth(holder.getContext()) - spacingPx * 2) / 2;
+        layoutParams.width = ((int) DisplayUtils.getScreenWidth(holder.getContext()) - spacingPx * 2) / 2;
         holder.rootView.setLayoutParams(layoutParams);
 
 

@@ -33,7 +33,7 @@ public class NewsAtlasAdapter extends MultiItemAdapter<NewsItemBean, XYBaseViewH
      * 4 give types 1, 2, 3, 1, 2.
      */
     @Override
-    public int getItemViewType(NewsItemBean newsItemBean) {
+    public int getItemType(NewsItemBean newsItemBean) {
         int position = getItemPosition(newsItemBean);
         return position % 3 + 1;
     }

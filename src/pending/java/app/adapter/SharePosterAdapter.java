@@ -19,11 +19,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.advert.DateUtil;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.QrCodeUtils;
 import app.download.SpUtils;
 import app.http2.JsonUtils;
-import g2.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 /**
  * Poster share items: type 1 uses the big layout, type 2 the small one.
@@ -34,9 +34,9 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
 
     public SharePosterAdapter(Context context) {
         super();
-        D1(1, R.layout.bottom_poster_share_big);
-        D1(2, R.layout.bottom_poster_share_small);
-        j(R.id.view_background);
+        addItemType(1, R.layout.bottom_poster_share_big);
+        addItemType(2, R.layout.bottom_poster_share_small);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 
@@ -99,8 +99,8 @@ public class SharePosterAdapter extends BaseMultiItemQuickAdapter<SharePosterBea
             Bitmap qrBitmap = QrCodeUtils.createQrCode(
                     context,
                     shareInfo.getRemoveDetailParamShareUrl(),
-                    DensityUtils2.dp2px(45),
-                    DensityUtils2.dp2px(45),
+                    DisplayUtils.dp2px(45),
+                    DisplayUtils.dp2px(45),
                     null,
                     null,
                     true

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.advert.AppFlags;
 import app.download.AppContext;
 import app.download.CountFormatUtils;
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.download.ImageLoader;
 import app.ui.AppRouter;
 
@@ -157,7 +157,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         final ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         // Width is a fraction of screen width. On a 1080 px screen: 1080 / 2.7 = 400 px for group
         // E, 1080 / 3.6 = 300 px otherwise.
-        layoutParams.width = (int) (DensityUtils.getScreenWidth(rootView.getContext()) / (AppFlags.isNewsChannelGroupE() ? 2.7d : 3.6d));
+        layoutParams.width = (int) (DisplayUtils.getScreenWidth(rootView.getContext()) / (AppFlags.isNewsChannelGroupE() ? 2.7d : 3.6d));
         return new SubscribeViewHolder(rootView);
     }
 

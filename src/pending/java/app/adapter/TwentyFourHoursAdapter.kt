@@ -7,8 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.advert.DateUtil
 import app.advert.ReadStateColor
-import app.image.ImageLoader
-import app.ui.DateFormatUtils
+import app.download.ImageLoader
 import app.widget.TextStyleHelper
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +37,7 @@ class TwentyFourHoursAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
 
         // Items from yesterday wrap the HH:mm time in the yesterday_time string. Other items show
         // the time alone, e.g. "09:30".
-        val isYesterday = DateUtil.isYesterday(DateFormatUtils.toDate(item.publishTime))
+        val isYesterday = DateUtil.isYesterday(DateUtil.toDate(item.publishTime))
         val time = DateUtil.formatTime(item.publishTime, "HH:mm")
         tv_time.text = if (isYesterday) tv_time.context.getString(R.string.yesterday_time, time) else time
         TextStyleHelper.setTextColor(tv_time, themeColor)

@@ -320,7 +320,7 @@ public class UniManager {
                     }
                     // The link goes to the web page route only when tryOpen reports it was not
                     // handled.
-                    if (!AppNavigator.tryOpen(context, url)) {
+                    if (!AppNavigator.interceptUrl(context, url, null, null)) {
 
                         ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(4, "", url))

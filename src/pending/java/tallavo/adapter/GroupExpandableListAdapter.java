@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.DensityUtils;
+import app.widget.DisplayUtils;
 
 import com.dravator.basic.dao.model.response.subscribe.AuthGroupListBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaInfoGroupsBean;
@@ -87,8 +87,8 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             //设置divider的左右margin
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.divider.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils.dp2px(23.0F);
-            layoutParams.rightMargin = DensityUtils.dp2px(15.0F);
+            layoutParams.leftMargin = DisplayUtils.dp2px(23.0F);
+            layoutParams.rightMargin = DisplayUtils.dp2px(15.0F);
             holder.divider.setLayoutParams(layoutParams);
         }
         // Reset first, since a recycled view may still show the previous row's selection.

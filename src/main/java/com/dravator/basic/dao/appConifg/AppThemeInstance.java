@@ -642,6 +642,11 @@ public class AppThemeInstance implements Parcelable {
     /**
      * Unknown codes map to RED. The code must be non-null, since a switch on a null String throws.
      */
+    /** Names the current theme (type and colour); rows tagged with it know when the theme changed. */
+    public String getThemeTag() {
+        return getThemeType() + ":" + getThemeColorHex();
+    }
+
     public int getThemeType() {
         int type = RED;
         switch (mAppTheme.getStyle().getThemeColor().getCode()) {

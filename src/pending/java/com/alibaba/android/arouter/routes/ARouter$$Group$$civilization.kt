@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.civilization.activity.ActionDetailsActivity
-import com.dravator.basic.civilization.activity.ActionListActivity
 import com.dravator.basic.civilization.activity.ActionShowDetailsActivity
 import com.dravator.basic.civilization.activity.BaseSubsDetailsActivity
 import com.dravator.basic.civilization.activity.CalendarActivity
@@ -53,7 +52,6 @@ class `ARouter$$Group$$civilization`: IRouteGroup {
         // name. "action_id" carries code 8 here and on the show-details route, so both routes take
         // the same kind of value.
         atlas.put("/civilization/actionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ActionDetailsActivity::class.java, "/civilization/actiondetailactivity", "civilization", mutableMapOf("action_id" to 8), -1, Int.MIN_VALUE))
-        atlas.put("/civilization/actionListActivity", RouteMeta.build(RouteType.ACTIVITY, ActionListActivity::class.java, "/civilization/actionlistactivity", "civilization", null, -1, Int.MIN_VALUE))
         atlas.put("/civilization/actionShowDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ActionShowDetailsActivity::class.java, "/civilization/actionshowdetailactivity", "civilization", mutableMapOf("action_id" to 8), -1, Int.MIN_VALUE))
         atlas.put("/civilization/baseSubsDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, BaseSubsDetailsActivity::class.java, "/civilization/basesubsdetailsactivity", "civilization", mutableMapOf("details_result" to 10), -1, Int.MIN_VALUE))
         // This route has five extras but only three distinct codes: "is_subs" and "isUpdate" share

@@ -4,12 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.core.o2o.O2OClientActivity
-import com.dravator.basic.core.widget.TestFragment
 
 class `ARouter$$Group$$core`: IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         if (atlas == null) return
-        atlas.put("/core/TestFragment", RouteMeta.build(RouteType.FRAGMENT, TestFragment::class.java, "/core/testfragment", "core", null, -1, Int.MIN_VALUE))
         // The two extras carry different type codes, 8 for "KEY_O2O_URL" and 10 for "page_info",
         // so their values are not interchangeable.
         atlas.put("/core/activity/O2OClientActivity", RouteMeta.build(RouteType.ACTIVITY, O2OClientActivity::class.java, "/core/activity/o2oclientactivity", "core", mutableMapOf("KEY_O2O_URL" to 8,"page_info" to 10), -1, Int.MIN_VALUE))

@@ -3,24 +3,14 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
-import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
 import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.HotSearchActivity
-import com.dravator.basic.main.activity.InstitutionsActivity
 import com.dravator.basic.main.activity.LabelNewsActivity
-import com.dravator.basic.main.activity.LeaderDetailActivity
-import com.dravator.basic.main.activity.LeaderListActivity
-import com.dravator.basic.main.activity.LiveReportActivity
-import com.dravator.basic.main.activity.LocalSearchActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.NewsActivity
-import com.dravator.basic.main.activity.ReadNewsActivity
 import com.dravator.basic.main.activity.SearchActivity
-import com.dravator.basic.main.activity.SelectChannelActivity
-import com.dravator.basic.main.activity.SelectLocationActivity
 import com.dravator.basic.main.activity.ServiceActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.activity.ServiceThemeMoreActivity
@@ -44,23 +34,17 @@ import com.dravator.basic.main.fragment.MainJiaXiuFragment
 import com.dravator.basic.main.fragment.MainNTHFragment
 import com.dravator.basic.main.fragment.MainSHSJFragment
 import com.dravator.basic.main.fragment.MainYiWuFragment
-import com.dravator.basic.main.fragment.NewsShortVideoFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.ServiceContentFragment
 import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
 import com.dravator.basic.main.fragment.SmartCommunityFragment
 import com.dravator.basic.main.fragment.UrlFragment
-import com.dravator.basic.main.fragment.VerticalShortVideoFragment
 import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.SplashActivity
-import com.dravator.basic.main.guide.TbsReaderActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
-import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
-import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment
-import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity
 
 import app.channel.ui.GovernmentServiceFragment
 import app.channel.ui.LeaderHomeFragment
@@ -81,27 +65,21 @@ import iu.a1_2
 class `ARouter$$Group$$main` : IRouteGroup {
   override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
     if(atlas == null) return
-    atlas.put("/main/AlreadyPraiseVideoActivity", RouteMeta.build(RouteType.ACTIVITY, AlreadyPraiseVideoActivity::class.java, "/main/alreadypraisevideoactivity", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/BasicFunctionsActivity", RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ElderEditionMainActivity", RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/EmptyChannelFragment", RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/GovernmentServiceFragment", RouteMeta.build(RouteType.FRAGMENT, GovernmentServiceFragment::class.java, "/main/governmentservicefragment", "main", a1_2.j0(kotlin.Pair("tabName", 8)), -1, Integer.MIN_VALUE))
-    atlas.put("/main/GovernmentServiceSearchActivity", RouteMeta.build(RouteType.ACTIVITY, LocalSearchActivity::class.java, "/main/governmentservicesearchactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/GuideActivity", RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/HotSearchActivity", RouteMeta.build(RouteType.ACTIVITY, HotSearchActivity::class.java, "/main/hotsearchactivity", "main", a1_2.j0(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/JobFragment", RouteMeta.build(RouteType.FRAGMENT, JobFragment::class.java, "/main/jobfragment", "main", a1_2.j0(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/LJServiceListFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment2::class.java, "/main/ljservicelistfragment", "main", a1_2.j0(kotlin.Pair("tabName", 8), kotlin.Pair("serviceTitle", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/LabelNewsActivity", RouteMeta.build(RouteType.ACTIVITY, LabelNewsActivity::class.java, "/main/labelnewsactivity", "main", a1_2.j0(kotlin.Pair("KEY_NEWS_LABEL", 8)), -1, Integer.MIN_VALUE))
-    atlas.put("/main/LeaderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderDetailActivity::class.java, "/main/leaderdetailactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderHomeNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/LeaderListActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderListActivity::class.java, "/main/leaderlistactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderListNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderListNthhFragment::class.java, "/main/leaderlistnthhfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderParentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/LiveReportActivity", RouteMeta.build(RouteType.ACTIVITY, LiveReportActivity::class.java, "/main/livereportactivity", "main", a1_2.j0(kotlin.Pair("contentId", 8), kotlin.Pair("title", 8), kotlin.Pair("mediaId", 8), kotlin.Pair("contentType", 3)), -1, Integer.MIN_VALUE))
     atlas.put("/main/LivelihoodTrainFragment", RouteMeta.build(RouteType.FRAGMENT, LivelihoodTrainFragment::class.java, "/main/livelihoodtrainfragment", "main", a1_2.j0(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/MainCQLJFragment", RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Integer.MIN_VALUE))
@@ -113,14 +91,11 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/MainSHSJFragment", RouteMeta.build(RouteType.FRAGMENT, MainSHSJFragment::class.java, "/main/mainshsjfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainYiWuFragment", RouteMeta.build(RouteType.FRAGMENT, MainYiWuFragment::class.java, "/main/mainyiwufragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/NewsActivity", RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/newsactivity", "main", a1_2.j0(kotlin.Pair("channel", 10), kotlin.Pair("channelName", 8), kotlin.Pair("channelId", 8), kotlin.Pair("channelCode", 8)), -1, Integer.MIN_VALUE))
-    atlas.put("/main/NewsShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, NewsShortVideoFragment::class.java, "/main/newsshortvideofragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceContentFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceManageActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/servicemanageactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceRecommendFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceThemeFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ShortVideoChannelHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/ShortVideoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/shortvideodetailactivity", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/ShortVideoFullscreenFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/shortvideofullscreenfragment", "main", a1_2.j0(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/ShortVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/sjservicefragment", "main", a1_2.j0(kotlin.Pair("tabName", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/SmallWishFragment", RouteMeta.build(RouteType.FRAGMENT, SmallWishFragment::class.java, "/main/smallwishfragment", "main", a1_2.j0(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
@@ -131,23 +106,16 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/SubstationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/substationdetailactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationDetailFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/TbsReaderurl", RouteMeta.build(RouteType.ACTIVITY, TbsReaderActivity::class.java, "/main/tbsreaderurl", "main", a1_2.j0(kotlin.Pair("officeUrl", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/VerticalShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/verticalshortvideofragment", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/activity/InstitutionsActivity", RouteMeta.build(RouteType.ACTIVITY, InstitutionsActivity::class.java, "/main/activity/institutionsactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", a1_2.j0(kotlin.Pair("newsItemBean", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceOtherLinkFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceOtherLinkFragment::class.java, "/main/activity/serviceotherlinkfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceThemeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceThemeMoreActivity::class.java, "/main/activity/servicethememoreactivity", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/epaperActivity", RouteMeta.build(RouteType.ACTIVITY, ReadNewsActivity::class.java, "/main/epaperactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/fragment/ChildChannelFragment", RouteMeta.build(RouteType.FRAGMENT, ChildChannelFragment::class.java, "/main/fragment/childchannelfragment", "main", a1_2.j0(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/ljSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ClassifySearchActivity::class.java, "/main/ljsearchactivity", "main", a1_2.j0(kotlin.Pair("search_key", 8), kotlin.Pair("toolType", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/paperFragment", RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/searchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity::class.java, "/main/searchactivity", "main", a1_2.j0(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))
-    atlas.put("/main/selectChannelActivity", RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Integer.MIN_VALUE))
-    atlas.put("/main/selectLocationActivity", RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectlocationactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/serviceListFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/servicelistfragment", "main", a1_2.j0(kotlin.Pair("tabName", 8), kotlin.Pair("serviceTitle", 8)), -1, Integer.MIN_VALUE))
-    atlas.put("/main/shortVideoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, ShortVideoSingleDetailActivity::class.java, "/main/shortvideosingledetail", "main", a1_2.j0(kotlin.Pair("contentId", 8), kotlin.Pair("contentType", 3)), -1, Integer.MIN_VALUE))
     atlas.put("/main/styleCardMoreActivity", RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/stylecardmoreactivity", "main", a1_2.j0(kotlin.Pair("styleCardBean", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", a1_2.j0(kotlin.Pair("getHtmlTitle", 0), kotlin.Pair("web_url", 8), kotlin.Pair("webBean", 10), kotlin.Pair("page_info", 10), kotlin.Pair("title", 8)), -1, Integer.MIN_VALUE))
   }

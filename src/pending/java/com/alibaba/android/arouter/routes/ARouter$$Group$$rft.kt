@@ -9,19 +9,13 @@ import app.rft.fragment.RtfListenerRadioFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.rft.activity.RftLiveDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
-import com.dravator.basic.rft.activity.RftVodMoreActivity
-import com.dravator.basic.rft.activity.RftWithOutLiveActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.fragment.EPGFragment
 import com.dravator.basic.rft.fragment.RFTFragment
-import com.dravator.basic.rft.fragment.RftChatFragment
-import com.dravator.basic.rft.fragment.RftProgramVodListFragment
 import com.dravator.basic.rft.fragment.RftSearchFragment
 import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
-import com.dravator.basic.rft.fragment.RftVodListFragment
 
 /**
  * Registers the "rft" group. The destination classes come from two packages, yet every key starts
@@ -44,40 +38,10 @@ class `ARouter$$Group$$rft` : IRouteGroup {
                 Int.MIN_VALUE
         )
 
-        atlas["/rft/RftChatFragment"] = RouteMeta.build(
-                RouteType.FRAGMENT,
-                RftChatFragment::class.java,
-                "/rft/rftchatfragment",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/RftLiveDetailActivity"] = RouteMeta.build(
-                RouteType.ACTIVITY,
-                RftLiveDetailActivity::class.java,
-                "/rft/rftlivedetailactivity",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
         atlas["/rft/RftProgramCommentFragment"] = RouteMeta.build(
                 RouteType.FRAGMENT,
                 RftProgramCommentFragment::class.java,
                 "/rft/rftprogramcommentfragment",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/RftProgramVodListFragment"] = RouteMeta.build(
-                RouteType.FRAGMENT,
-                RftProgramVodListFragment::class.java,
-                "/rft/rftprogramvodlistfragment",
                 "rft",
                 null,
                 -1,
@@ -130,36 +94,6 @@ class `ARouter$$Group$$rft` : IRouteGroup {
                 RouteType.FRAGMENT,
                 RftVodDetailHaveCommentFragment::class.java,
                 "/rft/rftvoddetailhavecommentfragment",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/RftVodListFragment"] = RouteMeta.build(
-                RouteType.FRAGMENT,
-                RftVodListFragment::class.java,
-                "/rft/rftvodlistfragment",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/RftVodMoreActivity"] = RouteMeta.build(
-                RouteType.ACTIVITY,
-                RftVodMoreActivity::class.java,
-                "/rft/rftvodmoreactivity",
-                "rft",
-                null,
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/RftWithOutLiveActivity"] = RouteMeta.build(
-                RouteType.ACTIVITY,
-                RftWithOutLiveActivity::class.java,
-                "/rft/rftwithoutliveactivity",
                 "rft",
                 null,
                 -1,

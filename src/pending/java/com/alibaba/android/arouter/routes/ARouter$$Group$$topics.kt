@@ -4,26 +4,15 @@ import annotations.NonNullAnnotation
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import fragments.BaseVideoAdapter
-import fragments.FollowFragment
 import topics.fragment.InteractionTopicFragment
-import fragments.InteractionTopicStyle2Fragment
-import fragments.SideFragment
-import fragments.UserPostListFragment
-import fragments.UserQuestionFragment
 import net.dravator.topics.activity.CreateDynamicsActivity
 import net.dravator.topics.activity.MediaPreviewActivity
-import net.dravator.topics.activity.MoreTopicActivity
 import net.dravator.topics.activity.MyAttentionActivity
-import net.dravator.topics.activity.MyReleaseActivity
 import net.dravator.topics.activity.PlateDetailActivity
 import net.dravator.topics.activity.PostCommentActivity
 import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.activity.ReleaseActivity
 import net.dravator.topics.activity.ScPostDetailActivity
-import net.dravator.topics.activity.TopicDetailActivity
-import net.dravator.topics.activity.TopicSecondActivity
-import net.dravator.topics.activity.UserPageActivity
 
 /**
  * Fills the route table for the "topics" group. The root class for module_interactive_topics maps
@@ -42,25 +31,14 @@ class `ARouter$$Group$$topics`: IRouteGroup {
   atlas["/topics/CreateDynamicsActivity"] = RouteMeta.build(RouteType.ACTIVITY, CreateDynamicsActivity::class.java, "/topics/createdynamicsactivity", "topics", null, -1, Int.MIN_VALUE)
   // FRAGMENT entries differ from ACTIVITY entries only in their RouteType. The other arguments
   // follow the same pattern.
-  atlas["/topics/FollowFragment"] = RouteMeta.build(RouteType.FRAGMENT, FollowFragment::class.java, "/topics/followfragment", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/InteractionTopicFragment"] = RouteMeta.build(RouteType.FRAGMENT, InteractionTopicFragment::class.java, "/topics/interactiontopicfragment", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/InteractionTopicStyle2Fragment"] = RouteMeta.build(RouteType.FRAGMENT, InteractionTopicStyle2Fragment::class.java, "/topics/interactiontopicstyle2fragment", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/MediaPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaPreviewActivity::class.java, "/topics/mediapreviewactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/MoreTopicActivity"] = RouteMeta.build(RouteType.ACTIVITY, MoreTopicActivity::class.java, "/topics/moretopicactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/MyAttentionActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity::class.java, "/topics/myattentionactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/MyReleaseActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyReleaseActivity::class.java, "/topics/myreleaseactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/PlateDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PlateDetailActivity::class.java, "/topics/platedetailactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/PostCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, PostCommentActivity::class.java, "/topics/postcommentactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/PostDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PostDetailActivity::class.java, "/topics/postdetailactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/QuestionAskFragment"] = RouteMeta.build(RouteType.FRAGMENT, BaseVideoAdapter::class.java, "/topics/questionaskfragment", "topics", null, -1, Int.MIN_VALUE)
   // These are plain map assignments, so a repeated key would silently replace the earlier entry.
   atlas["/topics/ReleaseActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReleaseActivity::class.java, "/topics/releaseactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/ScPostDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ScPostDetailActivity::class.java, "/topics/scpostdetailactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/SideFragment"] = RouteMeta.build(RouteType.FRAGMENT, SideFragment::class.java, "/topics/sidefragment", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/TopicDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity::class.java, "/topics/topicdetailactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/TopicSecondActivity"] = RouteMeta.build(RouteType.ACTIVITY, TopicSecondActivity::class.java, "/topics/topicsecondactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/UserPageActivity"] = RouteMeta.build(RouteType.ACTIVITY, UserPageActivity::class.java, "/topics/userpageactivity", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/UserPostListFragment"] = RouteMeta.build(RouteType.FRAGMENT, UserPostListFragment::class.java, "/topics/userpostlistfragment", "topics", null, -1, Int.MIN_VALUE)
-  atlas["/topics/UserQuestionFragment"] = RouteMeta.build(RouteType.FRAGMENT, UserQuestionFragment::class.java, "/topics/userquestionfragment", "topics", null, -1, Int.MIN_VALUE)
   }
 }

@@ -1,11 +1,11 @@
 package com.alibaba.android.arouter.routes
 
-import annotations.NonNullAnnotation
+import org.jetbrains.annotations.Nullable
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 
 class `ARouter$$Root$$module_politics_gy`: IRouteRoot {
-  override fun loadInto(@NonNullAnnotation routes: MutableMap<String, Class<out IRouteGroup>>?) {
+  override fun loadInto(@Nullable routes: MutableMap<String, Class<out IRouteGroup>>?) {
     if (routes == null) {
       return
     }

@@ -4,29 +4,14 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.news.Topic.TopicFragment
-import com.dravator.basic.news.activity.ChannelEditActivity
-import com.dravator.basic.news.activity.CqljPolicyActivity
-import com.dravator.basic.news.activity.LiveNewOnListActivity
-import com.dravator.basic.news.activity.LiveNewPreviewActivity
-import com.dravator.basic.news.activity.LiveOnListActivity
-import com.dravator.basic.news.activity.LivePreviewActivity
-import com.dravator.basic.news.activity.OtherSitePayActivity
-import com.dravator.basic.news.detail.AudioDetailActivity
 import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity
-import com.dravator.basic.news.detail.NewsCommentDetailActivity
-import com.dravator.basic.news.detail.NewsCommentsActivity
 import com.dravator.basic.news.detail.NewsDetailActivity
 import com.dravator.basic.news.detail.NewsFlashActivity
 import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.detail.PhotoDetailActivity
-import com.dravator.basic.news.detail.SpecialActivity
-import com.dravator.basic.news.detail.TopicChannelListActivity
 import com.dravator.basic.news.detail.TopicDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
-import com.dravator.basic.news.detail.VideoDetailActivity
-import com.dravator.basic.news.detail.VideoListDarkActivity
 import com.dravator.basic.news.detail.VideoSingleActivity
-import com.dravator.basic.news.detail.VoteDetailActivity
 import com.dravator.basic.news.fragment.CqljPolicyFragment
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.NewsDetailFragment
@@ -34,30 +19,18 @@ import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.ShieldFragment
 import com.dravator.basic.news.fragment.SurveyDetailFragment
-import com.dravator.basic.news.fragment.TopicBChannelFragment
 import com.dravator.basic.news.fragment.TopicBWithoutChannelFragment
 import com.dravator.basic.news.fragment.TopicChannelListFragment
 import com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment
-import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
 import com.dravator.basic.news.fragment.WebLiveDetailFragment
 import com.dravator.basic.news.fragment.RecommendNewsFragment
 import com.dravator.basic.news.live.AdDetailActivity
 import com.dravator.basic.news.live.LiveActivity
-import com.dravator.basic.news.live.LiveChatFragment
-import com.dravator.basic.news.live.LiveReportPictureActivity
-import com.dravator.basic.news.live.LjLiveActivity
 import com.dravator.basic.news.video.VideoListFragment
-import com.dravator.basic.news.vr.activity.VRVideoActivity
 
-import app.live.LabelEerDuoSiFragment
-import app.live.CustomRatioNewsFragment
-import app.live.TwentyFourHoursFragment
-import app.live.FirstFocusFragment
 import app.live.FirstNewsFragment
-import app.live.GAffairsNewsFragment
-import app.live.HuTuNewsFragment
 import app.live.LabelNewsFragment
 import app.live.ZzgyAskPoliticsFragment
 import app.live.LiveAppointFragment
@@ -67,7 +40,6 @@ import app.live.LiveNewSearchFragment
 import app.live.LiveOnListFragment
 import app.live.LocalFragment
 import app.live.NewsFragment
-import app.live.NewsTopicOnlyImageFragment
 
 import live.LiveEntryFragment
 
@@ -105,15 +77,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         )
         // Routes with null params declare no injectable extras. Callers can still add extras, but
         // ARouter's autowiring gets no type hints from this entry.
-        map["/news/AudioDetail"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            AudioDetailActivity::class.java,
-            "/news/audiodetail",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/EntryDetailFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             EntryDetailFragment::class.java,
@@ -134,55 +97,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/LabelEerDuoSiFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            LabelEerDuoSiFragment::class.java,
-            "/news/labeleerduosifragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/LiveChatFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            LiveChatFragment::class.java,
-            "/news/livechatfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/LiveNewSearchFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             LiveNewSearchFragment::class.java,
             "/news/livenewsearchfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/LiveReportPictureActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LiveReportPictureActivity::class.java,
-            "/news/livereportpictureactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/NewsCommentDetailActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            NewsCommentDetailActivity::class.java,
-            "/news/newscommentdetailactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/NewsCommentsActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            NewsCommentsActivity::class.java,
-            "/news/newscommentsactivity",
             "news",
             null,
             -1,
@@ -209,15 +127,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/NewsFlashMoreActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            NewsFlashMoreActivity::class.java,
-            "/news/newsflashmoreactivity",
-            "news",
-            hashMapOf("styleCardBean" to 10, "contentId" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
         // The flag "type" is an Int (3), not a Boolean. "otherSite" is a String (8), so a caller
         // must pass text, not a number.
         map["/news/NonPublicFragment"] = RouteMeta.build(
@@ -226,17 +135,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
             "/news/nonpublicfragment",
             "news",
             hashMapOf("otherSite" to 8, "type" to 3),
-            -1,
-            Int.MIN_VALUE
-        )
-        // The key is spelled "OherSitePayActivity" while the class is OtherSitePayActivity.
-        // Lookups succeed only with the key exactly as written.
-        map["/news/OherSitePayActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            OtherSitePayActivity::class.java,
-            "/news/ohersitepayactivity",
-            "news",
-            null,
             -1,
             Int.MIN_VALUE
         )
@@ -270,15 +168,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         // The four Topic*Fragment routes share one parameter set. "topicDetailJsonResponse" and
         // "topicDetail" are Parcelable (10), while "channelName" and "channelId" are Strings (8).
         // A channel id sent as a number would not be injected.
-        map["/news/TopicBChannelFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            TopicBChannelFragment::class.java,
-            "/news/topicbchannelfragment",
-            "news",
-            hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/TopicBWithoutChannelFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             TopicBWithoutChannelFragment::class.java,
@@ -317,39 +206,12 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/TopicDetailWithChannelFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            TopicDetailWithChannelFragment::class.java,
-            "/news/topicdetailwithchannelfragment",
-            "news",
-            hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/TopicDetailWithoutChannelFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             TopicDetailWithoutChannelFragment::class.java,
             "/news/topicdetailwithoutchannelfragment",
             "news",
             hashMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/VRVideoActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            VRVideoActivity::class.java,
-            "/news/vrvideoactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/VideoListDark"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            VideoListDarkActivity::class.java,
-            "/news/videolistdark",
-            "news",
-            null,
             -1,
             Int.MIN_VALUE
         )
@@ -373,62 +235,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         )
         // From here on, some keys have a middle segment such as "activity" or "fragment". The
         // group is still "news" because ARouter groups by the first segment only.
-        map["/news/activity/CqljPolicyActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            CqljPolicyActivity::class.java,
-            "/news/activity/cqljpolicyactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/activity/LiveNewOnListActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LiveNewOnListActivity::class.java,
-            "/news/activity/livenewonlistactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/activity/LiveNewPreviewActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LiveNewPreviewActivity::class.java,
-            "/news/activity/livenewpreviewactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/activity/LiveOnListActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LiveOnListActivity::class.java,
-            "/news/activity/liveonlistactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/activity/LivePreviewActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LivePreviewActivity::class.java,
-            "/news/activity/livepreviewactivity",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        // The path name "changeChannel" does not follow the class name ChannelEditActivity.
-        // Callers must use the path, not the class name.
-        map["/news/changeChannel"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            ChannelEditActivity::class.java,
-            "/news/changechannel",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/fragment/CqljPolicyFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             CqljPolicyFragment::class.java,
@@ -438,46 +244,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            CustomRatioNewsFragment::class.java,
-            "/news/fragment/customrationewsfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/fragment/FirstFocusFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            FirstFocusFragment::class.java,
-            "/news/fragment/firstfocusfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/fragment/FirstNewsFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             FirstNewsFragment::class.java,
             "/news/fragment/firstnewsfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            GAffairsNewsFragment::class.java,
-            "/news/fragment/gaffairsnewsfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            HuTuNewsFragment::class.java,
-            "/news/fragment/hutunewsfragment",
             "news",
             null,
             -1,
@@ -528,28 +298,10 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/fragment/NewsTopicOnlyImageFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            NewsTopicOnlyImageFragment::class.java,
-            "/news/fragment/newstopiconlyimagefragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             RecommendNewsFragment::class.java,
             "/news/fragment/recommendnewsfragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            TwentyFourHoursFragment::class.java,
-            "/news/fragment/twentyfourhoursfragment",
             "news",
             null,
             -1,
@@ -596,24 +348,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
-        map["/news/liveFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            LiveEntryFragment::class.java,
-            "/news/livefragment",
-            "news",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/ljLiveDetail"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LjLiveActivity::class.java,
-            "/news/ljlivedetail",
-            "news",
-            hashMapOf("detailJsonPath" to 8, "contentId" to 8, "channelName" to 8, "channelId" to 8, "liveState" to 3),
-            -1,
-            Int.MIN_VALUE
-        )
         // The photo route mixes three kinds. "mPhotoType" and "photo_index" are Ints (3),
         // "isBottomNumShow" is a Boolean (0), and "mArticleId" and "picString" are Strings (8).
         // For example, photo_index = 2 has to be sent as an Int extra, not the text "2".
@@ -628,33 +362,12 @@ class `ARouter$$Group$$news` : IRouteGroup {
         )
         // The activity takes only "topicBean". The fragment route after it also takes
         // "channelName" and "channelId".
-        map["/news/topicChannelList"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            TopicChannelListActivity::class.java,
-            "/news/topicchannellist",
-            "news",
-            hashMapOf("topicBean" to 10),
-            -1,
-            Int.MIN_VALUE
-        )
         map["/news/topicChannelListFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             TopicChannelListFragment::class.java,
             "/news/topicchannellistfragment",
             "news",
             hashMapOf("topicBean" to 10, "channelName" to 8, "channelId" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
-        // "/news/topicDetail" opens SpecialActivity, not TopicDetailActivity, which is reached
-        // through "/news/TopicDetailActivity". The two keys differ only in the last segment and
-        // its case, so callers need the exact key.
-        map["/news/topicDetail"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            SpecialActivity::class.java,
-            "/news/topicdetail",
-            "news",
-            null,
             -1,
             Int.MIN_VALUE
         )
@@ -665,15 +378,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
             "/news/topicfragment",
             "news",
             hashMapOf("searchKey" to 8),
-            -1,
-            Int.MIN_VALUE
-        )
-        map["/news/videoDetail"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            VideoDetailActivity::class.java,
-            "/news/videodetail",
-            "news",
-            hashMapOf("contentId" to 8, "contentType" to 3),
             -1,
             Int.MIN_VALUE
         )
@@ -698,15 +402,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         )
         // "contentType" is an Int (3) here and in the videoDetail and webDetail routes.
         // "contentId" is a String (8) wherever it appears in this table.
-        map["/news/voteDetail"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            VoteDetailActivity::class.java,
-            "/news/votedetail",
-            "news",
-            hashMapOf("webUrl" to 8, "contentId" to 8, "contentType" to 3),
-            -1,
-            Int.MIN_VALUE
-        )
         // "/news/webDetail" opens NewsDetailActivity. Its extras pair the String ids ("contentId",
         // "channelId") and "channelName" with the Int "contentType".
         map["/news/webDetail"] = RouteMeta.build(

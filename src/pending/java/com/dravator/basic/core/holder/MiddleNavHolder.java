@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 
 import app.adapter.ChannelHeaderAdapter;
 import app.adapter.ChannelPagerAdapter2;
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.ui.IndicatorBinder;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class MiddleNavHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBase
             CircleNavigator mNavigator = new CircleNavigator(holder.getContext());
             mNavigator.setCircleCount(channelGroups.size());
             // The 2 dp radius is converted to pixels for the current screen density.
-            mNavigator.setRadius((int) DensityUtils.dp2px(holder.getContext(), 2.0F));
+            mNavigator.setRadius((int) DisplayUtils.dp2px(holder.getContext(), 2.0F));
             mNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeBaseColor());
             mNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(mNavigator);

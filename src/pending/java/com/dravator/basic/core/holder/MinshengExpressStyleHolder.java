@@ -19,7 +19,7 @@ import app.adapter.NewsListAdapter2;
 import app.download.ColorParser;
 import app.uni.UniManager;
 
-import xe.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import java.util.List;
 

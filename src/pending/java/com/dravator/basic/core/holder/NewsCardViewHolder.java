@@ -53,7 +53,6 @@ import app.download.CountFormatUtils;
 import app.ui.AppRouter;
 import app.ui.ShareDialogManager;
 import app.ui.NewsTagUtils;
-import app.ui.DateFormatUtils;
 
 import user.UserManager;
 
@@ -232,7 +231,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
                     int color = AppThemeInstance.getInstance().getThemeBaseColor();
                     tvRelationChannel.setTextColor(color);
                     tvRelationChannel.setBackground(ColorParser.createRoundRectDrawable(0, 0,
-                        com.blankj.utilcode.util.u_2.g(color, 0.04f),
+                        com.blankj.utilcode.util.ColorUtils.setAlphaComponent(color, 0.04f),
                         SizeUtils.dp2px(12)));
                     Drawable drawable = ContextCompat.getDrawable(tvRelationChannel.getContext(), R.drawable.ic_right_arrow_red);
                     if (drawable != null) {
@@ -604,7 +603,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
                 tvTop.setTextColor(color);
                 tvTop.setBackground(ColorParser.createRoundRectDrawable(
                     SizeUtils.dp2px(0.5f), color,
-                    com.blankj.utilcode.util.u_2.g(color, 0.06f),
+                    com.blankj.utilcode.util.ColorUtils.setAlphaComponent(color, 0.06f),
                     SizeUtils.dp2px(1f)));
             }
         }
@@ -634,7 +633,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
     public String getDateTime(NewsItemBean data) {
         // Content type 53 uses the program date format.
         if (data.getContentType() == 53) {
-            return DateFormatUtils.formatProgramDate(data.getPublishTime());
+            return DateUtil.formatProgramDate(data.getPublishTime());
         }
         return DateUtil.formatNewsTime(data.getPublishTime(), false, false);
     }

@@ -16,7 +16,7 @@ import app.adapter.NewsListAdapter2;
 
 import app.download.CountFormatUtils;
 
-import ui.ImageLoader;
+import app.ui.ImageLoader;
 
 public class NewsFourPicHolder extends NewsViewHolder {
     public NewsFourPicHolder(NewsListAdapter2 adapter) {

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.HotNewsAdapter;
 import app.adapter.NewsListAdapter2;
 import app.advert.ThemedIconLoader;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.ui.AppRouter;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                     adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
                         NewsItemBean newsItemBean1 = (NewsItemBean) baseQuickAdapter.getItem(position1);
                         AppRouter.openNewsItem(holder.getContext(), newsItemBean1);
-                        AnalyticsTracker.getInstance().reportNewsClick(newsItemBean1.getId(), newsItemBean1.getTitle(), newsItemBean1.getChannelId(), newsItemBean1.getChannelName());
+                        AnalyticsTracker.getInstance().trackNewsClick(newsItemBean1.getId(), newsItemBean1.getTitle(), newsItemBean1.getChannelId(), newsItemBean1.getChannelName());
                     });
                     recyclerView.setAdapter(adapter);
                     // show at most the first three items
@@ -77,7 +77,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
      * Passes the whole card bean as a parcelable under the key "styleCardBean".
      */
     private void skipMore(StyleCardBean styleCardBean) {
-        a_2.i().c("/news/JiaXiuGuiYangHotDetailActivity")
+        ARouter.getInstance().build("/news/JiaXiuGuiYangHotDetailActivity")
                 .withParcelable("styleCardBean", styleCardBean).navigation();
     }
 

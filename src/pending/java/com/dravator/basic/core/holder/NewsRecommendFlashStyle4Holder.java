@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.adapter.NewsListAdapter2;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.download.ImageLoader;
 import app.ui.AppRouter;
 
@@ -62,7 +62,7 @@ public class NewsRecommendFlashStyle4Holder extends NewsCardViewHolder {
                     view.setOnClickListener(v -> {
                                 NewsItemBean bean = contentList.get(finalI);
                                 AppRouter.openNewsItem(holder.getContext(), bean);
-                                AnalyticsTracker.getInstance().reportNewsClick(bean.getId(), bean.getTitle(), bean.getChannelId(), bean.getChannelName());
+                                AnalyticsTracker.getInstance().trackNewsClick(bean.getId(), bean.getTitle(), bean.getChannelId(), bean.getChannelName());
                             }
                     );
                     notice_vf.addView(view);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseTypedAdapter;
 import app.adapter.NewsListAdapter2;
 import app.adapter.NewsMultiTypeAdapter;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.download.AppContext;
 import app.ui.AppRouter;
-import app.widget.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -66,7 +66,7 @@ public class NewsRecommendHorizontalVideoCQLJHolder extends NewsCardViewHolder {
             public void itemClick(int position, Object data, View view) {
                 NewsItemBean itemBean = (NewsItemBean) data;
                 AppRouter.openNewsItem(holder.getContext(), itemBean);
-                AnalyticsTracker.getInstance().reportNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());
+                AnalyticsTracker.getInstance().trackNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());
             }
         });
     }

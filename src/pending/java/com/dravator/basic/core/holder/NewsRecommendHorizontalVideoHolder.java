@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseTypedAdapter;
 import app.adapter.NewsListAdapter2;
 import app.adapter.NewsMultiTypeAdapter;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.download.AppContext;
 import app.download.ColorParser;
 import app.ui.AppRouter;
-import app.widget.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Video card with a title, either a logo or a "视频" label, and a horizontal strip of items.
@@ -77,7 +77,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
                 if (styleCardBean != null) {
                     // The header opens the "more" route with the whole card passed under
                     // "styleCardBean".
-                    a_2.i().c("/main/styleCardMoreActivity").withParcelable("styleCardBean", styleCardBean).navigation();
+                    ARouter.getInstance().build("/main/styleCardMoreActivity").withParcelable("styleCardBean", styleCardBean).navigation();
                 }
             }
         });
@@ -101,7 +101,7 @@ public class NewsRecommendHorizontalVideoHolder extends NewsCardViewHolder {
                 NewsItemBean itemBean = (NewsItemBean) data;
                 // Opens the tapped item and reports its id, title, channel id and channel name.
                 AppRouter.openNewsItem(holder.getContext(), itemBean);
-                AnalyticsTracker.getInstance().reportNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());
+                AnalyticsTracker.getInstance().trackNewsClick(itemBean.getId(), itemBean.getTitle(), itemBean.getChannelId(), itemBean.getChannelName());
             }
         });
     }

@@ -13,7 +13,7 @@ import app.adapter.NewsMultiTypeAdapter;
 import app.download.AppContext;
 import app.download.ColorParser;
 import app.ui.AppRouter;
-import app.widget.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Short-video card: same header logic as the horizontal video card, but uses item type 2 and taps
@@ -72,7 +72,7 @@ public class NewsRecommendVerticalVideoHolder extends NewsCardViewHolder {
             @Override
             public void onClick(View v) {
                 if (styleCardBean != null) {
-                    a_2.i().c("/main/styleCardMoreActivity").withParcelable("styleCardBean", styleCardBean).navigation();
+                    ARouter.getInstance().build("/main/styleCardMoreActivity").withParcelable("styleCardBean", styleCardBean).navigation();
                 }
             }
         });

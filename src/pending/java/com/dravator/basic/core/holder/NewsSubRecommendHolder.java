@@ -18,7 +18,7 @@ import com.dravator.basic.dao.presenter.main.SubRecommendPresenter;
 
 import java.util.List;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.adapter.NewsListAdapter2;
 import app.adapter.SubscribeRecommendAdapter;
@@ -130,9 +130,9 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
             // opens for this id.
             holder.getView(R.id.ll_header).setOnClickListener(v -> {
                 if (TextUtils.isEmpty(template.getId())) {
-                    RouterHelper.getInstance().build("/subscribe/subscribeMoreActivity").navigation();
+                    ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation();
                 } else {
-                    RouterHelper.getInstance().build("/subscribe/StyleCardMediaActivity").withString("styleCardId", template.getId()).navigation();
+                    ARouter.getInstance().build("/subscribe/StyleCardMediaActivity").withString("styleCardId", template.getId()).navigation();
                 }
             });
 

@@ -34,15 +34,15 @@ import analytics.AnalyticsTracker;
 
 import app.player.VideoPlaybackManager;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.AppContext;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.CountFormatUtils;
 
-import callback.VideoAllCallBackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import permission.OverlayPermission;
 
@@ -114,7 +114,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         channelName = TextUtils.isEmpty(channelName) ? item.getChannelName() : channelName;
         AnalyticsTracker.getInstance().trackContentView(item.getId(), item.getTitle(), channelId, channelName);
         AnalyticsTracker.getInstance().trackVideoPlay(true, item.getId(), item.getTitle(), item.getUrl(), channelId, channelName);
-        EventDispatcher.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(item.getId(), item.getContentType(), 0));
     }
 
     public void onVideoStop(XYBaseViewHolder holder, NewsItemBean item, GSYBaseVideoPlayer player) {
@@ -237,11 +237,11 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                     @Override
                     public void onClick(View v) {
                         articleBean.setPraiseCount(item.getPraiseCount());
-                        RouterHelper.getInstance().build("/news/VRVideoActivity").withParcelable("data", articleBean).navigation();
+                        ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", articleBean).navigation();
                     }
                 });
                 videoPlayer.getStartButton().setOnClickListener(v -> {
-                    RouterHelper.getInstance().build("/news/VRVideoActivity").withParcelable("data", articleBean).navigation();
+                    ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", articleBean).navigation();
                 });
             }
             videoPlayer.setUpLazy(articleBean.getPlayUrl(), true, null, null, title);
@@ -302,7 +302,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setIsTouchWiget(false);
         // The callbacks differ. Auto completion and play errors end statistics and release
         // playback, a plain completion only ends statistics, and preparation records the start.
-        videoPlayer.setVideoAllCallBack(new VideoAllCallBackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -364,10 +364,10 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                     // 1080 px wide screen at density 3, 224 dp is 672 px, so X = 1080 − 672 = 408.
                     AudioControl.with(AppContext.getContext())
                             .setView(floatPlayerView)
-                            .setOffsetX(DensityUtils2.dp2px(224.0F))
-                            .setOffsetY(DensityUtils2.dp2px(126.0F))
-                            .setX(DensityUtils2.getScreenWidth(AppContext.getContext()) - DensityUtils2.dp2px(224.0F))
-                            .setY(DensityUtils2.getScreenHeight(AppContext.getContext()) - DensityUtils2.dp2px(226.0F))
+                            .setOffsetX(DisplayUtils.dp2px(224.0F))
+                            .setOffsetY(DisplayUtils.dp2px(126.0F))
+                            .setX(DisplayUtils.getScreenWidth(AppContext.getContext()) - DisplayUtils.dp2px(224.0F))
+                            .setY(DisplayUtils.getScreenHeight(AppContext.getContext()) - DisplayUtils.dp2px(226.0F))
                             .setGravity(2)
                             .setDraggable(false)
                             .show();

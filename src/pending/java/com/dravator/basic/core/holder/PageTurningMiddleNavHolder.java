@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import app.holder.BaseItemHolder;
 
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 
 import app.ui.IndicatorBinder;
 
@@ -121,7 +121,7 @@ public class PageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAdap
             //通过判断数据来处理是否显示指示器和一页显示多少数据
             CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
             circleNavigator.setCircleCount(channelList.size());
-            circleNavigator.setRadius((int) DensityUtils.dipToPx(holder.getContext(), 2.0f));
+            circleNavigator.setRadius((int) DisplayUtils.dpToPx(holder.getContext(), 2.0f));
             circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeBaseColor());
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(circleNavigator);

@@ -25,7 +25,7 @@ import decoration.LinearSpaceDecoration;
 
 import app.ui.AppRouter;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 服务栏目 列表样式
@@ -124,7 +124,7 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
         //点击 跳转到服务页
         holder.getView(R.id.service_style_card_root).setOnClickListener(v -> {
             // The whole news bean is passed along with the animation flag and the open transition.
-            RouterHelper.getInstance().build("/main/activity/ServiceActivity")
+            ARouter.getInstance().build("/main/activity/ServiceActivity")
                     .withParcelable("newsItemBean", bean)
                     .withBoolean("isAnimation", true)
                     .withTransition(R.anim.activity_open, R.anim.activity_un_anim)

@@ -18,7 +18,7 @@ import app.holder.BaseItemHolder;
 
 import app.download.CountFormatUtils;
 
-import ui.ImageLoader;
+import app.ui.ImageLoader;
 
 public class ShortVideoImgHolder extends BaseItemHolder<ShortVideoImgAdapter, XYBaseViewHolder, NewsItemBean> {
 

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.download.ColorParser;
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 
 import decoration.SpaceItemDecoration2;
 
@@ -85,7 +85,7 @@ public class SubstationHolder extends NewsCardViewHolder {
             // The recycled view keeps its decorations, so the spacing is added only on the first
             // bind; adding it on every bind would stack the gaps.
             if (recyclerView.getItemDecorationCount() == 0) {
-                recyclerView.addItemDecoration(new SpaceItemDecoration2((int) DensityUtils.dpToPx(5), 0, 0, 0, 0, (int) DensityUtils.dpToPx(5)));
+                recyclerView.addItemDecoration(new SpaceItemDecoration2((int) DisplayUtils.dpToPx(5), 0, 0, 0, 0, (int) DisplayUtils.dpToPx(5)));
             }
 
             List<ChannelBean> channelBeans = styleCardBean.getChannelBeans();

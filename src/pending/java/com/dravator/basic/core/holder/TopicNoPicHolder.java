@@ -19,14 +19,14 @@ import app.adapter.TopicNewsAdapter;
 
 import java.util.List;
 
-import jl.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import s0.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.AppContext;
 import app.download.ColorParser;
 
-import xe.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import app.ui.AppRouter;
 
@@ -101,7 +101,7 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
 
         holder.setOnClick(R.id.topic_style_card_root, view -> {
             if (styleCardBean != null) {
-                RouterHelper.getInstance().build("/main/styleCardMoreActivity")
+                ARouter.getInstance().build("/main/styleCardMoreActivity")
                         .withParcelable("styleCardBean", styleCardBean).navigation();
             }
         });

@@ -28,15 +28,15 @@ import app.adapter.NewsMultiTypeAdapter;
 
 import java.util.List;
 
-import jl.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.download.ColorParser;
 
 import app.config.AppConstants;
 
-import ve.DividerDecoration;
+import decoration.DividerDecoration;
 
-import xe.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import app.ui.AppRouter;
 import app.ui.ListDividers;

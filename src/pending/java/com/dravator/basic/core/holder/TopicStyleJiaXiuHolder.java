@@ -21,7 +21,7 @@ import app.advert.ThemedIconLoader;
 
 import app.adapter.NewsListAdapter2;
 
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 
 import app.ui.RecyclerViewStyler;
 
@@ -54,23 +54,23 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         TextView bottomTv = holder.getView(R.id.recommend_more);
         LinearLayout.LayoutParams bottomTvParams = (LinearLayout.LayoutParams) bottomTv.getLayoutParams();
         bgView.setVisibility(View.VISIBLE);
-        logoTvLayoutParams.topMargin = DensityUtils2.dp2px(10.0F);
+        logoTvLayoutParams.topMargin = DisplayUtils.dp2px(10.0F);
         logoImageView.setBackgroundColor(ContextCompat.getColor(holder.getContext(), R.color.trans));
 
-        llHeaderParams.height = DensityUtils2.dp2px(41.0F);
+        llHeaderParams.height = DisplayUtils.dp2px(41.0F);
         bottomTvParams.gravity = Gravity.TOP;
         // An exact title match swaps the title for a wide logo image. INVISIBLE keeps the title's
         // space in the layout.
         if (TextUtils.equals("贵安新区", newsTopicBean.getTitle())) {
             tvTitle.setVisibility(View.INVISIBLE);
             qtLogoParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            qtLogoParams.height = DensityUtils2.dp2px(30.0F);
+            qtLogoParams.height = DisplayUtils.dp2px(30.0F);
             ThemedIconLoader.setIconResourceName(logoImageView, "icon_jia_xiu_jing_an_topic_tag.png");
             ThemedIconLoader.setIconResourceName(bgView, "icon_jia_xiu_topic_horizontal_red.png");
         } else {
             tvTitle.setVisibility(View.VISIBLE);
-            qtLogoParams.width = DensityUtils2.dp2px(20.0F);
-            qtLogoParams.height = DensityUtils2.dp2px(20.0F);
+            qtLogoParams.width = DisplayUtils.dp2px(20.0F);
+            qtLogoParams.height = DisplayUtils.dp2px(20.0F);
 
             // Under the primary channel flag only the background is replaced. The logo keeps what
             // the base bind set.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageRequests;
+import app.download.ImageLoader;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
@@ -27,13 +27,13 @@ import app.adapter.NewsListAdapter2;
 import app.adapter.NewsMultiTypeAdapter;
 
 import app.download.ColorParser;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 
 import app.ui.AppRouter;
 
-import app.router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.decoration.SpaceItemDecoration2;
+import decoration.SpaceItemDecoration2;
 
 import java.util.List;
 
@@ -68,13 +68,13 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
         if (AppFlags.isChannelO()) {
             iv_bg.setVisibility(View.VISIBLE);
             ThemedIconLoader.setIconResourceName(iv_bg, "icon_jia_xiu_topic_horizontal_blue.png");
-            lp_root.height = DensityUtils2.dp2px(41.0F);
-            lp_container.topMargin = DensityUtils2.dp2px(10.0F);
+            lp_root.height = DisplayUtils.dp2px(41.0F);
+            lp_container.topMargin = DisplayUtils.dp2px(10.0F);
             lp_topic_more.gravity = Gravity.TOP;
         } else {
             iv_bg.setVisibility(View.GONE);
-            lp_root.height = DensityUtils2.dp2px(50.0F);
-            lp_container.topMargin = DensityUtils2.dp2px(0.0F);
+            lp_root.height = DisplayUtils.dp2px(50.0F);
+            lp_container.topMargin = DisplayUtils.dp2px(0.0F);
             lp_topic_more.gravity = Gravity.CENTER_VERTICAL;
         }
         rl_container.setLayoutParams(lp_container);
@@ -110,7 +110,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
         if (!TextUtils.isEmpty(logo)) {
             holder.setViewVisibility(R.id.tv_label, View.GONE);
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.VISIBLE);
-            ImageRequests.with(holder.getContext()).load(logo).into(holder.getImageView(R.id.iv_topic_more_logo));
+            ImageLoader.with(holder.getContext()).load(logo).into(holder.getImageView(R.id.iv_topic_more_logo));
         } else {
             holder.setViewVisibility(R.id.tv_label, View.VISIBLE);
             holder.setViewVisibility(R.id.iv_topic_more_logo, View.GONE);
@@ -153,7 +153,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
             @Override
             public void onClick(View v) {
                 if (styleCardBean != null) {
-                    RouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/main/styleCardMoreActivity")
                             .withParcelable("styleCardBean", styleCardBean)
                             .navigation();

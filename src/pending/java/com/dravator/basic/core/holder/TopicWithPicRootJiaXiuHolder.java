@@ -17,7 +17,7 @@ import app.advert.ThemedIconLoader;
 
 import app.adapter.NewsListAdapter2;
 
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 
 import app.ui.RecyclerHelper;
 
@@ -50,8 +50,8 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
         } else {
             ThemedIconLoader.setIconResourceName(iv_bg, "icon_jia_xiu_topic_horizontal_blue.png");
         }
-        lp_root.height = DensityUtils2.dp2px(41.0F);
-        lp_container.topMargin = DensityUtils2.dp2px(10.0F);
+        lp_root.height = DisplayUtils.dp2px(41.0F);
+        lp_container.topMargin = DisplayUtils.dp2px(10.0F);
         lp_topic_more.gravity = Gravity.TOP;
         rl_container.setLayoutParams(lp_container);
         topic_style_card_root.setLayoutParams(lp_root);

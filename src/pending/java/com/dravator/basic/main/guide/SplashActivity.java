@@ -52,10 +52,12 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.widget.PrivacyPop;
 import com.dravator.carousel.ScrollableViewPager;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import app.main.adapter.SplashIndicatorAdapter;
 
-import callback.ActivityNavigationCallback;
+import router.NavigationCallbackImpl;
 
 import app.config.AppConstants;
 
@@ -67,8 +69,10 @@ import app.advert.SiteThemeUpdater;
 
 import app.repository.LocalDataCache;
 
-import gr.b0_2;
-import gr.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import app.localhtml.LocalHtmlManager;
 
@@ -81,13 +85,13 @@ import java.util.List;
 
 import app.http2.JsonUtils;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
 
 import app.download.AppContext;
-import utils.ClickUtils;
+import app.download.ClickUtils;
 import utils.FileCacheUtils;
 import app.download.SpUtils;
 import app.download.StatusBarHelper;
@@ -252,9 +256,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * 跳转基础功能页
      */
     public final void basicFunction() {
-        s0.a_2.i().c("/main/BasicFunctionsActivity")
+        ARouter.getInstance().build("/main/BasicFunctionsActivity")
                 .withTransition(0, R.anim.fade_out)
-                .navigation(this, new ActivityNavigationCallback(this));
+                .navigation(this, new NavigationCallbackImpl(this));
     }
 
 
@@ -278,13 +282,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
         // The pending push, live-link message and scheme URI are forwarded so the main page can
         // act on them.
-        String routerName = SpUtils.getBooleanOrDefault(this, "KEY_AGING_VERSION", false) ? "/main/ElderEditionMainActivity" : "/main/main";
-        s0.a_2.i().c(routerName)
+        String routerName = SpUtils.getBoolean(this, "KEY_AGING_VERSION", false) ? "/main/ElderEditionMainActivity" : "/main/main";
+        ARouter.getInstance().build(routerName)
                 .withString("PushMessage", pushMessage)
                 .withParcelable("NotifyMessage", notifyMessage)
                 .withString("schemeUri", schemeUri)
                 .withTransition(0, R.anim.fade_out)
-                .navigation(this, new ActivityNavigationCallback(this));
+                .navigation(this, new NavigationCallbackImpl(this));
     }
 
     /**
@@ -420,7 +424,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         } else if (!SpUtils.getBoolean(this, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(this))) {
             MainActivity.isFirstEnterApp = true;
             showPrivacyPopup();
-            LocalHtmlManager.Companion.resetVersions(this);
+            LocalHtmlManager.INSTANCE.resetVersions(this);
         } else {
             //同意协议之后，每次增加一次isSupportSkip逻辑,如果为false的话就不允许跳过，一直等倒计时完成
             supportSkip = true;
@@ -432,7 +436,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             AdvertManager.getInstance().startPolling();
             //判断是否为第一次启动application
             if (!SpUtils.getBoolean(this, "FIRST_INSTALL" + AppContext.getVersionName(this)) && AppThemeInstance.getInstance().isGuideOpen()) {
-                s0.a_2.i().c("/main/GuideActivity").withTransition(R.anim.fade_in, R.anim.fade_out).navigation(this, new ActivityNavigationCallback(this));
+                ARouter.getInstance().build("/main/GuideActivity").withTransition(R.anim.fade_in, R.anim.fade_out).navigation(this, new NavigationCallbackImpl(this));
             } else {
                 StatusBarHelper.getInstance().setThemeEnabled(isAppThemeEnabled());
                 StatusBarHelper.getInstance().setSolemnMode(AppThemeInstance.getInstance().isSolemnHomeMode());
@@ -482,10 +486,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     if (!TextUtils.isEmpty(listPattern)) {
                         // Integer.parseInt throws on a non-numeric value, and nothing here catches
                         // it.
-                        notifyMessage.setListpattern(Integer.parseInt(listPattern));
+                        notifyMessage.setListpattern(String.valueOf(Integer.parseInt(listPattern)));
                     }
                     if (!TextUtils.isEmpty(isChild)) {
-                        notifyMessage.setIsChild(Integer.parseInt(isChild));
+                        notifyMessage.setIsChild(String.valueOf(Integer.parseInt(isChild)));
                     }
                     notifyMessage.setTitle(pushBean.getTitle());
                     notifyMessage.setPubUrl(pubUrl);
@@ -560,14 +564,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * 加载站点信息
      */
     public final void loadSiteInfo(LocalDataCache cache) {
-        b0_2.l3(cache)
-                .I5(b_2.d())//数据加载订阅到子线程中.
-                .z3(this::requestSiteInfo)//请求数据
-                .a4(jr.a_2.c())//数据完成后发布到UI线程中
-                .d(new i0_2<RequestSiteInfoResult>() {
+        Observable.just(cache)
+                .subscribeOn(Schedulers.io())//数据加载订阅到子线程中.
+                .map(this::requestSiteInfo)//请求数据
+                .observeOn(AndroidSchedulers.mainThread())//数据完成后发布到UI线程中
+                .subscribe(new Observer<RequestSiteInfoResult>() {
 
                     @Override
-                    public void onSubscribe(@NonNull lr.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -605,14 +609,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * 加载启动广告
      */
     public final void loadSplashAds(LocalDataCache cache) {
-        b0_2.l3(cache)
-                .I5(b_2.d())//数据加载订阅到子线程中.
-                .z3(this::requestSplashAd)//请求数据
-                .a4(jr.a_2.c())//数据完成后发布到UI线程中
-                .d(new i0_2<SplashADResult>() {
+        Observable.just(cache)
+                .subscribeOn(Schedulers.io())//数据加载订阅到子线程中.
+                .map(this::requestSplashAd)//请求数据
+                .observeOn(AndroidSchedulers.mainThread())//数据完成后发布到UI线程中
+                .subscribe(new Observer<SplashADResult>() {
 
                     @Override
-                    public void onSubscribe(@NonNull lr.c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -737,7 +741,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         RecyclerView recyclerView = splashADView.findViewById(R.id.recycler_view);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(SplashActivity.this, RecyclerView.HORIZONTAL, false));
-        recyclerView.addItemDecoration(new pm.c_2.a_2(SplashActivity.this).y(R.dimen.size_8).n(R.color.trans).u().v().E());
+        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(SplashActivity.this).sizeResId(R.dimen.size_8).colorResId(R.color.trans).showFirstDivider().showLastDivider().build());
         SplashIndicatorAdapter splashIndicatorAdapter = new SplashIndicatorAdapter(this, picList.size());
         recyclerView.setAdapter(splashIndicatorAdapter);
 
@@ -853,15 +857,15 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * 显示协议
      */
     public final void showPrivacyPopup() {
-        if (null != this.privacyPopup && privacyPopup.L()) {
+        if (null != this.privacyPopup && privacyPopup.isShowing()) {
             return;
         }
         // The popup is three quarters of the screen in each direction; a 1080×2340 screen gives
         // 810×1755.
         privacyPopup = new PrivacyPop(SplashActivity.this, ScreenUtils.getScreenWidth(this) * 3 / 4
                 , ScreenUtils.getScreenHeight(this) * 3 / 4);
-        this.privacyPopup.t1(Gravity.CENTER);
-        privacyPopup.B0(false);
+        this.privacyPopup.setPopupGravity(Gravity.CENTER);
+        privacyPopup.setAllowDismissWhenTouchOutside(false);
         privacyPopup.bindActivity(this);
         privacyPopup.setOnPrivacyListener(new PrivacyPop.OnPrivacyListener() {
             @Override
@@ -1078,7 +1082,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         }
         // While the privacy popup is showing, no countdown or playback starts, so the splash
         // cannot move to the main page underneath it.
-        if (null != privacyPopup && privacyPopup.L()) {
+        if (null != privacyPopup && privacyPopup.isShowing()) {
             return;
         }
         // mediaPlayer is set only in onVideoPrepared, so a non-null value means a video ad.

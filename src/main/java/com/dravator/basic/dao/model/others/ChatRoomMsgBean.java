@@ -2,11 +2,11 @@ package com.dravator.basic.dao.model.others;
 
 public class ChatRoomMsgBean {
 
-    private String detail;
+    private XYMsgBean.DetailBean detail;
     private String msg;
     private int msgType;
 
-    public String getDetail() {
+    public XYMsgBean.DetailBean getDetail() {
         return detail;
     }
 

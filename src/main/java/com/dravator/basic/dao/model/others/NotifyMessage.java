@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.others;
 
-public class NotifyMessage {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class NotifyMessage implements Parcelable {
 
     private int contentType;
     private String createtime;
@@ -16,6 +19,61 @@ public class NotifyMessage {
     private String msgCode;
     private String msgType;
     private String type;
+
+    public NotifyMessage() {
+    }
+
+    protected NotifyMessage(Parcel in) {
+        contentType = in.readInt();
+        createtime = in.readString();
+        detailJsonPath = in.readString();
+        id = in.readString();
+        isChild = in.readString();
+        listpattern = in.readString();
+        pubUrl = in.readString();
+        pushId = in.readString();
+        title = in.readString();
+        content = in.readString();
+        messageId = in.readString();
+        msgCode = in.readString();
+        msgType = in.readString();
+        type = in.readString();
+    }
+
+    public static final Creator<NotifyMessage> CREATOR = new Creator<NotifyMessage>() {
+        @Override
+        public NotifyMessage createFromParcel(Parcel in) {
+            return new NotifyMessage(in);
+        }
+
+        @Override
+        public NotifyMessage[] newArray(int size) {
+            return new NotifyMessage[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(contentType);
+        dest.writeString(createtime);
+        dest.writeString(detailJsonPath);
+        dest.writeString(id);
+        dest.writeString(isChild);
+        dest.writeString(listpattern);
+        dest.writeString(pubUrl);
+        dest.writeString(pushId);
+        dest.writeString(title);
+        dest.writeString(content);
+        dest.writeString(messageId);
+        dest.writeString(msgCode);
+        dest.writeString(msgType);
+        dest.writeString(type);
+    }
 
     public int getContentType() {
         return contentType;

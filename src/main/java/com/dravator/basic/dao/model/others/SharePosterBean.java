@@ -1,11 +1,15 @@
 package com.dravator.basic.dao.model.others;
 
-public class SharePosterBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/** A share poster page: type 1 is the big poster, type 2 the small one. */
+public class SharePosterBean implements MultiItemEntity {
 
     private int itemType;
     private ShareInfo shareInfo;
     private boolean big;
 
+    @Override
     public int getItemType() {
         return itemType;
     }
@@ -16,6 +20,7 @@ public class SharePosterBean {
 
     public void setBig(boolean big) {
         this.big = big;
+        this.itemType = big ? 1 : 2;
     }
 
     public void setShareInfo(ShareInfo shareInfo) {

@@ -4,11 +4,18 @@ public class XYMsgBean {
 
 
     public static class DetailBean {
+        /** The sender and, for gift messages, the gift. */
+        private ExtendBean extend;
+
+        public ExtendBean getExtend() {
+            return extend;
+        }
+
         public static class ExtendBean {
 
             private String iconUrl;
             private String presentName;
-            private String presentNum;
+            private int presentNum;
             private String userName;
 
             public String getIconUrl() {
@@ -19,7 +26,7 @@ public class XYMsgBean {
                 return presentName;
             }
 
-            public String getPresentNum() {
+            public int getPresentNum() {
                 return presentNum;
             }
 

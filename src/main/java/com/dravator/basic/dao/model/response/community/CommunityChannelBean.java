@@ -6,7 +6,7 @@ public class CommunityChannelBean extends BaseResponse {
 
     private String code;
     private String name;
-    private String pageStyle;
+    private int pageStyle;
     private String path;
 
     public String getCode() {
@@ -17,7 +17,7 @@ public class CommunityChannelBean extends BaseResponse {
         return name;
     }
 
-    public String getPageStyle() {
+    public int getPageStyle() {
         return pageStyle;
     }
 

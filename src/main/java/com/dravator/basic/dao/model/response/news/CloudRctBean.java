@@ -6,8 +6,8 @@ public class CloudRctBean {
     private int famousBusiness;
     private String industryInfo;
     private String logo;
-    private String maximumWage;
-    private String minimumWage;
+    private int maximumWage;
+    private int minimumWage;
     private String postName;
     private int recommend;
     private int salaryType;
@@ -28,11 +28,11 @@ public class CloudRctBean {
         return logo;
     }
 
-    public String getMaximumWage() {
+    public int getMaximumWage() {
         return maximumWage;
     }
 
-    public String getMinimumWage() {
+    public int getMinimumWage() {
         return minimumWage;
     }
 

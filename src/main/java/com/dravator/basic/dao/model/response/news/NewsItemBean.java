@@ -157,6 +157,18 @@ public class NewsItemBean extends BaseResponse {
                 com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getSiteId2());
     }
 
+    /** Whether the content was published by this app's own site (no other site given). */
+    public boolean fromSamePublishSite() {
+        return android.text.TextUtils.isEmpty(siteId)
+                || android.text.TextUtils.equals(siteId,
+                com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getSiteId2());
+    }
+
+    /** Whether the user has praised this media news ("1"). */
+    public boolean mediaNewsIsPraise() {
+        return "1".equals(newsIsPraise);
+    }
+
     public String getEndTime() {
         return endTime;
     }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+
+import java.util.List;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class UserInfoBean extends BaseResponse {
@@ -23,6 +25,8 @@ public class UserInfoBean extends BaseResponse {
     private String m2oId;
     private String mediaId;
     private String mediaCode;
+    /** The media accounts the user may act for. */
+    private List<MediaIdListBean> mediaList;
 
     public String getHeadimg() {
         return headimg;
@@ -98,6 +102,10 @@ public class UserInfoBean extends BaseResponse {
 
     public TokenInfoBean getTokenInfo() {
         return tokenInfo;
+    }
+
+    public List<MediaIdListBean> getMediaList() {
+        return mediaList;
     }
 
     public UserInfoBean() {

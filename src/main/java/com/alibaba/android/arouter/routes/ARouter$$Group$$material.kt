@@ -1,0 +1,10 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+class `ARouter$$Group$$material`: IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        if (atlas == null) return
+    }
+}
