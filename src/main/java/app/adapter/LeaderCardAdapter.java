@@ -43,12 +43,12 @@ public class LeaderCardAdapter extends BaseTypedAdapter<LeaderBean, XYBaseViewHo
         // At 1 px per dp on a 360 px screen: with more than two columns the width is (360 − 12 −
         // 28 − 31) / 2 = 144. Otherwise it is (360 − 24 − 14) / 2 = 161.
         if (columnCount > 2) {
-            params.width = (((int) DisplayUtils.getScreenWidth(holder.getContext()) - spacing - margin * 2 - (int) DisplayUtils.dp2px(31)) / 2);
+            params.width = ((DisplayUtils.getScreenWidth(holder.getContext()) - spacing - margin * 2 - (int) DisplayUtils.dp2px(31)) / 2);
             infoParams.width = (int) DisplayUtils.dp2px(88);
             infoParams.height = (int) DisplayUtils.dp2px(118);
             linearLayout.setPadding(0, spacing, 0, spacing);
         } else {
-            params.width = (((int) DisplayUtils.getScreenWidth(holder.getContext()) - spacing * 2 - margin) / 2);
+            params.width = ((DisplayUtils.getScreenWidth(holder.getContext()) - spacing * 2 - margin) / 2);
             infoParams.width = (int) DisplayUtils.dp2px(98);
             infoParams.height = (int) DisplayUtils.dp2px(130);
             linearLayout.setPadding(0, (int) DisplayUtils.dp2px(16), 0, (int) DisplayUtils.dp2px(6));

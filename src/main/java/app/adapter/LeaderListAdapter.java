@@ -44,11 +44,11 @@ public class LeaderListAdapter extends BaseTypedAdapter<LeaderBean, XYBaseViewHo
         // 20 − 23) / 2 = 152 with a 50 px avatar. Otherwise it is (360 − 24 − 10) / 2 = 163 with a
         // 60 px avatar.
         if (columnCount > 2) {
-            rootParams.width = (((int) DisplayUtils.getScreenWidth(holder.getContext()) - spacingLarge - spacingSmall * 2 - (int) DisplayUtils.dp2px(23)) / 2);
+            rootParams.width = ((DisplayUtils.getScreenWidth(holder.getContext()) - spacingLarge - spacingSmall * 2 - (int) DisplayUtils.dp2px(23)) / 2);
             params.width = avatarSizeSmall;
             params.height = avatarSizeSmall;
         } else {
-            rootParams.width = (((int) DisplayUtils.getScreenWidth(holder.getContext()) - spacingLarge * 2 - spacingSmall) / 2);
+            rootParams.width = ((DisplayUtils.getScreenWidth(holder.getContext()) - spacingLarge * 2 - spacingSmall) / 2);
             params.width = avatarSizeLarge;
             params.height = avatarSizeLarge;
         }

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
+import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -34,6 +36,10 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     public static final int PAYLOAD_REFRESH_ALL = 6;
     public static final int PAYLOAD_REFRESH_ITEM = 7;
     public static final int PAYLOAD_UPDATE_RECOMMEND = 8;
+
+    /** Advert rows that AdvertManager inserts into the feed (content type 40000). */
+    public static final int TYPE_ADVERT_PICTURE = 40000;
+    public static final int TYPE_ADVERT_VIDEO = 40001;
 
     /** List style of the page (108 media detail, 109 ...); set by setListStyle / setStyle. */
     public int pageStyle;
@@ -63,10 +69,15 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
 
     public NewsListAdapter2(Context context) {
         super(context);
+        registerHolder(TYPE_ADVERT_PICTURE, R.layout.news_item_advert_picture, NewsAdvertPictureHolder.class);
+        registerHolder(TYPE_ADVERT_VIDEO, R.layout.news_item_advert_video, NewsAdvertVideoHolder.class);
     }
 
     @Override
     public int getItemType(NewsItemBean data) {
+        if (data.getContentType() == 40000 && data.getAdvertBean() != null) {
+            return data.getAdvertBean().isVideo() ? TYPE_ADVERT_VIDEO : TYPE_ADVERT_PICTURE;
+        }
         return data.getMListpattern();
     }
 

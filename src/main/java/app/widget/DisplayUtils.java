@@ -95,12 +95,28 @@ public class DisplayUtils {
     /**
      * These come from getMetrics, so unlike getScreenSize they can leave out system bars.
      */
-    public static float getScreenHeight(Context context) {
+    public static int getScreenHeight(Context context) {
         return getDisplayMetrics(context).heightPixels;
     }
 
-    public static float getScreenWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return getDisplayMetrics(context).widthPixels;
+    }
+
+    /**
+     * dp转像素 with the system density (no context needed), unrounded like dpToPx(Context, float).
+     */
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /**
+     * Side of one cell of a three-column picture grid: the screen width less the 16 dp page margins
+     * on both sides and the two 4 dp gaps between cells, split in three.
+     */
+    public static int getThumbSize(Context context) {
+        float usable = getScreenWidth(context) - dpToPx(context, 16) * 2 - dpToPx(context, 4) * 2;
+        return Math.max(0, (int) (usable / 3));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.dravator.basic.dao.model.response.news.ActivityCountdownResult;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.advert.DateUtil;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.ImageLoader;
 import app.pager.BaseSectionAdapter;
 import app.pager.ItemHolder;
@@ -90,7 +90,7 @@ public class CountdownAdapter extends BaseSectionAdapter<ActivityCountdownResult
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 ViewGroup.LayoutParams params = ivBg.getLayoutParams();
-                params.width = DensityUtils2.getScreenWidth(helper.itemView.getContext()) - helper.itemView.getContext().getResources().getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_margin) * 2;
+                params.width = DisplayUtils.getScreenWidth(helper.itemView.getContext()) - helper.itemView.getContext().getResources().getDimensionPixelSize(com.dravator.basic.core.R.dimen.list_item_card_margin) * 2;
                 float radio = (bitmap.getHeight() * 1.0f) / bitmap.getWidth();
                 params.height = (int) (params.width * radio);
                 ImageLoader.with(helper.itemView.getContext()).load(item.getUrl()).into(ivBg);

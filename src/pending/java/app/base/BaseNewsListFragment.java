@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BaseTypedAdapter;
 import app.adapter.NewsListAdapter2;
 import app.advert.AppFlags;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.download.ClickUtils;
 import app.player.VideoPlaybackManager;
 import app.ui.AppRouter;
 import app.ui.ListDividers;
 import app.ui.NewsPropertiesLoader;
 import app.ui.PageStatistics;
-import app.user.UserManager;
+import user.UserManager;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.R;

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.presenter.news.LiveAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 import com.dravator.basic.me.R;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import merge.LiveMergeHelper;
 
@@ -32,17 +32,17 @@ import java.util.Set;
 
 import app.base.BaseRecyclerFragment;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import decoration.ItemDecorationBuilder;
+import divider.ItemDecorationBuilder;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull2;
 
-import refresh.RefreshLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.repository.LocalDataCache;
 
@@ -100,13 +100,13 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout rl) {
+    public void onLoadMore(@NonNull RefreshLayout rl) {
         super.onLoadMore(rl);
         requestList();
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout rl) {
+    public void onRefresh(@NonNull RefreshLayout rl) {
         super.onRefresh(rl);
         requestList();
     }
@@ -132,7 +132,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         // from whatever item sits there now.
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointManager.removeAppointment(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
         // The non-null payload 666 is the same one used for every appointment-state rebind in this
         // class.
         adapter.notifyItemChanged(position, 666);
@@ -143,7 +143,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
         String id = ((NewsItemBean) adapter.getItem(position)).getId();
         appointManager.saveAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override

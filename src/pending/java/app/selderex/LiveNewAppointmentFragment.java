@@ -19,7 +19,7 @@ import com.dravator.basic.dao.presenter.news.LiveNewAppointmentPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 import com.dravator.basic.me.R;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import merge.LiveNewMergeHelper;
 
@@ -31,17 +31,17 @@ import java.util.Set;
 
 import app.base.BaseRecyclerFragment;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import decoration.ItemDecorationBuilder;
+import divider.ItemDecorationBuilder;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull2;
 
-import refresh.RefreshLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.repository.LocalDataCache;
 
@@ -98,13 +98,13 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
     }
 
     @Override
-    public void onLoadMore(@NonNull2 RefreshLayout rl) {
+    public void onLoadMore(@NonNull RefreshLayout rl) {
         super.onLoadMore(rl);
         requestList();
     }
 
     @Override
-    public void onRefresh(@NonNull2 RefreshLayout rl) {
+    public void onRefresh(@NonNull RefreshLayout rl) {
         super.onRefresh(rl);
         requestList();
     }
@@ -125,10 +125,10 @@ public class LiveNewAppointmentFragment extends BaseRecyclerFragment<FragmentBas
         adapter.notifyItemChanged(position, 666);
         if (handle == 1) {//预约
             appointManager.saveAppointment(id);
-            ToastUtils.V("预约成功");
+            ToastUtils.showShort("预约成功");
         } else {
             appointManager.removeAppointment(id);
-            ToastUtils.V("已取消预约");
+            ToastUtils.showShort("已取消预约");
         }
     }
 

@@ -13,9 +13,13 @@ import app.adapter.BaseVideoAdapter;
 import app.adapter.NewsAtlasAdapter;
 import app.adapter.TwentyFourHoursAdapter;
 
-import app.decoration.ItemOffsetDecoration;
+import decoration.ItemOffsetDecoration;
 import app.download.AppContext;
-import app.util.DensityUtils;
+
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import app.widget.DisplayUtils;
 
 /**
  * Divider and spacing decorations for news lists. The choice between them follows the list style
@@ -66,29 +70,29 @@ public class ListDividers {
         };
     }
 
-    public static k5.a_2 createLineDivider(Context context) {
+    public static DividerDecoration createLineDivider(Context context) {
         // A one-slot holder for the result. Every branch assigns it exactly once.
-        final k5.a_2 [] itemDecoration = new k5.a_2[1];
+        final DividerDecoration [] itemDecoration = new DividerDecoration[1];
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            itemDecoration[0] = new k5.a_2.b_2(AppContext.getContext())
-                    .e(R.dimen.list_item_card_divider)
-                    .b(Color.TRANSPARENT)//要透明的颜色，（背景比如）
-                    .l(true)
-                    .a();
+            itemDecoration[0] = new DividerDecoration.Builder(AppContext.getContext())
+                    .setHeight(R.dimen.list_item_card_divider)
+                    .setColor(Color.TRANSPARENT)//要透明的颜色，（背景比如）
+                    .setDrawTop(true)
+                    .build();
 
         } else {
             @ColorInt int color = context.getResources().getColor(R.color.color_card_bg);
-            if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
-                itemDecoration[0] = new k5.a_2.b_2(AppContext.getContext())
-                        .e(R.dimen.lrecyclerview_divider_height_crude)
-                        .b(color) // 中间线的颜色
-                        .a();
+            if ("1".equals(AppThemeInstance.getInstance().getAppTheme().getSplitLine())) {
+                itemDecoration[0] = new DividerDecoration.Builder(AppContext.getContext())
+                        .setHeight(R.dimen.lrecyclerview_divider_height_crude)
+                        .setColor(color) // 中间线的颜色
+                        .build();
             } else {
-                itemDecoration[0] = new k5.a_2.b_2(AppContext.getContext())
-                        .e(R.dimen.lrecyclerview_divider_height)
-                        .i(R.dimen.lrecyclerview_divider_padding)
-                        .b(color)
-                        .a();
+                itemDecoration[0] = new DividerDecoration.Builder(AppContext.getContext())
+                        .setHeight(R.dimen.lrecyclerview_divider_height)
+                        .setPadding(R.dimen.lrecyclerview_divider_padding)
+                        .setColor(color)
+                        .build();
             }
         }
         return itemDecoration[0];
@@ -98,9 +102,9 @@ public class ListDividers {
         @ColorInt int color = context.getResources().getColor(R.color.color_card_bg);
         // The predicate is true only for header rows of a BaseVideoAdapter. For any other adapter
         // it is always false.
-        return new pm.b_2.a_2(context).v().y(R.dimen.dimen4).l(color).C(new pm.a_2.j_2() {
+        return new HorizontalDividerItemDecoration.Builder(context).showLastDivider().sizeResId(R.dimen.dimen4).color(color).visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
-            public boolean a(int position, RecyclerView parent) {
+            public boolean shouldHideDivider(int position, RecyclerView parent) {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 boolean isNormalType = false;
                 if ((adapter instanceof BaseVideoAdapter)) {
@@ -108,16 +112,16 @@ public class ListDividers {
                 }
                 return isNormalType;
             }
-        }).E();
+        }).build();
     }
 
     public static RecyclerView.ItemDecoration createWideCardDivider(Context context) {
         @ColorInt int color = context.getResources().getColor(R.color.color_card_bg);
-        return new pm.b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .F((int) DensityUtils.dpToPx(context, 12)) // 前后间距
-                .l(color) // 中间线的颜色
-                .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .margin((int) DisplayUtils.dpToPx(context, 12)) // 前后间距
+                .color(color) // 中间线的颜色
+                .build();
     }
 
     public static RecyclerView.ItemDecoration createListDivider(Context context) {
@@ -125,13 +129,13 @@ public class ListDividers {
             return createSectionDivider(context);
         }
         @ColorInt int color = context.getResources().getColor(R.color.color_card_bg);
-        if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
-            return new pm.b_2.a_2(context).v()
-                    .y(R.dimen.dimen4)
-                    .l(color) // 中间线的颜色
-                    .C(new pm.a_2.j_2() {
+        if ("1".equals(AppThemeInstance.getInstance().getAppTheme().getSplitLine())) {
+            return new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
+                    .sizeResId(R.dimen.dimen4)
+                    .color(color) // 中间线的颜色
+                    .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                         @Override
-                        public boolean a(int position, RecyclerView parent) {
+                        public boolean shouldHideDivider(int position, RecyclerView parent) {
                             RecyclerView.Adapter adapter = parent.getAdapter();
                             boolean isNormalType = false;
                             if ((adapter instanceof BaseVideoAdapter)) {
@@ -139,13 +143,13 @@ public class ListDividers {
                             }
                             return isNormalType;
                         }
-                    }).E();
+                    }).build();
         } else {
-            return new pm.b_2.a_2(context).v()
-                    .o(R.drawable.divider_news_list)
-                    .C(new pm.a_2.j_2() {
+            return new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
+                    .drawable(R.drawable.divider_news_list)
+                    .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                         @Override
-                        public boolean a(int position, RecyclerView parent) {
+                        public boolean shouldHideDivider(int position, RecyclerView parent) {
                             RecyclerView.Adapter adapter = parent.getAdapter();
                             boolean isNormalType = false;
                             if ((adapter instanceof BaseVideoAdapter)) {
@@ -153,7 +157,7 @@ public class ListDividers {
                             }
                             return isNormalType;
                         }
-                    }).E();
+                    }).build();
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for LRecyclerView (com.github.jdsjlzx:LRecyclerView 1.5.x, JitPack): a line under each item row of an
-// LRecyclerViewAdapter (none under the refresh header, header views or footer), with colour, height and side padding.
+// Stand-in for LRecyclerView's com.github.jdsjlzx.ItemDecoration.DividerDecoration (com.github.jdsjlzx:LRecyclerView,
+// JitPack, not served here): a line of a given height, colour and side padding below each item.
 package com.github.jdsjlzx.ItemDecoration;
 
 import android.content.Context;
@@ -17,122 +17,104 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-
 public class DividerDecoration extends RecyclerView.ItemDecoration {
-    private final int mHeight;
-    private final int mLPadding;
-    private final int mRPadding;
-    private final Paint mPaint;
 
-    private DividerDecoration(int height, int lPadding, int rPadding, int colour) {
-        mHeight = height;
-        mLPadding = lPadding;
-        mRPadding = rPadding;
-        mPaint = new Paint();
-        mPaint.setColor(colour);
-    }
+    private final int height;
+    private final int leftPadding;
+    private final int rightPadding;
+    private final boolean drawTop;
+    private final Paint paint = new Paint();
 
-    private static boolean isItemRow(RecyclerView parent, int position) {
-        RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        if (position == RecyclerView.NO_POSITION) return false;
-        if (adapter instanceof LRecyclerViewAdapter) {
-            LRecyclerViewAdapter a = (LRecyclerViewAdapter) adapter;
-            return !(a.isRefreshHeader(position) || a.isHeader(position) || a.isFooter(position));
-        }
-        return true;
+    private DividerDecoration(int height, int leftPadding, int rightPadding, int colour, boolean drawTop) {
+        this.height = height;
+        this.leftPadding = leftPadding;
+        this.rightPadding = rightPadding;
+        this.drawTop = drawTop;
+        paint.setColor(colour);
     }
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int count = parent.getChildCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (!isItemRow(parent, parent.getChildAdapterPosition(child))) continue;
-            int top = child.getBottom();
-            c.drawRect(child.getLeft() + mLPadding, top, child.getRight() - mRPadding, top + mHeight, mPaint);
+            int left = child.getLeft() + leftPadding;
+            int right = child.getRight() - rightPadding;
+            c.drawRect(left, child.getBottom(), right, child.getBottom() + height, paint);
+            if (drawTop && parent.getChildAdapterPosition(child) == 0) {
+                c.drawRect(left, child.getTop() - height, right, child.getTop(), paint);
+            }
         }
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        if (isItemRow(parent, parent.getChildAdapterPosition(view))) {
-            outRect.set(0, 0, 0, mHeight);
-        } else {
-            outRect.set(0, 0, 0, 0);
-        }
+        int top = drawTop && parent.getChildAdapterPosition(view) == 0 ? height : 0;
+        outRect.set(0, top, 0, height);
     }
 
-    /** The default builder makes a 1px black line. */
+    /** Builds a divider; the default is 1px black without padding. */
     public static class Builder {
-        private final Context mContext;
-        private final Resources mResources;
-        private int mHeight;
-        private int mLPadding;
-        private int mRPadding;
-        private int mColour;
+        private final Context context;
+        private final Resources resources;
+        private int height = 1;
+        private int leftPadding;
+        private int rightPadding;
+        private int colour = Color.BLACK;
+        private boolean drawTop;
 
         public Builder(Context context) {
-            mContext = context;
-            mResources = context.getResources();
-            mHeight = 1;
-            mColour = Color.BLACK;
+            this.context = context;
+            this.resources = context.getResources();
         }
 
         public Builder setHeight(float pixels) {
-            mHeight = (int) pixels;
+            height = (int) pixels;
             return this;
         }
 
         public Builder setHeight(@DimenRes int resource) {
-            mHeight = mResources.getDimensionPixelSize(resource);
+            height = resources.getDimensionPixelSize(resource);
             return this;
         }
 
         public Builder setPadding(float pixels) {
-            setLeftPadding(pixels);
-            setRightPadding(pixels);
+            leftPadding = rightPadding = (int) pixels;
             return this;
         }
 
         public Builder setPadding(@DimenRes int resource) {
-            setLeftPadding(resource);
-            setRightPadding(resource);
-            return this;
-        }
-
-        public Builder setLeftPadding(float pixelPadding) {
-            mLPadding = (int) pixelPadding;
-            return this;
-        }
-
-        public Builder setRightPadding(float pixelPadding) {
-            mRPadding = (int) pixelPadding;
+            leftPadding = rightPadding = resources.getDimensionPixelSize(resource);
             return this;
         }
 
         public Builder setLeftPadding(@DimenRes int resource) {
-            mLPadding = mResources.getDimensionPixelSize(resource);
+            leftPadding = resources.getDimensionPixelSize(resource);
             return this;
         }
 
         public Builder setRightPadding(@DimenRes int resource) {
-            mRPadding = mResources.getDimensionPixelSize(resource);
+            rightPadding = resources.getDimensionPixelSize(resource);
             return this;
         }
 
         public Builder setColorResource(@ColorRes int resource) {
-            return setColor(ContextCompat.getColor(mContext, resource));
+            return setColor(ContextCompat.getColor(context, resource));
         }
 
         public Builder setColor(@ColorInt int color) {
-            mColour = color;
+            colour = color;
+            return this;
+        }
+
+        /** Also draws the divider above the first item. */
+        public Builder setDrawTop(boolean drawTop) {
+            this.drawTop = drawTop;
             return this;
         }
 
         public DividerDecoration build() {
-            return new DividerDecoration(mHeight, mLPadding, mRPadding, mColour);
+            return new DividerDecoration(height, leftPadding, rightPadding, colour, drawTop);
         }
     }
 }

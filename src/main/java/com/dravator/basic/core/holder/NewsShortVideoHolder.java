@@ -134,7 +134,6 @@ public class NewsShortVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBas
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         // This runs last, so the theme color overrides the tag and top-label colors the bind steps
         // set.
         setTheme(holder);

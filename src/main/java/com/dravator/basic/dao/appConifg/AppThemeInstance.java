@@ -635,6 +635,11 @@ public class AppThemeInstance implements Parcelable {
         return FESTIVE_MODE == getCurrentMode();
     }
 
+    /** The festive theme draws the status bar over its background image (status_bar_bg). */
+    public boolean isStatusBarBgImage() {
+        return isFestiveMode();
+    }
+
     public boolean isBlueOrFestive() {
         return isBlueMode() || isFestiveMode();
     }

@@ -69,7 +69,7 @@ public class MiddleNavHolder extends BaseItemHolder<ChannelHeaderAdapter, XYBase
         if (viewPager2Channel.getAdapter() == null) {
             viewPager2Channel.setAdapter(new ChannelPagerAdapter2(channelGroups));
         } else {
-            ((ChannelPagerAdapter2) viewPager2Channel.getAdapter()).p1(channelGroups);
+            ((ChannelPagerAdapter2) viewPager2Channel.getAdapter()).setList(channelGroups);
         }
         viewPager2Channel.setVisibility(View.VISIBLE);
         // Dots appear only for two or more pages, one dot per page. With one page or none, the

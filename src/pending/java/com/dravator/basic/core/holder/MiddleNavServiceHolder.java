@@ -39,7 +39,7 @@ public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter,
         if (listData.size() > 8) {
             // With 12 entries, entries 0 to 6 are kept and the "more" cell becomes the eighth,
             // filling two rows of four.
-            listData = listData.subList(0, 7);
+            listData = new java.util.ArrayList<>(listData.subList(0, 7));
             // Content type 102 marks this added entry; the click handler below relies on that
             // value.
             listData.add(new NewsItemBean("more", 102));

@@ -170,12 +170,11 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
     //底部显示时间、来源、点赞、评论等
     public void setBottomInfo(XYBaseViewHolder holder, NewsItemBean data, int position) {
         int i = data.getContentType();
-        // Every bind that reaches this point runs the block below; no content type is skipped
-        // here.
+        // Radio/TV content (types 22, 23, 26, 27) binds its own bottom info and skips this block.
         if (i != 22
-            || i != 23
-            || i != 26
-            || i != 27) {
+            && i != 23
+            && i != 26
+            && i != 27) {
             bindTagView(holder, data);
             ImageView iv_news_close = (ImageView) holder.getViewOrNull(R.id.iv_news_close);
             if (data.getIsTop() == 0) {
@@ -479,12 +478,12 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter2
                 // Content type 18 requires a media bean.
                 int castState = data.getMediaBean().getCastState();
                 Drawable drawable;
-                // States 0, 1, 2, 3 and 5 get the finished icon; any other state gets the
+                // States 0 and 3 are live, 1, 2 and 5 finished; any other state gets the
                 // broadcast icon.
                 switch (castState) {
                     case 0:
                     case 3:
-                        drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
+                        drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_live_living2);
                         break;
                     case 1:
                     case 2:

@@ -51,7 +51,7 @@ public class NewsRecommendFlashStyle4Holder extends NewsCardViewHolder {
                 notice_vf.removeAllViews();
             }
 
-            if (contentList != null && !contentList.isEmpty()) {
+            if (notice_vf != null && contentList != null && !contentList.isEmpty()) {
                 for (int i = 0; i < contentList.size(); i++) {
                     // Each row is inflated without a parent and then added to the flipper.
                     View view = View.inflate(holder.getContext(), R.layout.item_flash, null);
@@ -69,7 +69,9 @@ public class NewsRecommendFlashStyle4Holder extends NewsCardViewHolder {
                 }
             }
             // Flipping starts only after all rows for this card have been added.
-            notice_vf.startFlipping();
+            if (notice_vf != null) {
+                notice_vf.startFlipping();
+            }
         }
     }
 

@@ -138,8 +138,8 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             ivLiveState.setVisibility(View.VISIBLE);
             ivLiveState.setImageResource(R.drawable.ic_live_living2);
         } else {
-            // Example: remainMillis 600 gives leftMin 10.
-            int leftMin = (int) remainMillis / 60;
+            // Example: remainMillis 600000 (ten minutes) gives leftMin 10.
+            int leftMin = (int) (remainMillis / 60000);
             // getLiveCountDown must be numeric text here, because Integer.parseInt throws
             // NumberFormatException otherwise. Example: with threshold "15" and leftMin 10, the
             // countdown shows; with leftMin 20, the notice icon shows instead.
@@ -270,7 +270,6 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
 }

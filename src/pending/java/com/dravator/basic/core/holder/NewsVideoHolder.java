@@ -350,7 +350,6 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
 
         // Does nothing unless overlay permission is granted.
         videoPlayer.getmIvShowSmall().setOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 String sortId = "";
 
                 // Only a logged-in user with a cached bound street supplies an id to search for.
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     BindRankModularData userBoundStreet = new LocalDataCache(holder.getContext()).getUserBoundStreet();
                     if (userBoundStreet != null) {
                         sortId = userBoundStreet.getRankModilarId();
@@ -150,7 +150,7 @@ public class SubstationHolder extends NewsCardViewHolder {
                 if (index > 0) {
                     Collections.swap(dataList, index, 0);
                 }
-                ((ChannelSubstationAdapter) recyclerView.getAdapter()).p1(dataList);
+                ((ChannelSubstationAdapter) recyclerView.getAdapter()).setList(dataList);
             } else {
                 // With no channels, the whole horizontal list is hidden.
                 recyclerView.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         // other type are not refreshed here.
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
-                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
                 if (adapter instanceof NewsListAdapter2) {
                     adapter.notifyItemRangeChanged(0, adapter.getItemCount(), payload);
                 }

@@ -49,7 +49,7 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         // take effect.
         LinearLayout.LayoutParams logoTvLayoutParams = ((LinearLayout.LayoutParams) logoTvLayout.getLayoutParams());
         ImageView bgView = holder.getView(R.id.iv_bg);
-        LinearLayout.LayoutParams qtLogoParams = ((LinearLayout.LayoutParams) logoImageView.getLayoutParams());
+        ViewGroup.LayoutParams qtLogoParams = logoImageView.getLayoutParams();
         LinearLayout.LayoutParams llHeaderParams = ((LinearLayout.LayoutParams) holder.<LinearLayout>getView(R.id.ll_header).getLayoutParams());
         TextView bottomTv = holder.getView(R.id.recommend_more);
         LinearLayout.LayoutParams bottomTvParams = (LinearLayout.LayoutParams) bottomTv.getLayoutParams();
@@ -103,7 +103,7 @@ public class TopicStyleJiaXiuHolder extends TopicStyleHolder {
         // Other titles keep the base vertical styling.
         if (TextUtils.equals("要闻", itemBean.getTopicBean().getTitle())) {
             ImageView logoImageView = holder.getView(R.id.iv_logo);
-            ConstraintLayout.MarginLayoutParams qtLogoParams = ((ConstraintLayout.LayoutParams) logoImageView.getLayoutParams());
+            ViewGroup.MarginLayoutParams qtLogoParams = (ViewGroup.MarginLayoutParams) logoImageView.getLayoutParams();
             logoImageView.setBackgroundColor(ContextCompat.getColor(holder.getContext(), R.color.trans));
             logoImageView.setImageResource(R.drawable.icon_important_news);
             qtLogoParams.leftMargin = 0;

@@ -139,7 +139,7 @@ public class TopicWithPicRootHolder extends NewsCardViewHolder {
         } else {
             multiTypeAdapter = (NewsMultiTypeAdapter) recyclerView.getAdapter();
         }
-        multiTypeAdapter.setData(contentList);
+        multiTypeAdapter.setList(contentList);
         // Replaced on every bind, so a click uses the channel of the adapter that owns this
         // holder.
         multiTypeAdapter.setItemClickListener((position1, object, view) -> {

@@ -66,8 +66,9 @@ public class TopicWithPicRootJiaXiuHolder extends TopicWithPicRootHolder {
         if (styleCardBean != null && styleCardBean.getContentList() != null) {
             setJiaXiuBackground(holder);
         }
-        // Runs even when the card has no list. It then gets whatever recyclerView the last full
-        // bind left, which may be null.
-        RecyclerHelper.instance.refresh(recyclerView);
+        // Runs even when the card has no list, on whatever recyclerView the last full bind left.
+        if (recyclerView != null) {
+            RecyclerHelper.instance.refresh(recyclerView);
+        }
     }
 }

@@ -66,6 +66,9 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
     @Override
     public void setOnItemViewClickListener(View itemView, int position) {
         // The click reports the position captured at bind time, not the current adapter position.
+        if (itemView == null) {
+            return;
+        }
         itemView.setOnClickListener(v -> {
             if (getAdapter().getItemViewClickListener() != null) {
                 getAdapter().getItemViewClickListener().itemViewClick((BaseTypedAdapter) getAdapter(), v, position);
@@ -97,7 +100,6 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
             /*点赞数*/
             holder.setTextOrHide(R.id.tv_praise_count, CountFormatUtils.formatCount(data.getPraiseCount()));
         }
-        holder.setViewVisibility(R.id.tv_praise_count,View.GONE);
 
         setBottomShareCommentPraise(holder, data, position);
 

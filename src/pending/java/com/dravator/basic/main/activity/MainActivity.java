@@ -19,8 +19,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -66,6 +66,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -89,7 +90,6 @@ import app.advert.UnreadCounter;
 import app.download.AppContext;
 import app.download.AppIdProvider;
 import app.download.BaseVideoAdapter;
-import app.download.DensityUtils;
 import app.download.HorizontalTopicAdapter;
 import app.download.Logger2;
 import app.download.NightModeUtils;
@@ -105,9 +105,7 @@ import app.home.popup.ElderGuildDialog;
 import app.localhtml.LocalHtmlManager;
 import app.main.adapter.FootNavAdapter;
 import app.main.adapter.MainTabPagerAdapter;
-import app.navigation.AppNavigator;
 import app.player.VideoPlaybackManager;
-import app.prefs.PrefUtils;
 import app.repository.LocalDataCache;
 import app.statistics.PostImageListAdapter;
 import app.statistics.TopicViewModel;
@@ -119,15 +117,16 @@ import app.ui.StatusBarUtils;
 import app.uni.UniManager;
 import app.update.IntegralManager;
 import app.update.UpdateManager;
-import app.user.UserManager;
 
 import deeplink.DeepLinkRouter;
 
-import dv.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fu.s2_2;
+import kotlin.Unit;
 
-import gr.i0_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
@@ -140,9 +139,21 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import qy.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+
+import navigation.AppNavigator;
+import user.UserManager;
 
 @Route(path = "/main/main")
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityWrapper.View {
@@ -199,7 +210,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (AppTheme.ToolType.outlink == AppTheme.ToolType.valueOf(tab.getToolType())) {
                 String link = tab.getOutLinkCode();
                 if (!TextUtils.isEmpty(link) && link.contains("xhOpenNewWindow=1")) {
-                    s0.a_2.i().c("/main/url")
+                    ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean", new WebBean(4, "", link))
                             .withBoolean("getHtmlTitle", true)
                             .navigation();
@@ -218,7 +229,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
 
             if (activity.viewPagerMain.getCurrentItem() == idx) {
-                c_2.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             } else {
                 activity.viewPagerMain.setCurrentItem(idx);
                 if (AppFlags.isResetChannelOnFirstTab() && idx == 0) {
@@ -317,9 +328,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     public final void setupKeyboardListener() {
         // 监听键盘事件
-        KeyboardUtils.o(this, new KeyboardUtils.c_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int height) {
+            public void onSoftInputChanged(int height) {
                 if (height == 0) {
                     //键盘关闭
                     if (magicIndicatorMain != null) {
@@ -378,7 +389,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (TextUtils.isEmpty(host)) {
                     OpenAppBean openAppBean = JsonUtils.fromUri(parseUri, OpenAppBean.class);
                     AppRouter.openByAppBean(mContext, openAppBean);
-                } else if (TextUtils.equals(host, d_2.l())) {
+                } else if (TextUtils.equals(host, AppUtils.getAppPackageName())) {
                     if (TextUtils.equals(parseUri.getScheme(), "hogeapp")
                             && TextUtils.equals(parseUri.getPath(), "/webpage_hogeapp")) {
                         SignInfoUploader.uploadSignInfo(mContext, uri);
@@ -395,9 +406,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                             AppNavigator.openClientUrlAfterLogin(mContext, url);
                         }
                     } else {
-                        boolean consumed = DeepLinkRouter.Companion.tryOpen(mContext, url);
+                        boolean consumed = DeepLinkRouter.Companion.route(mContext, url);
                         if (!consumed) {
-                            s0.a_2.i().c("/main/url")
+                            ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(4, "", url))
                                     .navigation();
                         }
@@ -409,7 +420,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
 
         if (isMotion) {
-            magicIndicatorMain.c(0);
+            magicIndicatorMain.onPageSelected(0);
             viewPagerMain.setCurrentItem(0);
         }
     }
@@ -423,9 +434,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     public final void loadSiteInfo() {
-        AppFlags.fetchSiteInfo(this, new l_2<RequestSiteInfoResult, s2_2>() {
+        AppFlags.fetchSiteInfo(this, new Function1<RequestSiteInfoResult, Unit>() {
             @Override
-            public s2_2 invoke(RequestSiteInfoResult siteInfo) {
+            public Unit invoke(RequestSiteInfoResult siteInfo) {
                 handleSiteInfoResult(siteInfo);
                 return null;
             }
@@ -441,7 +452,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
         AnalyticsTracker.getInstance().onAppStart();
 
-        String installFlag = DensityUtils.getVersionName(mContext) + DensityUtils.getVersionCode(mContext);
+        String installFlag = AppContext.getVersionName(mContext) + AppContext.getVersionCode(mContext);
         TopicViewModel.setChannel(AppIdProvider.getValue("UMENG_CHANNEL"));
         if (!TextUtils.equals(SpUtils.getString(mContext, "install_flag"), installFlag)) {
             if (UserManager.getInstance().isLogin()) PageStatistics.reportInstall();
@@ -458,7 +469,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         return null;
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addIntegral(AddIntegralEvent integralEvent) {
         if ((AppFlags.isM2oSite() && UserManager.getInstance().isLogin()) || UserManager.getInstance().isIntegralEnabled()) {
             if (null != integralEvent && mPresenter != null) {
@@ -579,7 +590,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeNightMode(NightModeEvent event) {
         recreate();
     }
@@ -599,7 +610,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         userInfoBean.setIntegral(userInfoBean.getIntegral() + response.getIntegral());
         UserManager.getInstance().setUserInfo(userInfoBean);
         if (response.getIntegral() > 0) {
-            ToastUtils2.showMessage("增加" + response.getIntegral() + "分");
+            ToastUtils2.show("增加" + response.getIntegral() + "分");
         }
         if (TextUtils.equals("keepOnLine", response.getCode()) && response.getPower() == 0) {
             IntegralManager.getInstance().dispose();
@@ -607,11 +618,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     public static void postEmptyPopEvent() {
-        c_2.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     public static void postPopEvent(PopDataBean popDataBean) {
-        c_2.f().t(new PopEvent(popDataBean));
+        EventBus.getDefault().postSticky(new PopEvent(popDataBean));
     }
 
     @Override
@@ -621,7 +632,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (errorCode == 0) {
                     mHandler.postDelayed(() -> postEmptyPopEvent(), 300);
                 } else if (errorCode == 1) {
-                    c_2.f().t(new FloatEvent(null));
+                    EventBus.getDefault().postSticky(new FloatEvent(null));
                 }
             }
 
@@ -638,7 +649,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         boolean floatIsEmpty = TextUtils.isEmpty(popDataBean.getFloatTitle()) && TextUtils.isEmpty(popDataBean.getFloatUrl());
         if (!floatIsEmpty) {
             if (footList.size() > 0) {
-                c_2.f().t(new FloatEvent(popDataBean));
+                EventBus.getDefault().postSticky(new FloatEvent(popDataBean));
             }
             return;
         }
@@ -652,13 +663,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleShortVideo(ShortVideoFullscreenSelectEvent event) {
         navigatorAdapter.setWhiteText(event.isSelectShortVideoFullscreenChannel());
         magicIndicatorMain.post(new Runnable() {
             @Override
             public void run() {
-                magicIndicatorMain.c(viewPagerMain.getCurrentItem());
+                magicIndicatorMain.onPageSelected(viewPagerMain.getCurrentItem());
             }
         });
         if (event.isSelectShortVideoFullscreenChannel()) {
@@ -738,7 +749,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     if (!TextUtils.isEmpty(siteInfo.getFloatJsonPath())) {
                         requestPopupNews(siteInfo.getFloatJsonPath(), true);
                     } else {
-                        c_2.f().t(new FloatEvent(null));
+                        EventBus.getDefault().postSticky(new FloatEvent(null));
                     }
 
                     // 街道-公会绑定
@@ -757,7 +768,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                                     viewPagerMain.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            LocalHtmlManager.instance.downloadAll(getApplicationContext(), siteInfo.getMicroAppList());
+                                            LocalHtmlManager.INSTANCE.downloadAll(getApplicationContext(), siteInfo.getMicroAppList());
                                         }
                                     }, 3000);
                                 }
@@ -770,13 +781,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     public final void showBindingGuildDialog() {
-        if (PrefUtils.getBoolean(mActivity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", true)) {
+        if (SpUtils.getBoolean(mActivity, "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", true)) {
             HttpClient.getInstance().createService(BasicApiService2.class)
                     .getBindRankConfig("https://static.example/json/template.json")
-                    .I5(b_2.d())
-                    .a4(jr.a_2.c())
-                    .r0(RxLifecycleUtils.bindContext(mActivity))
-                    .d(new i0_2<BindRankModilarConfig>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContext(mActivity))
+                    .subscribe(new Observer<BindRankModilarConfig>() {
                         @Override
                         public void onNext(BindRankModilarConfig config) {
                             if (config != null && config.getEnabled() == 1) {
@@ -796,7 +807,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         }
 
                         @Override
-                        public void onSubscribe(lr.c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }
@@ -816,7 +827,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             viewPagerMain.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    c_2.f().q(new FollowListChangeEvent());
+                    EventBus.getDefault().post(new FollowListChangeEvent());
                 }
             }, 100);
         }
@@ -825,11 +836,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void handleUserInfo(UserInfoBean userInfoBean) {
         UserManager.getInstance().setUserInfo(userInfoBean);
-        c_2.f().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
+        EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
     }
 
     public final void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.refreshAnimRes = R.drawable.anim_refresh;
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(appTheme.getFootList());
         EmptyLayout.themeColorString = AppThemeInstance.getInstance().getThemeColorString();
@@ -873,7 +884,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
 
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtils2.showMessageRes(R.string.main_string_exit);
+            ToastUtils2.show(R.string.main_string_exit);
             lastBackPressTime = System.currentTimeMillis();
         } else {
             ListAudioPlayer audioPlayer = VideoPlaybackManager.getInstance().getAudioPlayer();
@@ -898,7 +909,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         AppThemeInstance.getInstance().initData();
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddCountEvent event) {
         if (event != null) {
             switch (event.getOptionType()) {
@@ -924,7 +935,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent loginSuccessEvent) {
         if (loginSuccessEvent != null) {
             if (mPresenter != null) {
@@ -945,16 +956,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void onPause() {
         super.onPause();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeBaseColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeBaseColor();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.l = AppThemeInstance.getInstance().getThemeBaseColor();
+        SmartRefreshHeaderView.themeColor = CustomRefreshHeader.themeColor = AppThemeInstance.getInstance().getThemeBaseColor();
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateCountEvent(UnreadCounter.UnreadEvent event) {
         if (event != null) {
             if (navigatorAdapter != null) {
@@ -963,7 +974,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openStatistic(OpenStatisticEvent openStatisticEvent) {
         if (mPresenter != null) {
             mPresenter.openStatistic();
@@ -976,16 +987,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public final void checkAppUpdate(String url) {
         if (!TextUtils.isEmpty(url) && !updateChecking) {
             updateChecking = true;
-            new com.vector.update_app.b_2.d_2()
-                    .v(this)
-                    .y(new UpdateManager())
-                    .I(url)
-                    .F((AppThemeInstance.getInstance().canShowCompliance() || AppThemeInstance.getInstance().isSolemnHomeMode()) ? ContextCompat.getColor(mContext, R.color.color_22) : AppThemeInstance.getInstance().getThemeBaseColor())
-                    .o()
-                    .H(new qd.c_2() {
+            new UpdateAppManager.Builder()
+                    .setActivity(this)
+                    .setHttpManager(new UpdateManager())
+                    .setUpdateUrl(url)
+                    .setThemeColor((AppThemeInstance.getInstance().canShowCompliance() || AppThemeInstance.getInstance().isSolemnHomeMode()) ? ContextCompat.getColor(mContext, R.color.color_22) : AppThemeInstance.getInstance().getThemeBaseColor())
+                    .hideDialogOnDownloading()
+                    .setUpdateDialogFragmentListener(new IUpdateDialogFragmentListener() {
                         @Override
-                        public void a(pd.c_2 versionBean) {
-                            if (versionBean.k()) {
+                        public void onUpdateNotifyDialogCancel(UpdateAppBean versionBean) {
+                            if (versionBean.isConstraint()) {
                                 return;
                             }
                             if (mPresenter == null) return;
@@ -994,10 +1005,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                                 appTheme.hasUpdate = false;
                             }
                         }
-                    }).a().c(new pd.d_2() {
+                    }).build().checkNewApp(new UpdateCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAfter() {
+                    super.onAfter();
                     if (mPresenter == null) return;
                     if (appTheme.hasUpdate) {
                         mPresenter.requestAppConfig();
@@ -1033,15 +1044,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     cacheWebView();
                     initAnalytics();
                     if (UserManager.getInstance().isLogin()) {
-                        c_2.f().q(new AddIntegralEvent("", 0, 8));
-                        c_2.f().q(new AddIntegralEvent("", 0, 12));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
                     }
 
                     // 申请通知权限
                     if (Build.VERSION.SDK_INT >= 33) {
-                        new jd.b_2(MainActivity.this).o("android.permission.POST_NOTIFICATIONS")
-                                .a4(jr.a_2.c())
-                                .D5(granted -> {
+                        new RxPermissions(MainActivity.this).request("android.permission.POST_NOTIFICATIONS")
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(granted -> {
                                 });
                     }
                 }
@@ -1049,7 +1060,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(MediaCheckEvent event) {
         if (!UserManager.getInstance().isLogin()) {
             return;
@@ -1087,11 +1098,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
                 String pushContentJson = JsonUtils.toJson(pushBean);
                 if (pushCustomBean.isXWMRTCPush()) {
-                    AliRtcService service = s0.a_2.i().o(AliRtcService.class);
+                    AliRtcService service = ARouter.getInstance().navigation(AliRtcService.class);
                     if (service == null) return;
                     runOnUiThread(() -> sendRtcPush(service, pushContentJson));
                 } else if (pushCustomBean.isReporterConnection()) {
-                    ReporterConnectService service = s0.a_2.i().o(ReporterConnectService.class);
+                    ReporterConnectService service = ARouter.getInstance().navigation(ReporterConnectService.class);
                     if (service == null) return;
                     runOnUiThread(() -> sendReporterPush(service, pushCustomBean, pushBean));
                 }
@@ -1140,9 +1151,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (isShortVideoMode()) {
                 if (viewAcr != null) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    layoutParams.width = p1_2.b(37);
-                    layoutParams.height = p1_2.b(37);
-                    layoutParams.bottomMargin = p1_2.b(6);
+                    layoutParams.width = SizeUtils.dp2px(37);
+                    layoutParams.height = SizeUtils.dp2px(37);
+                    layoutParams.bottomMargin = SizeUtils.dp2px(6);
                     viewAcr.setLayoutParams(layoutParams);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -1154,14 +1165,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     }
                     if (magicIndicatorMain != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) magicIndicatorMain.getLayoutParams();
-                        layoutParams.height = p1_2.b(45);
+                        layoutParams.height = SizeUtils.dp2px(45);
                         magicIndicatorMain.setLayoutParams(layoutParams);
                     }
                     if (viewAcr != null) {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                        layoutParams.width = p1_2.b(48);
-                        layoutParams.height = p1_2.b(48);
-                        layoutParams.bottomMargin = p1_2.b(8);
+                        layoutParams.width = SizeUtils.dp2px(48);
+                        layoutParams.height = SizeUtils.dp2px(48);
+                        layoutParams.bottomMargin = SizeUtils.dp2px(8);
                         viewAcr.setLayoutParams(layoutParams);
                         viewAcr.setBackgroundResource(R.color.trans);
                         viewAcr.setVisibility(View.VISIBLE);
@@ -1190,7 +1201,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             navigatorAdapter = new FootNavAdapter(appTheme, viewAcr, footTabListener);
             commonNavigator.setAdapter(navigatorAdapter);
             magicIndicatorMain.setNavigator(commonNavigator);
-            uw.e_2.a(magicIndicatorMain, viewPagerMain);
+            ViewPagerHelper.bind(magicIndicatorMain, viewPagerMain);
         }
     }
 
@@ -1258,7 +1269,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     public final void requestUserInfo() {
         UserInfoParams params = new UserInfoParams();
-        params.userId = UserManager.getInstance().getUserId();
+        params.setUserId(UserManager.getInstance().getUserId());
         mPresenter.userInfo(params);
     }
 
@@ -1272,16 +1283,16 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     public static void postEmptyPopEventLater() {
-        c_2.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     public final HashSet<Integer> fullscreenChannels = new HashSet<>();
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VideoShareEvent event) {
         if (event != null) {
             if (event.getType() == 101) {
-                ShareInfo info = ShareInfo.getShareInfo(event.getBean().getArticleBean());
+                ShareInfo info = ShareInfo.getShareInfo(((NewsItemBean) event.getBean()).getArticleBean());
                 ShareDialogManager.getInstance().showShareSheetWithOptions(mActivity, info, false);
             }
         }

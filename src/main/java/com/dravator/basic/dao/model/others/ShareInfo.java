@@ -2,12 +2,15 @@ package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
 
+import com.dravator.client.bridge.data.ShareData;
+import com.dravator.client.callback.O2OPostImageCallback;
+
 public class ShareInfo {
 
-    private Bitmap bitmap;
+    public Bitmap bitmap;
     private String coverImg;
     public String id;
-    private String isCollect;
+    private int isCollect;
     private String liveState;
     private int mediaCheckState;
     public String mediaId;
@@ -18,11 +21,17 @@ public class ShareInfo {
     public String shareUrl;
     public int type;
     private int mListPattern;
+    /** Makes the poster of a local-life page (type 1004) on request of the share sheet. */
+    private O2OPostImageCallback localLifePostImageCallback;
     public String channelId;
     public String channelName;
     public String sharePic;
     public String shareSummary;
     public boolean hideReport;
+    /** WeChat mini program the link opens in when shared to WeChat: its id, page path and type. */
+    public String minId;
+    public String minPath;
+    public String minType;
 
     public Bitmap getBitmap() {
         return bitmap;
@@ -36,7 +45,7 @@ public class ShareInfo {
         return id;
     }
 
-    public String getIsCollect() {
+    public int getIsCollect() {
         return isCollect;
     }
 
@@ -78,6 +87,18 @@ public class ShareInfo {
 
     public int getmListPattern() {
         return mListPattern;
+    }
+
+    public void setmListPattern(int mListPattern) {
+        this.mListPattern = mListPattern;
+    }
+
+    public O2OPostImageCallback getLocalLifePostImageCallback() {
+        return localLifePostImageCallback;
+    }
+
+    public void setLocalLifePostImageCallback(O2OPostImageCallback localLifePostImageCallback) {
+        this.localLifePostImageCallback = localLifePostImageCallback;
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -153,6 +174,25 @@ public class ShareInfo {
             info.shareSummary = bean.getSummary();
             info.sharePic = bean.getImageUrl();
         }
+        return info;
+    }
+
+    /** Share data an H5 page passes through the JS bridge. */
+    public static ShareInfo getShareInfo(ShareData data) {
+        ShareInfo info = new ShareInfo();
+        if (data != null) {
+            info.shareTitle = data.getTitle();
+            info.shareUrl = data.getUrl();
+            info.shareSummary = data.getContent();
+            info.sharePic = data.getImageUrl();
+        }
+        return info;
+    }
+
+    /** Share data of an O2O client page; the callback receives the poster image when one is made. */
+    public static ShareInfo getShareInfo(ShareData data, O2OPostImageCallback postImageCallback) {
+        ShareInfo info = getShareInfo(data);
+        info.setLocalLifePostImageCallback(postImageCallback);
         return info;
     }
 }

@@ -113,6 +113,23 @@ public class ArticleDetailResult extends BaseResponse {
         return payAmount;
     }
 
+    /**
+     * Marks the content as praised (add) or not and moves the praise count by one (never below
+     * zero). A count that is not a plain number starts from 0. Returns the new count.
+     */
+    public int addPraise(boolean add) {
+        int count;
+        try {
+            count = Integer.parseInt(praiseCount);
+        } catch (NumberFormatException e) {
+            count = 0;
+        }
+        count = add ? count + 1 : Math.max(0, count - 1);
+        isPraise = add ? 1 : 0;
+        praiseCount = String.valueOf(count);
+        return count;
+    }
+
     public String getPraiseCount() {
         return praiseCount;
     }

@@ -9,6 +9,8 @@ public class NewsArticleBean implements android.os.Parcelable {
     private int containVideo;
     private String coverImg;
     private String coverImg_s;
+    /** Small first cover image (list pattern 3 takes its cover from here). */
+    private String coverImg1_s;
     private int duration;
     private String id;
     private int isComment;
@@ -146,6 +148,10 @@ public class NewsArticleBean implements android.os.Parcelable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
+    }
+
+    public String getCoverImg1_s() {
+        return coverImg1_s;
     }
 
     public void setCoverImg_s(String coverImg_s) {

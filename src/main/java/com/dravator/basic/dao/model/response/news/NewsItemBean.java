@@ -301,6 +301,11 @@ public class NewsItemBean extends BaseResponse {
         return title;
     }
 
+    /** The long title when asked for and present, otherwise the title. */
+    public String getTitle(boolean preferLong) {
+        return preferLong && longTitle != null && !longTitle.isEmpty() ? longTitle : title;
+    }
+
     public NewsTopicBean getTopicBean() {
         return topicBean;
     }
@@ -319,6 +324,20 @@ public class NewsItemBean extends BaseResponse {
 
     public boolean isArticle() {
         return article;
+    }
+
+    /** Content type of a plain news article. */
+    public static boolean isArticle(int contentType) {
+        return contentType == 1;
+    }
+
+    /**
+     * Content types published by a subscribed media account (the ones that open with a media
+     * bean): media article 11, short video 13, video 14, audio 15, reporter live 17.
+     */
+    public static boolean isSubscribe(int contentType) {
+        return contentType == 11 || contentType == 13 || contentType == 14 || contentType == 15
+                || contentType == 17;
     }
 
     public boolean isAudio() {

@@ -4,5 +4,10 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class RftActivityListResult extends BaseResponse {
 
+    /** Id of the activity shown in the activity pop-up list. */
+    private String activityId;
 
+    public String getActivityId() {
+        return activityId;
+    }
 }

@@ -1,0 +1,142 @@
+package longpress;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * Bottom menu shown on a long press in a web page. Items keep fixed positions for the listener:
+ * {@link #POSITION_COPY} copies the link, {@link #POSITION_SAVE} saves the image (done by the listener),
+ * {@link #POSITION_OPEN} opens the link through the open-url callback, {@link #POSITION_CANCEL} closes.
+ */
+public class LongPressDialog extends Dialog {
+
+    public static final int POSITION_COPY = 0;
+    public static final int POSITION_SAVE = 1;
+    public static final int POSITION_OPEN = 2;
+    public static final int POSITION_CANCEL = 3;
+
+    public interface OnItemClickListener {
+        void onItemClick(Dialog dialog, int position);
+    }
+
+    private WebView webView;
+    private String url;
+    private boolean saveEnabled = true;
+    private boolean copyEnabled = true;
+    private LongPressConfig.OnOpenUrl onOpenUrl;
+    private OnItemClickListener onItemClickListener;
+    private LinearLayout menu;
+
+    public LongPressDialog(Context context) {
+        super(context);
+    }
+
+    public void setWebView(WebView webView) {
+        this.webView = webView;
+    }
+
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setSaveEnabled(boolean saveEnabled) {
+        this.saveEnabled = saveEnabled;
+    }
+
+    public void setCopyEnabled(boolean copyEnabled) {
+        this.copyEnabled = copyEnabled;
+    }
+
+    public void setOnOpenUrl(LongPressConfig.OnOpenUrl onOpenUrl) {
+        this.onOpenUrl = onOpenUrl;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        menu = new LinearLayout(getContext());
+        menu.setOrientation(LinearLayout.VERTICAL);
+        menu.setBackgroundColor(Color.WHITE);
+        setContentView(menu);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** Builds the items for the current url and flags, then shows the menu. */
+    public void showDialog() {
+        if (!isShowing()) {
+            create();
+        }
+        menu.removeAllViews();
+        boolean image = LongPressUtils.isImageHit(webView);
+        if (copyEnabled) {
+            addItem("复制链接", POSITION_COPY);
+        }
+        if (saveEnabled && image) {
+            addItem("保存图片", POSITION_SAVE);
+        }
+        if (onOpenUrl != null && !image) {
+            addItem("打开链接", POSITION_OPEN);
+        }
+        addItem("取消", POSITION_CANCEL);
+        show();
+    }
+
+    private void addItem(String text, final int position) {
+        TextView item = new TextView(getContext());
+        item.setText(text);
+        item.setGravity(Gravity.CENTER);
+        item.setTextColor(Color.parseColor("#333333"));
+        item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+                getContext().getResources().getDisplayMetrics());
+        item.setOnClickListener(v -> onItemClicked(position));
+        menu.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+    }
+
+    private void onItemClicked(int position) {
+        if (position == POSITION_COPY && url != null) {
+            ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null) {
+                clipboard.setPrimaryClip(ClipData.newPlainText("url", url));
+                Toast.makeText(getContext(), "已复制", Toast.LENGTH_SHORT).show();
+            }
+        } else if (position == POSITION_OPEN && onOpenUrl != null && url != null) {
+            onOpenUrl.onOpenUrl(url);
+        }
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(this, position);
+        } else {
+            dismiss();
+        }
+    }
+}
