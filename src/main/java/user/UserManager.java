@@ -82,6 +82,18 @@ public class UserManager {
     /**
      * The user's id, "" when nobody is logged in.
      */
+    /**
+     * Whether the signed-in user follows the media: a follow of it is stored in the local follow
+     * table. Nobody signed in follows nothing.
+     */
+    public boolean isFollowed(String mediaId) {
+        if (!isLogin() || TextUtils.isEmpty(mediaId)) {
+            return false;
+        }
+        return com.dravator.basic.dao.db.AppDataBase.getInstance(AppContext.getContext())
+            .mediaFollowDao().findByMediaId(mediaId) != null;
+    }
+
     public String getUserId() {
         UserInfoBean user = storedUser();
         return user == null || user.getId() == null ? "" : user.getId();

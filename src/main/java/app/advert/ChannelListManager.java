@@ -69,6 +69,37 @@ public final class ChannelListManager {
     }
 
     /**
+     * The name of the channel with this id in the cached root channel list (sub-channels
+     * included), shown on feed cards as the channel the item leads to; null when it is not there.
+     */
+    public static String getGuideValue(String channelId) {
+        if (TextUtils.isEmpty(channelId)) {
+            return null;
+        }
+        ChannelListResult cached = new LocalDataCache(AppContext.getContext()).getChannelList(new ChannelListParams());
+        return cached == null ? null : findChannelName(cached.getList(), channelId);
+    }
+
+    private static String findChannelName(java.util.List<ChannelBean> channels, String channelId) {
+        if (channels == null) {
+            return null;
+        }
+        for (ChannelBean channel : channels) {
+            if (channel == null) {
+                continue;
+            }
+            if (TextUtils.equals(channelId, channel.getId())) {
+                return channel.getName();
+            }
+            String name = findChannelName(channel.getSubChannelList(), channelId);
+            if (name != null) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    /**
      * At start: loads the site's root channel list in the background, so the home tabs find it in
      * the cache (a failed request keeps the cached list).
      */

@@ -2,6 +2,10 @@ package app.advert;
 
 import java.util.HashMap;
 
+import com.dravator.basic.dao.model.events.AddIntegralEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import app.api.BasicApiService;
 import app.http.HttpClient;
 import io.reactivex.schedulers.Schedulers;
@@ -31,5 +35,15 @@ public final class IntegralHelper {
                 .subscribeOn(Schedulers.io())
                 .subscribe(ignored -> {
                 }, Throwable::printStackTrace);
+    }
+
+    /**
+     * Asks the main screen for the points of taking part in an activity (a channel or service
+     * opened from an activity entry); it adds them when points are enabled for the user.
+     *
+     * @param name the name of the activity
+     */
+    public static void addActivityIntegral(String name) {
+        EventBus.getDefault().post(new AddIntegralEvent(name, 0, AddIntegralEvent.OPT_POLITICS));
     }
 }

@@ -1133,12 +1133,12 @@ public class AppRouter {
                 break;
 
             case 3:
-                if ("1".endsWith(reportBean.getImgType())) {
+                if ("1".equals(reportBean.getImgType())) {
                     picList.add(reportBean.getReportImg1_s());
-                } else if ("5".endsWith(reportBean.getImgType())) {
+                } else if ("5".equals(reportBean.getImgType())) {
                     picList.add(reportBean.getReportImg1_s());
                     picList.add(reportBean.getReportImg2_s());
-                } else if ("6".endsWith(reportBean.getImgType())) {
+                } else if ("6".equals(reportBean.getImgType())) {
                     picList.add(reportBean.getReportImg1_s());
                     picList.add(reportBean.getReportImg2_s());
                     picList.add(reportBean.getReportImg3_s());

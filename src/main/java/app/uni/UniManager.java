@@ -318,7 +318,7 @@ public class UniManager {
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
-                    // The link goes to the web page route only when tryOpen reports it was not
+                    // The link goes to the web page route only when interceptUrl reports it was not
                     // handled.
                     if (!AppNavigator.interceptUrl(context, url, null, null)) {
 

@@ -40,7 +40,7 @@ import com.dravator.client.bridge.data.ShareData;
 import com.dravator.client.callback.O2OAsyncUIDCallback;
 import com.dravator.client.callback.O2OPostImageCallback;
 import com.dravator.client.ui.fragment.AbsClientFragment;
-import com.dravator.client.ui.widget.X5AdvancedWebView;
+import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 import com.dravator.zxing.ScanStyleAActivity;
 
 import scan.ScanDecodeCallback;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionSettings;
 
-import app.jsbridge.JsBridge;
+import jsbridge.JsBridge;
 
 import app.download.ResourceInterceptor;
 

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import cm.ImageLoader;
+import app.download.ImageLoader;
 
 import com.dravator.basic.main.R;
 
-import tg.UserManager;
+import user.UserManager;
 
-import tm.SpHelper;
+import app.download.SpUtils;
 
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
@@ -67,11 +67,11 @@ public class BindingGuildDialog extends Dialog {
     private void onConfirmClick(Context context, View view) {
         if (UserManager.getInstance().isLogin()){
             // 去编辑用户信息页面
-            AppRouter.navigate("/me/ModifyInfoActivity");
+            AppRouter.openPage("/me/ModifyInfoActivity");
         } else {
             // The login result comes back to the caller with LOGIN_REQUEST_CODE. The context must
             // be an Activity for this cast.
-            AppRouter.navigateForResult((Activity) context, "/me/loginByPhone", null, LOGIN_REQUEST_CODE);
+            AppRouter.startActivityForResult((Activity) context, "/me/loginByPhone", null, LOGIN_REQUEST_CODE);
         }
         dismiss();
     }
@@ -85,7 +85,7 @@ public class BindingGuildDialog extends Dialog {
         super.show();
         // The flag is cleared as soon as the dialog appears, so closing it without acting still
         // counts as shown.
-        SpHelper.saveBoolean(activity,
+        SpUtils.putBoolean(activity,
                 "KEY_SHOW_BINDING_STREET_GUILD_DIALOG", false);
     }
 }

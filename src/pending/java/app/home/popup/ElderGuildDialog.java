@@ -13,9 +13,9 @@ import com.dravator.basic.main.R;
 
 import app.advert.ThemedIconLoader;
 
-import if_.NavigationCallback;
+import router.NavigationCallbackImpl;
 
-import s0.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.SpUtils;
 
@@ -65,9 +65,9 @@ public class ElderGuildDialog extends Dialog {
     private void onConfirmClick(Context context, View view) {
         // The dialog is dismissed before the elder edition screen is opened.
         dismiss();
-        RouterHelper.getInstance().build("/main/ElderEditionMainActivity")
+        ARouter.getInstance().build("/main/ElderEditionMainActivity")
                 .withTransition(0, R.anim.fade_out)
-                .navigation(context,new NavigationCallback(context));
+                .navigation(context,new NavigationCallbackImpl(context));
     }
 
     private void onCloseClick(View view) {

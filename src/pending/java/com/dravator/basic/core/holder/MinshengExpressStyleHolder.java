@@ -92,12 +92,12 @@ public class MinshengExpressStyleHolder extends NewsCardViewHolder {
             // The tapped position indexes the list captured at this bind. That entry's id goes
             // into the detail page query.
             minshengAdapter.setOnItemClickListener((adapter, view, position1) -> {
-                UniManager.getInstance().openUniPage(holder.getContext(), "__UNI__YOUR_APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
+                UniManager.getInstance().openMiniProgramWithPath(holder.getContext(), "__UNI__YOUR_APP_ID", "pages/publishDetail/publishDetail?id=" + minshengBeans.get(position1).getId());
             });
 
             // A tap on the card outside the entries opens the app without a specific page.
             holder.getView(R.id.service_style_card_root).setOnClickListener(v -> {
-                UniManager.getInstance().openUniApp(holder.getContext(), "__UNI__YOUR_APP_ID");
+                UniManager.getInstance().openMiniProgram(holder.getContext(), "__UNI__YOUR_APP_ID");
             });
         }
     }

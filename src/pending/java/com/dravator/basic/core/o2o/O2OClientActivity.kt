@@ -18,7 +18,7 @@ import app.advert.IntegralHelper
 import client.web.WebFragment
 import analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
-import util.UrlUtils
+import app.ui.UrlUtils
 import android.content.Intent
 
 @Route(path = "/core/activity/O2OClientActivity")

@@ -177,6 +177,44 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of a news article (feed card, article detail). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.NewsArticleBean bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.type = bean.getContentType();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.shareSummary = bean.getDescription();
+            info.sharePic = android.text.TextUtils.isEmpty(bean.getMCoverImg_s()) ? bean.getCoverImg() : bean.getMCoverImg_s();
+            info.coverImg = info.sharePic;
+            info.pubTime = bean.getPublishTime();
+            info.channelId = bean.getChannelId();
+            info.channelName = bean.getChannelName();
+            info.mListPattern = bean.getMListpattern();
+        }
+        return info;
+    }
+
+    /** Share data of a media account's news (feed card, media detail). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.subscribe.MediaBean bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.mediaId = bean.getMediaId();
+            info.type = bean.getContentType();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = android.text.TextUtils.isEmpty(bean.getShareUrl()) ? bean.getUrl() : bean.getShareUrl();
+            info.shareSummary = bean.getSummary();
+            info.sharePic = bean.getCoverImg();
+            info.coverImg = bean.getCoverImg();
+            info.pubTime = bean.getPublishTime();
+            info.channelId = bean.getChannelId();
+            info.channelName = bean.getChannelName();
+        }
+        return info;
+    }
+
     /** Share data an H5 page passes through the JS bridge. */
     public static ShareInfo getShareInfo(ShareData data) {
         ShareInfo info = new ShareInfo();

@@ -25,7 +25,8 @@ public class TopNewsInfo {
     public static class SyChannelBean {
 
         private String channelId;
-        private String currentShowIdx;
+        /** Index of the news shown now (kept on the device, not sent by the server). */
+        private int currentShowIdx;
         private List<NewsItemBean> newsItemBeans;
         private String channelCode;
         private String channelName;
@@ -34,7 +35,7 @@ public class TopNewsInfo {
             return channelId;
         }
 
-        public String getCurrentShowIdx() {
+        public int getCurrentShowIdx() {
             return currentShowIdx;
         }
 
@@ -55,9 +56,11 @@ public class TopNewsInfo {
         }
 
         public void setCurrentShowIdx(int currentShowIdx) {
+            this.currentShowIdx = currentShowIdx;
         }
 
         public void setNewsItemBeans(List newsItemBeans) {
+            this.newsItemBeans = newsItemBeans;
         }
 
         public String getChannelCode() {

@@ -2,10 +2,15 @@ package com.dravator.basic.dao.model.response.news;
 
 public class MinshengBean {
 
+    private String id;
     private String content;
     private String departmentName;
     private String describe;
     private String submitTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getContent() {
         return content;

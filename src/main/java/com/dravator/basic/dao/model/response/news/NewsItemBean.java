@@ -45,6 +45,10 @@ public class NewsItemBean extends BaseResponse {
     public String publishTime;
     public RadioTelevisionBean radioTelevisionBean;
     private ServiceBean serviceBean;
+    /** Cover image per channel id, for items that show a different cover in some channels. */
+    private java.util.Map<String, String> channelCoverImg;
+    /** The media of a recommended-subscription item. */
+    private com.dravator.basic.dao.model.response.subscribe.SubscribeBean subscribeBean;
     private int shareCount;
     private int signType;
     private String siteId;
@@ -96,6 +100,15 @@ public class NewsItemBean extends BaseResponse {
 
     public String getActivityFlag() {
         return activityFlag;
+    }
+
+    public com.dravator.basic.dao.model.response.subscribe.SubscribeBean getSubscribeBean() {
+        return subscribeBean;
+    }
+
+    /** The cover this item has in the given channel, or null. */
+    public String getChannelCoverImg(String channelId) {
+        return channelCoverImg == null ? null : channelCoverImg.get(channelId);
     }
 
     public AdvertBean getAdvertBean() {

@@ -19,6 +19,10 @@ public class SubscribeBean {
         return id;
     }
 
+    public void setIsSubscribe(int isSubscribe) {
+        this.isSubscribe = isSubscribe;
+    }
+
     public int getIsSubscribe() {
         return isSubscribe;
     }

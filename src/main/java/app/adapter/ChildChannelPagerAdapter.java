@@ -15,9 +15,9 @@ import java.util.List;
 import app.advert.IntegralHelper;
 import app.ui.AppRouter;
 import app.widget.DisplayUtils;
-import app.widget.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import o2.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page item is a list of channels shown in a nested 3-column grid.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.widget.DisplayUtils;
 
-import app.decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import app.advert.IntegralHelper;
 import app.ui.AppRouter;

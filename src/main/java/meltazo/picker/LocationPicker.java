@@ -180,12 +180,12 @@ public class LocationPicker {
          */
         public LocationPicker build() {
             LocationPageConfig config = new LocationPageConfig();
-            config.m(colorRes);
-            config.h(emptyLayoutRes);
-            config.j(listLayoutRes);
-            config.k(autoLocate);
-            config.l(timeout);
-            config.i(center);
+            config.setColorRes(colorRes);
+            config.setEmptyLayoutRes(emptyLayoutRes);
+            config.setListLayoutRes(listLayoutRes);
+            config.setAutoLocate(autoLocate);
+            config.setTimeout(timeout);
+            config.setCenter(center);
             if (activity != null) {
                 return new LocationPicker(activity, config);
             } else {

@@ -122,7 +122,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         holder.followButton.setFollowed(subscribeBean.getIsSubscribe() == 1);
         // INVISIBLE rather than GONE keeps the button's space, so the card layout is the same for
         // the user's own account.
-        if (UserManager.getInstance().isSelf(subscribeBean.getId())) {
+        if (UserManager.getInstance().isCurrentUser(subscribeBean.getId())) {
             holder.followButton.setVisibility(View.INVISIBLE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);

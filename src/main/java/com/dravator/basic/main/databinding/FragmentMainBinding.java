@@ -74,25 +74,25 @@ public final class FragmentMainBinding implements ViewBinding {
         // On a missing view, id still holds the id that was not found.
         int id;
         missingId: {
-            id = R.id_2.custom_title_bar;
+            id = R.id.custom_title_bar;
             CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (customTitleBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.empty_view;
+            id = R.id.empty_view;
             EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_publish;
+            id = R.id.iv_publish;
             ImageView ivPublish = ViewBindings.findChildViewById(rootView, id);
             if (ivPublish == null) {
                 break missingId;
             }
 
-            id = R.id_2.view_pager;
+            id = R.id.view_pager;
             CpnViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

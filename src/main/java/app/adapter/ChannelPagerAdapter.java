@@ -11,7 +11,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 import app.advert.IntegralHelper;
-import app.decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 import app.ui.AppRouter;
 import app.widget.DisplayUtils;
 
@@ -52,9 +52,9 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>, Bas
         mAdapter.setList(orgData);
 
         // The click listener is replaced on every bind.
-        mAdapter.setOnItemClickListener(new o2.f_2() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean item = (ChannelBean) adapter.getItem(position);
                 // 服务积分
                 IntegralHelper.recordServiceVisit(1, item.getId());

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import app.config.AppConstants;
 import app.download.AppContext;
 import app.pager.BaseSectionAdapter;
-import app.pager.PagerViewHolder;
+import app.pager.ItemHolder;
 import app.ui.AppRouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class NewsTimelineAdapter extends BaseSectionAdapter<List<NewsItemBean>> 
      * Left empty on purpose, since binding happens in bindView.
      */
     @Override
-    public void convert(@NonNull PagerViewHolder holder, List<NewsItemBean> item) {
+    public void convert(@NonNull ItemHolder holder, List<NewsItemBean> item) {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NewsTimelineAdapter extends BaseSectionAdapter<List<NewsItemBean>> 
         contentAdapter.setOnItemClickListener((adapter, view1, position) -> onChildItemClick(view, adapter, view1, position));
     }
 
-    private void onChildItemClick(View view, r adapter, View view1, int position) {
+    private void onChildItemClick(View view, BaseQuickAdapter adapter, View view1, int position) {
         // Stores newsTag before navigating. It stays null if setNewsTag was never called.
         AppConstants.LAST_LOADED_URL = newsTag;
         NewsItemBean bean = (NewsItemBean) adapter.getItem(position);

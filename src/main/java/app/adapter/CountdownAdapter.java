@@ -106,7 +106,7 @@ public class CountdownAdapter extends BaseSectionAdapter<ActivityCountdownResult
     /**
      * Only the item and holder are used. An empty link does nothing.
      */
-    public static void openLink(ActivityCountdownResult.ActivityBean item, ItemHolder helper, r adapter1, View view, int position) {
+    public static void openLink(ActivityCountdownResult.ActivityBean item, ItemHolder helper, BaseQuickAdapter adapter1, View view, int position) {
         if (!TextUtils.isEmpty(item.getLink())) {
             AppRouter.openUrl(helper.itemView.getContext(), item.getLink());
         }

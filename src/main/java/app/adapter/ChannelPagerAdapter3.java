@@ -17,11 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import o2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.widget.DisplayUtils;
 
-import app.decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 
 /**
  * Each pager item is one list of channels, shown as a three-column grid of channel names.
@@ -52,10 +52,10 @@ public class ChannelPagerAdapter3 extends BaseQuickAdapter<List<ChannelBean>, Ba
             adapter = (ChannelNameAdapter) recyclerView.getAdapter();
         }
         adapter.setList(item);
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
-                r<?, ?> selectBean = adapter;
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                BaseQuickAdapter<?, ?> selectBean = adapter;
                 // The channel is read from the adapter that was clicked. Its visit is recorded
                 // before the channel opens, and the activity integral is added after.
                 ChannelBean child = (ChannelBean) selectBean.getItem(position);

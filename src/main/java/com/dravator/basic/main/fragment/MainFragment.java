@@ -1,0 +1,347 @@
+package com.dravator.basic.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.base.BaseFragment;
+import com.dravator.basic.core.base.BaseWebViewFragment;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.widget.CustomTitleBar;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.advert.ChannelListManager;
+import app.download.ColorParser;
+import app.ui.AppRouter;
+import app.ui.StatusBarUtils;
+import butterknife.BindView;
+
+/**
+ * One bottom tab of the main screen (route /main/MainFragment, argument "FOOT_INDEX" = position in
+ * the theme's foot list): a title bar with the search box and, for a tab with a channel, the
+ * channel's sub-channels as tabs over a pager of channel pages, each created from its route. The
+ * "personal" tab shows the personal centre, an "outlink" tab its web page, an "epaper" tab the
+ * e-paper at the tab's link.
+ */
+@Route(path = "/main/MainFragment")
+public class MainFragment extends BaseFragment {
+
+    public static final String KEY_FOOT_INDEX = "FOOT_INDEX";
+
+    @BindView(R.id.custom_title_bar)
+    public CustomTitleBar customTitleBar;
+    @BindView(R.id.view_pager)
+    public ViewPager viewPager;
+    @BindView(R.id.empty_view)
+    public EmptyLayout emptyLayout;
+    @BindView(R.id.iv_publish)
+    public ImageView ivPublish;
+
+    public Context context;
+    public AppTheme appTheme;
+    public FootListBean footBean;
+    public int footIndex;
+    public final List<ChannelBean> channelList = new ArrayList<>();
+    public final List<Fragment> fragmentList = new ArrayList<>();
+    public ChannelPagerAdapter pagerAdapter;
+    /** The channel page to select once the channels are loaded (a deep link can ask for one). */
+    public int pendingPosition = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void initBundle(Bundle bundle) {
+        footIndex = bundle == null ? 0 : bundle.getInt(KEY_FOOT_INDEX, 0);
+        appTheme = AppThemeInstance.getInstance().getAppTheme();
+        List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
+        if (footList != null && footIndex >= 0 && footIndex < footList.size()) {
+            footBean = footList.get(footIndex);
+        }
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        emptyLayout.setOnLayoutClickListener(v -> loadPages());
+        setupTitleBar();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        loadPages();
+    }
+
+    public MagicIndicator getMagicIndicator() {
+        return customTitleBar.magicIndicator;
+    }
+
+    /** The title bar sits under the status bar; the search box opens the search of this tab. */
+    public void setupTitleBar() {
+        customTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
+        customTitleBar.llyNavTopMiddle.setOnClickListener(v -> {
+            if (footBean != null) {
+                AppRouter.openSearch(footBean, 0, false);
+            }
+        });
+    }
+
+    /** Fills the pager for this tab's tool type. */
+    public void loadPages() {
+        if (footBean == null) {
+            showEmpty(EmptyLayout.NODATA);
+            return;
+        }
+        String toolType = footBean.getToolType();
+        if (isToolType(toolType, AppTheme.ToolType.personal) || isToolType(toolType, AppTheme.ToolType.personal2)) {
+            showSinglePage(ARouter.getInstance().build("/me/meFragment").withBoolean("FROM_ACTIVITY", false));
+        } else if (isToolType(toolType, AppTheme.ToolType.outlink)) {
+            WebBean webBean = new WebBean(4, footBean.getName(), footBean.getOutLinkCode());
+            showSinglePage(ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean));
+        } else if (isToolType(toolType, AppTheme.ToolType.epaper)) {
+            WebBean webBean = new WebBean(4, footBean.getName(), footBean.getOutLinkCode());
+            showSinglePage(ARouter.getInstance().build("/main/paperFragment").withParcelable("web_bean", webBean));
+        } else if (!TextUtils.isEmpty(footBean.getChannelId())) {
+            loadChannels();
+        } else {
+            showEmpty(EmptyLayout.NODATA);
+        }
+    }
+
+    private static boolean isToolType(String toolType, AppTheme.ToolType type) {
+        return type.name().equalsIgnoreCase(toolType);
+    }
+
+    /** A tab that is one page: no title bar, no channel tabs. */
+    public void showSinglePage(com.alibaba.android.arouter.facade.Postcard postcard) {
+        customTitleBar.setVisibility(View.GONE);
+        Object page = postcard.navigation(context);
+        if (!(page instanceof Fragment)) {
+            showEmpty(EmptyLayout.LOAD_FAILED);
+            return;
+        }
+        channelList.clear();
+        fragmentList.clear();
+        fragmentList.add((Fragment) page);
+        onPagesChanged();
+    }
+
+    /** Loads the sub-channels of this tab's channel (cached list first) and shows them as tabs. */
+    public void loadChannels() {
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.showLoading();
+        ChannelListParams params = new ChannelListParams();
+        params.setCode(footBean.getChannelId());
+        params.setUseCache(true);
+        ChannelListManager.loadChannelListAsync(context, params, this::onChannelListLoaded);
+    }
+
+    public void onChannelListLoaded(ChannelListResult result) {
+        if (!isAdded()) {
+            return;
+        }
+        List<ChannelBean> channels = result == null ? null : result.getList();
+        if (channels == null || channels.isEmpty()) {
+            showEmpty(result != null && result.getList() != null ? EmptyLayout.NODATA : EmptyLayout.LOAD_FAILED);
+            return;
+        }
+        onChannelsLoaded(channels);
+    }
+
+    public void onChannelsLoaded(List<ChannelBean> channels) {
+        channelList.clear();
+        channelList.addAll(channels);
+        fragmentList.clear();
+        for (ChannelBean channel : channels) {
+            fragmentList.add(getChannelFragment(channel));
+        }
+        initNavigator();
+        onPagesChanged();
+    }
+
+    /**
+     * The page of one channel: a link channel shows its web page, a channel with sub-channels the
+     * sub-channel tabs, any other the channel's news list. A route that is not in the build gives
+     * an empty page.
+     */
+    public Fragment getChannelFragment(ChannelBean channel) {
+        String path;
+        if (!TextUtils.isEmpty(channel.getLinkUrl())) {
+            path = "/main/LinkChannelFragment";
+        } else if (channel.getSubChannelList() != null && !channel.getSubChannelList().isEmpty()) {
+            path = "/main/fragment/ChildChannelFragment";
+        } else {
+            path = "/news/fragment/NewsFragment";
+        }
+        Object page = ARouter.getInstance().build(path).withParcelable("channel", channel).navigation(context);
+        if (page instanceof Fragment) {
+            return (Fragment) page;
+        }
+        Object empty = ARouter.getInstance().build("/main/EmptyChannelFragment").withParcelable("channel", channel).navigation(context);
+        return empty instanceof Fragment ? (Fragment) empty : new Fragment();
+    }
+
+    /** Channel tabs in the title bar, coloured by the theme's channel navigation style. */
+    public void initNavigator() {
+        CommonNavigator navigator = new CommonNavigator(context);
+        navigator.setAdjustMode(channelList.size() <= 4);
+        navigator.setAdapter(createNavigatorAdapter());
+        getMagicIndicator().setNavigator(navigator);
+        ViewPagerHelper.bind(getMagicIndicator(), viewPager);
+        customTitleBar.llTabContent.setVisibility(channelList.size() > 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public CommonNavigatorAdapter createNavigatorAdapter() {
+        final int activeColor = AppThemeInstance.getInstance().getThemeBaseColor();
+        final int normalColor = channelNavColor();
+        return new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return channelList.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setText(channelList.get(index).getName());
+                titleView.setTextSize(16);
+                titleView.setNormalColor(normalColor);
+                titleView.setSelectedColor(activeColor);
+                titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return createTitleIndicator(context, activeColor);
+            }
+        };
+    }
+
+    public IPagerIndicator createTitleIndicator(Context context, int color) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineWidth(SizeUtils.dp2px(16));
+        indicator.setLineHeight(SizeUtils.dp2px(3));
+        indicator.setRoundRadius(SizeUtils.dp2px(1.5f));
+        indicator.setColors(color);
+        return indicator;
+    }
+
+    private int channelNavColor() {
+        if (appTheme != null && appTheme.getStyle() != null && appTheme.getStyle().getChannelNav() != null
+                && !TextUtils.isEmpty(appTheme.getStyle().getChannelNav().getDefaultColor())) {
+            return ColorParser.parseColor(appTheme.getStyle().getChannelNav().getDefaultColor());
+        }
+        return 0xFF333333;
+    }
+
+    public void onPagesChanged() {
+        emptyLayout.setVisibility(View.GONE);
+        pagerAdapter.notifyDataSetChanged();
+        if (pendingPosition >= 0 && pendingPosition < fragmentList.size()) {
+            viewPager.setCurrentItem(pendingPosition, false);
+            pendingPosition = -1;
+        }
+    }
+
+    public void showEmpty(int type) {
+        emptyLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setErrorType(type);
+    }
+
+    public List<Fragment> getFragmentList() {
+        return fragmentList;
+    }
+
+    /** Selects a channel page, now or once the channels are loaded. */
+    public void setCurrentPosition(int position) {
+        if (position >= 0 && position < fragmentList.size()) {
+            viewPager.setCurrentItem(position, false);
+        } else {
+            pendingPosition = position;
+        }
+    }
+
+    /** Back on a web page tab goes back in the page first; true when it was handled here. */
+    public boolean onBackPressed() {
+        if (viewPager == null || fragmentList.isEmpty()) {
+            return false;
+        }
+        Fragment current = fragmentList.get(Math.min(viewPager.getCurrentItem(), fragmentList.size() - 1));
+        return current instanceof BaseWebViewFragment && ((BaseWebViewFragment) current).onBackPressed();
+    }
+
+    /** Pages of the channels; the fragments are kept by the tab. */
+    public class ChannelPagerAdapter extends FragmentPagerAdapter {
+
+        public ChannelPagerAdapter(@NonNull androidx.fragment.app.FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return fragmentList.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragmentList.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragmentList.get(position));
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = fragmentList.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return position < channelList.size() ? channelList.get(position).getName() : null;
+        }
+    }
+}
