@@ -106,7 +106,7 @@ public class JsBridgeHandler implements JsSdkHandler {
                 fragment.showBackDialog(p.optString("content"), p.optString("title"), p.optString("okText"),
                         confirmed -> {
                             callback.reply(result("result", confirmed));
-                            return Unit.INSTANCE;
+                            return null;
                         });
                 if (fragment.backDialog != null) {
                     fragment.backDialog.showDialog();

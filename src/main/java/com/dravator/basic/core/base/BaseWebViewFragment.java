@@ -884,7 +884,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
 
-    public void showBackDialog(String content, String title, String okText, Function1<Integer, Unit> resultCallback) {
+    public void showBackDialog(String content, String title, String okText, Function1<Integer, String> resultCallback) {
         backDialog = new CommonDialog.AlertDialogBuilder(activity)
                 .setMessage(content)
                 .setTitle(title)

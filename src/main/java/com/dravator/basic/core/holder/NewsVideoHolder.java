@@ -50,7 +50,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
     private String mPositionId;
     public String playUrl;
-    public TextView rl_small_cover;
+    public View rl_small_cover;
     public XYVideoPlayer videoPlayer;
 
     public NewsVideoHolder(NewsListAdapter2 adapter) {

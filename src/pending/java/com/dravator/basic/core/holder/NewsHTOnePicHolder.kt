@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.response.news.NewsItemBean
-import image.ImageLoader
-import itemholder.BaseItemHolder
+import app.download.ImageLoader
+import app.holder.BaseItemHolder
 import app.advert.ReadStateColor
 
 class NewsHTOnePicHolder(adapter: NewsAtlasAdapter?) : BaseItemHolder<NewsAtlasAdapter, XYBaseViewHolder, NewsItemBean>(

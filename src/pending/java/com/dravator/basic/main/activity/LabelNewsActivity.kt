@@ -20,7 +20,7 @@ import app.player.VideoPlaybackManager
  * Shows the label news list for the KEY_NEWS_LABEL extra.
  */
 @Route(path = "/main/LabelNewsActivity")
-class LabelNewsActivity : BaseActivity(){
+class LabelNewsActivity : BaseActivity<Any>() {
 
     @BindView(R2.id.left_btn)
     lateinit var leftBtn : ImageButton

@@ -15,11 +15,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
 import app.advert.AppFlags
-import app.download.ThemeUtils
-import router.RouterHelper
+import app.ui.StatusBarUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/activity/ServiceActivity")
-class ServiceActivity : BaseActivity() {
+class ServiceActivity : BaseActivity<Any>() {
 
     @BindView(R2.id.img_btn)
     lateinit var mImgBtn: ImageButton
@@ -47,7 +47,7 @@ class ServiceActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Only when isAnimation is true does finish play the closing animation.
         animated = intent.getBooleanExtra("isAnimation", false)
         var title = ""
@@ -60,7 +60,7 @@ class ServiceActivity : BaseActivity() {
         }
         mTvTitle.text = title
         mImgBtn.setOnClickListener { onBackClick(it) }
-        ThemeUtils.applyTheme(this)
+        StatusBarUtils.applyTheme(this)
         // A new fragment is built from a route only when the container holds none.
         contentFragment = supportFragmentManager.findFragmentById(R.id.fl_content)
         if (contentFragment == null) {
@@ -80,7 +80,7 @@ class ServiceActivity : BaseActivity() {
             }
 
             // The title is passed along here, so it must be set before this line.
-            contentFragment = RouterHelper.getInstance().build(path).withString("tabName", "activity").withBoolean("isDetaild", true).withString("serviceTitle", mTvTitle.text.toString()).navigation() as Fragment?
+            contentFragment = ARouter.getInstance().build(path).withString("tabName", "activity").withBoolean("isDetaild", true).withString("serviceTitle", mTvTitle.text.toString()).navigation() as Fragment?
         }
         // The commit is allowed even after state is saved. A null route result throws
         // NullPointerException here.

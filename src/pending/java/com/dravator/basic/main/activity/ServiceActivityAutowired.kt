@@ -3,7 +3,7 @@ package com.dravator.basic.main.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.NewsItemBean
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ServiceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -12,7 +12,7 @@ class `ServiceActivity$$ARouter$$Autowired` : ISyringe {
      * Throws IllegalStateException for any target other than ServiceActivity.
      */
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? ServiceActivity
             ?: throw IllegalStateException("The target that needs to be injected must be ServiceActivity, please check your code!")
         val intent = substitute.intent

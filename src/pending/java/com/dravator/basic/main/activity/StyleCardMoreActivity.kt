@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.events.VideoShareEvent
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.StyleCardBean
+import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import app.ui.ShareDialogManager
 import org.greenrobot.eventbus.Subscribe
@@ -22,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/styleCardMoreActivity")
-open class StyleCardMoreActivity : BaseActivity() {
+open class StyleCardMoreActivity : BaseActivity<Any>() {
     @BindView(R.id.left_btn)
     lateinit var leftBtn: ImageButton
     @BindView(R.id.tv_title)
@@ -84,7 +85,7 @@ open class StyleCardMoreActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: VideoShareEvent?) {
         if (event != null) {
-            event.bean.articleBean.let {
+            (event.bean as NewsItemBean).articleBean.let {
                 val shareBean = ShareInfo.getShareInfo(it)
                 shareBean.type = it.contentType
                 shareBean.id = it.id

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds leftBtn and titleTv on StyleCardMoreActivity and clears them again on unbind.
@@ -29,8 +29,8 @@ public class StyleCardMoreActivity_ViewBinding implements Unbinder {
     public StyleCardMoreActivity_ViewBinding(StyleCardMoreActivity target, View source) {
         this.target = target;
 
-        target.leftBtn = ViewFinder.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
-        target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.dravator.basic.main.R;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip and pager by view id. unbind nulls both fields so the fragment stops holding
@@ -24,8 +24,8 @@ public class ClassifySearchPageFragment_ViewBinding implements Unbinder {
   public ClassifySearchPageFragment_ViewBinding(ClassifySearchPageFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = g_2.f(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = g_2.f(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.dravator.basic.main.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the indicator, add-channel icon, pager and empty view by id. unbind nulls all four so the
@@ -27,10 +27,10 @@ public class SearchMainFragment_ViewBinding implements Unbinder {
   public SearchMainFragment_ViewBinding(SearchMainFragment target, View source) {
     this.target = target;
 
-    target.magicIndicatorSearch = g_2.f(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
-    target.addChannelIv = g_2.f(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
-    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyView = g_2.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.magicIndicatorSearch = Utils.findRequiredViewAsType(source, R.id.magic_indicator_search, "field 'magicIndicatorSearch'", MagicIndicator.class);
+    target.addChannelIv = Utils.findRequiredViewAsType(source, R.id.add_channel_iv, "field 'addChannelIv'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
   }
 
   @Override

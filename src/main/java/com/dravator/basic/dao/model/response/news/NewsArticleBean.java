@@ -21,6 +21,28 @@ public class NewsArticleBean implements android.os.Parcelable {
     public int getMListpattern() {
         return mListpattern;
     }
+
+    /** Small covers of an atlas (picture set) and its picture count. */
+    private String mCoverImg1_s;
+    private String mCoverImg2_s;
+    private String mCoverImg3_s;
+    private int pics;
+
+    public String getMCoverImg1_s() {
+        return mCoverImg1_s;
+    }
+
+    public String getMCoverImg2_s() {
+        return mCoverImg2_s;
+    }
+
+    public String getMCoverImg3_s() {
+        return mCoverImg3_s;
+    }
+
+    public int getPics() {
+        return pics;
+    }
     private String MCoverImg_s;
     private int openPraise;
     private int payAmount;
