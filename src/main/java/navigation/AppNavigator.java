@@ -14,9 +14,16 @@ import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
 import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.api.BasicApiService2;
 import app.config.RouteConstants;
 import app.http.HttpClient;
+import app.ui.AppRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -114,5 +121,39 @@ public final class AppNavigator {
         }
         postcard.navigation(activity, callback);
         return true;
+    }
+
+    /**
+     * Opens the login page; once the user has logged in, the O2O client page of the URL opens.
+     */
+    public static void openClientUrlAfterLogin(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        PendingClientUrl pending = new PendingClientUrl(context.getApplicationContext(), url);
+        if (!EventBus.getDefault().isRegistered(pending)) {
+            EventBus.getDefault().register(pending);
+        }
+        AppRouter.openLogin(context);
+    }
+
+    /** Waits for the next login and then opens its client URL once. */
+    public static final class PendingClientUrl {
+
+        private final Context context;
+        private final String url;
+
+        PendingClientUrl(Context context, String url) {
+            this.context = context;
+            this.url = url;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onLogin(LoginSuccessEvent event) {
+            EventBus.getDefault().unregister(this);
+            ARouter.getInstance().build(RouteConstants.CORE_O2O_CLIENT_ACTIVITY)
+                    .withString("KEY_O2O_URL", url)
+                    .navigation(context);
+        }
     }
 }

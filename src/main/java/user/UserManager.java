@@ -123,4 +123,11 @@ public class UserManager {
         UserInfoBean user = storedUser();
         return user == null || user.getMediaCode() == null ? "" : user.getMediaCode();
     }
+
+    /**
+     * Points are earned only by a signed-in user: every point event is booked to the user's id.
+     */
+    public boolean isIntegralEnabled() {
+        return isLogin();
+    }
 }

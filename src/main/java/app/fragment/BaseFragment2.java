@@ -68,7 +68,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
     }
 
     private void registerEventBus() {
-        if (useEventBus()) {
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
@@ -163,7 +163,7 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
         unbinder.unbind();
         // This unregisters what onCreate registered. Both are gated by useEventBus, so it must
         // return the same value each time.
-        if (useEventBus()) {
+        if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }

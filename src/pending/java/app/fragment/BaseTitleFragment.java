@@ -10,14 +10,14 @@ import androidx.annotation.LayoutRes;
 
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.base.activity.HBaseActivity;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 import app.ui.empty.BaseEmptyView;
 
-import loadview.EmptyLoadView;
+import emptyload.EmptyLoadView;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 /**
  * Fragment with a title bar and an error/empty layout. The page body is inflated from getLayoutRes

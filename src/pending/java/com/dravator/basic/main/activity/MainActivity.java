@@ -80,7 +80,7 @@ import com.dravator.basic.main.fragment.ReadNewsFragment;
 import com.dravator.client.ClientUtils;
 import com.dravator.client.utils.WebViewPool;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.analytics.UserIdProvider;
 import app.api.BasicApiService2;
 import app.advert.AppFlags;
@@ -282,6 +282,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void initWidget() {
+        new MainActivityPresenter(mContext, this);
         StatusBarUtils.setLightMode(this);
 
         integralHelper = new LocalDataCache(mContext);

@@ -14,7 +14,7 @@ import com.dravator.basic.news.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views of CqljPolicyFragment from the root view and clears them again on unbind.
@@ -26,10 +26,10 @@ public class CqljPolicyFragment_ViewBinding implements Unbinder {
   public CqljPolicyFragment_ViewBinding(CqljPolicyFragment target, View source) {
     this.target = target;
 
-    target.flContainer = g_2.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = g_2.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         this.detailResult = entryDetailResult;
         // Enter statistics are recorded only for code_flag 0, even when the result is null.
         if (codeFlag == 0) {
-            PageStatistics.recordEnter(buildPageInfo());
+            PageStatistics.onPageEnter(buildPageInfo());
         }
         if (detailResult == null) {
             emptyView.setErrorType(1);
@@ -106,7 +106,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        s0.a_2.i().k(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView = (X5WebView) rootView.findViewById(R.id.webView);
         // The alpha call needs the background that setBackgroundColor just created.
         webView.setBackgroundColor(0);
@@ -124,9 +124,9 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
     public void onDestroy() {
         super.onDestroy();
         // The exit record is written even when no detail arrived; the page info is then empty.
-        PageStatistics.recordExit(buildPageInfo(), 1.0, enterTime);
+        PageStatistics.onPageExit(buildPageInfo(), 1.0, enterTime);
         if (detailResult != null) {
-            AnalyticsTracker.getInstance().reportPageState(false, detailResult.getId(), detailResult.getTitle(), detailResult.getUrl(), null, null);
+            AnalyticsTracker.getInstance().trackPageView(false, detailResult.getId(), detailResult.getTitle(), detailResult.getUrl(), null, null);
         }
         // Nulled so that a later requestDetail creates a fresh presenter.
         if (entryPresenter != null) {
@@ -146,7 +146,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         super.onResume();
         // Reports only once the detail is known. onDestroy reports the same page with false.
         if (detailResult != null) {
-            AnalyticsTracker.getInstance().reportPageState(true, detailResult.getId(), detailResult.getTitle(), detailResult.getUrl(), null, null);
+            AnalyticsTracker.getInstance().trackPageView(true, detailResult.getId(), detailResult.getTitle(), detailResult.getUrl(), null, null);
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.news.R;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 public class NewsDetailFragment_ViewBinding implements Unbinder {
     public NewsDetailFragment target;
@@ -20,8 +20,8 @@ public class NewsDetailFragment_ViewBinding implements Unbinder {
     public NewsDetailFragment_ViewBinding(NewsDetailFragment target, View source) {
         this.target = target;
 
-        target.mFloatView = g_2.f(source, R.id.btn_float, "field 'mFloatView'", ImageView.class);
-        target.pageContainer = g_2.f(source, R.id.base_layout, "field 'pageContainer'", RelativeLayout.class);
+        target.mFloatView = Utils.findRequiredViewAsType(source, R.id.btn_float, "field 'mFloatView'", ImageView.class);
+        target.pageContainer = Utils.findRequiredViewAsType(source, R.id.base_layout, "field 'pageContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.news.R;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of NonPublicFragment to its public fields. Every id must exist in the layout
@@ -29,14 +29,14 @@ public class NonPublicFragment_ViewBinding implements Unbinder {
 
         // The field description strings name the target field, so keep them in step if a field is
         // renamed.
-        target.empty_view = g_2.f(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
-        target.left_btn = g_2.f(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-        target.base_layout = g_2.f(source, R.id.base_layout, "field 'base_layout'", FrameLayout.class);
-        target.ic_other_close = g_2.f(source, R.id.ic_other_close, "field 'ic_other_close'", ImageView.class);
-        target.other_app_logo = g_2.f(source, R.id.other_app_logo, "field 'other_app_logo'", ImageView.class);
-        target.other_app_name = g_2.f(source, R.id.other_app_name, "field 'other_app_name'", TextView.class);
-        target.tvContent = g_2.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.flActionBar = g_2.f(source, R.id.fl_action_bar, "field 'flActionBar'", FrameLayout.class);
+        target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+        target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+        target.base_layout = Utils.findRequiredViewAsType(source, R.id.base_layout, "field 'base_layout'", FrameLayout.class);
+        target.ic_other_close = Utils.findRequiredViewAsType(source, R.id.ic_other_close, "field 'ic_other_close'", ImageView.class);
+        target.other_app_logo = Utils.findRequiredViewAsType(source, R.id.other_app_logo, "field 'other_app_logo'", ImageView.class);
+        target.other_app_name = Utils.findRequiredViewAsType(source, R.id.other_app_name, "field 'other_app_name'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.flActionBar = Utils.findRequiredViewAsType(source, R.id.fl_action_bar, "field 'flActionBar'", FrameLayout.class);
     }
 
     @Override

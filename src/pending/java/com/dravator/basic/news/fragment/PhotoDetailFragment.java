@@ -30,11 +30,11 @@ import com.dravator.basic.news.R2;
 
 import app.base.BaseFragment2;
 
-import qy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import utils.NetworkUtils;
+import app.download.NetworkUtils;
 import app.download.SpUtils;
 
 /**
@@ -80,7 +80,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
     }
 
     public final void loadImage() {
-        a_2.i().k(this);
+        ARouter.getInstance().inject(this);
         progressBar.setVisibility(View.VISIBLE);
         String imageUrl = photoUrl;
 
@@ -141,15 +141,15 @@ public class PhotoDetailFragment extends BaseFragment2 {
      * Posts a PhotoClickEvent without the tap coordinates.
      */
     public static void onPhotoTap(View view, float x, float y) {
-        c_2.f().q(new PhotoClickEvent());
+        EventBus.getDefault().post(new PhotoClickEvent());
     }
 
     public static void onViewTap(View view, float x, float y) {
-        c_2.f().q(new PhotoClickEvent());
+        EventBus.getDefault().post(new PhotoClickEvent());
     }
 
     public static boolean onPhotoLongPress(View view) {
-        c_2.f().q(new PhotoLongClickEvent());
+        EventBus.getDefault().post(new PhotoLongClickEvent());
         // Returns false, so the long click is not consumed.
         return false;
     }

@@ -12,7 +12,7 @@ import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import com.dravator.basic.news.R;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds photoView and progressBar from the fragment_news_photo_detail root passed in as source.
@@ -24,8 +24,8 @@ public class PhotoDetailFragment_ViewBinding implements Unbinder {
     public PhotoDetailFragment_ViewBinding(PhotoDetailFragment target, View source) {
         this.target = target;
 
-        target.photoView = g_2.f(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
-        target.progressBar = g_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

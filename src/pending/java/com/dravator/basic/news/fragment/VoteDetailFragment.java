@@ -27,12 +27,12 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import account.UserManager;
+import user.UserManager;
 import app.advert.DeviceIdUtils;
 import app.config.AppConstants;
-import tracker.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.ui.PageStatistics;
-import utils.ProgressDrawableFactory;
+import ui.ProgressDrawableFactory;
 import app.ui.ShareDialogManager;
 
 /**
@@ -221,7 +221,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         // when one did.
         PageStatistics.onPageExit(buildPageInfo(), 1.0, enterTime);
         if (voteDetail != null) {
-            AnalyticsTracker.getInstance().onPageVisibilityChanged(false, voteDetail.getId(), voteDetail.getTitle(), voteDetail.getUrl(), null, null);
+            AnalyticsTracker.getInstance().trackPageView(false, voteDetail.getId(), voteDetail.getTitle(), voteDetail.getUrl(), null, null);
         }
         if (presenter != null) {
             presenter.destroy();
@@ -251,7 +251,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
 
 
         if (voteDetail != null) {
-            AnalyticsTracker.getInstance().onPageVisibilityChanged(true, voteDetail.getId(), voteDetail.getTitle(), voteDetail.getUrl(), null, null);
+            AnalyticsTracker.getInstance().trackPageView(true, voteDetail.getId(), voteDetail.getTitle(), voteDetail.getUrl(), null, null);
         }
     }
 

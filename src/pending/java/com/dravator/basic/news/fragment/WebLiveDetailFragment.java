@@ -13,7 +13,7 @@ import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows the page from the web_url argument with a progress bar. Back closes the activity instead
@@ -47,7 +47,7 @@ public class WebLiveDetailFragment extends BaseWebViewFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         webView = (X5WebView) contentRootView.findViewById(R.id.webView);
         readArguments();
     }

@@ -177,6 +177,30 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of a vote page (VoteDetailFragment's share button). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.VoteDetailResult bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.pubTime = bean.getPublishTime();
+        }
+        return info;
+    }
+
+    /** Share data of an entry page (EntryDetailFragment's share button). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.EntryDetailResult bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.pubTime = bean.getPublishTime();
+        }
+        return info;
+    }
+
     /** Share data of a news article (feed card, article detail). */
     public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.NewsArticleBean bean) {
         ShareInfo info = new ShareInfo();

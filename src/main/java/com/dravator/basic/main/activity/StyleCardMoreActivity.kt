@@ -89,7 +89,7 @@ open class StyleCardMoreActivity : BaseActivity<Any>() {
                 val shareBean = ShareInfo.getShareInfo(it)
                 shareBean.type = it.contentType
                 shareBean.id = it.id
-                ShareDialogManager.getInstance().showShareSheetWithOptions(context, shareBean, false)
+                ShareDialogManager.getInstance().showShareSheetWithOptions(this, shareBean, false)
             }
         }
     }

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * A message handed to an SDK fragment's onEvent hook.
+ */
+public class EventMessage {
+}
