@@ -92,8 +92,8 @@ public abstract class MultiItemAdapter<T,K extends XYBaseViewHolder> extends Bas
 
     @Override
     public void removeItemAt(int position) {
-        super.removeItemAt(position);
         T item = getItem(position);
+        super.removeItemAt(position);
         binderCache.get(getItemType(item)).remove(getItemKey(item));
     }
 

@@ -21,19 +21,19 @@ import app.api.BasicApiService;
 import app.advert.RxLifecycleUtils;
 import app.http.HttpClient;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import gr.Observer;
+import io.reactivex.Observer;
 
-import jr.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lr.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ot.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import pm.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import qc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import vl.BusEvent;
 
@@ -56,11 +56,11 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Dividers built from dimension and color resources.
-        return new b_2.a_2(context)
-                .I(R.dimen.dimen20)
-                .n(R.color.theme_small_bg_color)
-                .y(R.dimen.dimen0_5)
-                .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .marginResId(R.dimen.dimen20)
+                .colorResId(R.color.theme_small_bg_color)
+                .sizeResId(R.dimen.dimen0_5)
+                .build();
     }
 
     @Override
@@ -129,9 +129,9 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // Assumes every item is a CqljPolicyBean.
-        CqljPolicyBean bean = (CqljPolicyBean) adapter.O().get(position);
+        CqljPolicyBean bean = (CqljPolicyBean) adapter.getData().get(position);
         // createTime is parsed and reformatted as "yyyy/MM/dd" for the page's time parameter.
-        String date = TimeUtils.c(TimeUtils.U0(bean.getCreateTime()),"yyyy/MM/dd");
+        String date = TimeUtils.date2String(TimeUtils.string2Date(bean.getCreateTime()),"yyyy/MM/dd");
         Map<String, Object> map = new HashMap<>();
         map.put("id", bean.getId());
         map.put("time", date);
@@ -150,11 +150,11 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
         liveListParams.setPageSize(30);
         HttpClient.getInstance().createService(BasicApiService.class)
                 .searchPolicyKeyword(liveListParams.getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindTarget(this))
-                .P1(this::hideLoading)
-                .d(new Observer<SearchBaseListResponse<CqljPolicyBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindTarget(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<CqljPolicyBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -168,9 +168,9 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
                                 // failed or empty response leaves the list unchanged, and errors
                                 // are ignored.
                                 if (isRefresh) {
-                                    adapter.p1(t.getData().getList());
+                                    adapter.setList(t.getData().getList());
                                 } else {
-                                    adapter.o(t.getData().getList());
+                                    adapter.addData(t.getData().getList());
 
                                 }
                             }

@@ -20,13 +20,13 @@ import app.search.DeptSearchAdapter;
 import app.fragment.BaseRecyclerFragment;
 import app.event.PageEvent;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import gr.i0_2;
+import io.reactivex.Observer;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Department search results, fetched 30 per page using pageIndex.
@@ -44,7 +44,7 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new DeptSearchAdapter();
     }
 
@@ -97,7 +97,7 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onItemClick(r adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         SearchDeptBean data = (SearchDeptBean) adapter.getItem(position);
         // The create time, formatted as yyyy/MM/dd, goes into the detail URL together with the
@@ -105,20 +105,20 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
         String date = DateUtil.format(data.getCreateTime(), "yyyy/MM/dd");
         String url = getString(R.string.dept_detail_url, "https://portal.example/", date, data.getId());
         // Opens the "/main/url" route with the department name as the title.
-        a_2.i().c("/main/url")
+        ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", new WebBean(16, data.getName(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestDeptList();
     }
 
     @Override
-    public void onLoadMore(f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestDeptList();
     }
@@ -135,20 +135,20 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
         HttpClient.getInstance()
                 .createService(BasicApiService.class)
                 .searchDept(baseParam.getMapNotNull())
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
-                .r0(RxLifecycleUtils.bindFragment(SearchDeptFragment.this))
-                .P1(SearchDeptFragment.this::hideLoading)
-                .d(new i0_2<SearchBaseListResponse<SearchDeptBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindTarget(SearchDeptFragment.this))
+                .doFinally(SearchDeptFragment.this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
                     @Override
                     public void onNext(SearchBaseListResponse<SearchDeptBean> resp) {
                         // A null, unsuccessful or data-less response leaves the list untouched.
                         if (resp != null && resp.isSuccess() && resp.getData() != null) {
                             // A refresh replaces the list, a load-more appends to it
                             if (isRefresh(SearchDeptFragment.this)) {
-                                getRefreshAdapter(SearchDeptFragment.this).p1(resp.getData().getList());
+                                getRefreshAdapter(SearchDeptFragment.this).setList(resp.getData().getList());
                             } else {
-                                getLoadMoreAdapter(SearchDeptFragment.this).o(resp.getData().getList());
+                                getLoadMoreAdapter(SearchDeptFragment.this).addData(resp.getData().getList());
                             }
                         }
                     }
@@ -160,7 +160,7 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
                     public void onError(Throwable e) {}
 
                     @Override
-                    public void onSubscribe(lr.c_2 disposable) {}
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
                 });
     }
 
@@ -172,11 +172,11 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
         return searchDeptFragment.isRefresh;
     }
 
-    public static r getLoadMoreAdapter(SearchDeptFragment searchDeptFragment) {
+    public static BaseQuickAdapter getLoadMoreAdapter(SearchDeptFragment searchDeptFragment) {
         return searchDeptFragment.adapter;
     }
 
-    public static r getRefreshAdapter(SearchDeptFragment searchDeptFragment) {
+    public static BaseQuickAdapter getRefreshAdapter(SearchDeptFragment searchDeptFragment) {
         return searchDeptFragment.adapter;
     }
 }

@@ -189,7 +189,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
                     // Related entries are appended to entryList, then page pageNum - 1 of it is
                     // shown.
                     entryList.addAll(fourEntryList);
-                    adapter.p1(getEntryPage(pageNum - 1));
+                    adapter.setList(getEntryPage(pageNum - 1));
                     viewBinding.cvRelatedTerm.setVisibility(View.VISIBLE);
                     viewBinding.tvMore.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -263,7 +263,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
         if (list == null || list.isEmpty()) {
             ToastUtils2.showShort("没有更多数据了");
         } else {
-            adapter.p1(list);
+            adapter.setList(list);
         }
     }
 }

@@ -20,11 +20,11 @@ import app.fragment.BaseRecyclerFragment;
 import app.download.NetworkUtils;
 import app.download.ToastUtils2;
 import app.event.PageEvent;
-import app.refresh.RefreshMode;
+import refresh.RefreshMode;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import gr.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new AuxiliarySearchAdapter();
     }
 
@@ -78,22 +78,22 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 HttpClient.getInstance()
                         .createService(BasicApiService.class)
                         .searchKeyword(baseParam.getMapNotNull())
-                        .I5(ot.b_2.d())
-                        .a4(jr.a_2.c())
-                        .r0(RxLifecycleUtils.bindContext(context))
-                        .P1(SearchKeywordFragment.this::updateErrorType)
-                        .d(new i0_2<SearchKeywordResponse>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(RxLifecycleUtils.bindContext(context))
+                        .doFinally(SearchKeywordFragment.this::updateErrorType)
+                        .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onNext(SearchKeywordResponse searchKeywordResponse) {
                                 // A null or unsuccessful response leaves the list as it was.
                                 if (searchKeywordResponse != null && searchKeywordResponse.isSuccess()) {
                                     List<String> list = searchKeywordResponse.getData();
                                     if (list != null && !list.isEmpty()) {
-                                        getAdapter(SearchKeywordFragment.this).p1(list);
+                                        getAdapter(SearchKeywordFragment.this).setList(list);
                                     } else {
                                         // An empty result passes a new empty list, never the null
                                         // from the response.
-                                        getEmptyAdapter(SearchKeywordFragment.this).p1(new ArrayList<>());
+                                        getEmptyAdapter(SearchKeywordFragment.this).setList(new ArrayList<>());
                                     }
                                 }
                             }
@@ -105,7 +105,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                             public void onError(Throwable e) {}
 
                             @Override
-                            public void onSubscribe(lr.c_2 disposable) {}
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
                         });
             }
             ((AuxiliarySearchAdapter) adapter).setKeyword(keyword);
@@ -124,11 +124,11 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
     /**
      * Both static accessors return the same adapter field.
      */
-    public static r getEmptyAdapter(SearchKeywordFragment searchKeywordFragment) {
+    public static BaseQuickAdapter getEmptyAdapter(SearchKeywordFragment searchKeywordFragment) {
         return searchKeywordFragment.adapter;
     }
 
-    public static r getAdapter(SearchKeywordFragment searchKeywordFragment) {
+    public static BaseQuickAdapter getAdapter(SearchKeywordFragment searchKeywordFragment) {
         return searchKeywordFragment.adapter;
     }
 
@@ -148,7 +148,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onItemClick(r adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // Items are plain strings.
         String keyword = (String) adapter.getItem(position);
@@ -166,7 +166,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.p1(null);
+                        adapter.setList(null);
                     }
                 }, 50);
             }

@@ -20,17 +20,17 @@ import app.api.BasicApiService;
 import app.advert.RxLifecycleUtils;
 import app.http.HttpClient;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import gr.Observer;
+import io.reactivex.Observer;
 
-import jr.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lr.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ot.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import qc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import vl.BusEvent;
 
@@ -134,11 +134,11 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
         liveListParams.setPageSize(10);
         HttpClient.getInstance().createService(BasicApiService.class)
                 .searchServiceKeyword(liveListParams.getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindTarget(this))
-                .P1(this::hideLoading)
-                .d(new Observer<SearchBaseListResponse<ServiceBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindTarget(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<ServiceBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -152,9 +152,9 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
                                 // Failed or empty responses change nothing, and errors are
                                 // ignored.
                                 if (isRefresh) {
-                                    adapter.p1(t.getData().getList());
+                                    adapter.setList(t.getData().getList());
                                 } else {
-                                    adapter.o(t.getData().getList());
+                                    adapter.addData(t.getData().getList());
 
                                 }
                             }

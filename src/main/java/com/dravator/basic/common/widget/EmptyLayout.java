@@ -41,6 +41,7 @@ public class EmptyLayout extends FrameLayout {
     private final TextView tvMessage;
     private int errorType = HIDE_LAYOUT;
     private String noDataContent;
+    private int noDataDrawable;
     private OnClickListener layoutClickListener;
 
     public EmptyLayout(Context context) {
@@ -145,7 +146,16 @@ public class EmptyLayout extends FrameLayout {
             }
         }
         img.setVisibility(loading ? GONE : VISIBLE);
+        img.setImageResource(isNoDataType(type) ? noDataDrawable : 0);
         tvMessage.setText(messageFor(type));
+    }
+
+    /** Picture shown with the no-data variants. */
+    public void setDrawableNoData(int resId) {
+        noDataDrawable = resId;
+        if (isNoDataType(errorType)) {
+            img.setImageResource(resId);
+        }
     }
 
     private boolean isNoDataType(int type) {

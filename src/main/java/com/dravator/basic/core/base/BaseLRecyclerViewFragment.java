@@ -139,4 +139,17 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment
     @Override
     public void itemClick(int position, Object item, View itemView) {
     }
+
+    /** A failed page: ends the refresh / load-more, shows the error state over an empty list and the message. */
+    public void handleError(int code, String message) {
+        if (recyclerView != null) {
+            recyclerView.refreshComplete(mPageSize);
+        }
+        if (emptyLayout != null && (adapter == null || adapter.getItemCount() == 0)) {
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
+        if (!android.text.TextUtils.isEmpty(message)) {
+            app.download.ToastUtils2.show(message);
+        }
+    }
 }

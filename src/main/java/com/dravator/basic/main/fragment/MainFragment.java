@@ -1,5 +1,6 @@
 package com.dravator.basic.main.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -75,6 +76,15 @@ public class MainFragment extends BaseFragment {
     public ChannelPagerAdapter pagerAdapter;
     /** The channel page to select once the channels are loaded (a deep link can ask for one). */
     public int pendingPosition = -1;
+    /** The channel tabs of the title bar (the title bar's own indicator). */
+    public MagicIndicator magicIndicator;
+    /** The foot tab this page stands for; its title bar is set up from it. */
+    public FootListBean titleBarConfig;
+    /** The foot tab's channel entry (tool type, channel id). */
+    public FootListBean mainChannel;
+    /** The names of the channel tabs, in pager order. */
+    public final List<String> channelTitles = new ArrayList<>();
+    public Activity activity;
 
     @Override
     public int getLayoutId() {
@@ -85,6 +95,9 @@ public class MainFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        if (context instanceof Activity) {
+            this.activity = (Activity) context;
+        }
     }
 
     @Override
@@ -95,6 +108,7 @@ public class MainFragment extends BaseFragment {
         if (footList != null && footIndex >= 0 && footIndex < footList.size()) {
             footBean = footList.get(footIndex);
         }
+        titleBarConfig = mainChannel = footBean;
     }
 
     @Override
@@ -102,7 +116,9 @@ public class MainFragment extends BaseFragment {
         pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         emptyLayout.setOnLayoutClickListener(v -> loadPages());
+        magicIndicator = customTitleBar.magicIndicator;
         setupTitleBar();
+        initPageListener();
     }
 
     @Override
@@ -114,14 +130,36 @@ public class MainFragment extends BaseFragment {
         return customTitleBar.magicIndicator;
     }
 
-    /** The title bar sits under the status bar; the search box opens the search of this tab. */
+    /** The title bar sits under the status bar; its items are set up by initTitleBar. */
     public void setupTitleBar() {
         customTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0);
-        customTitleBar.llyNavTopMiddle.setOnClickListener(v -> {
-            if (footBean != null) {
-                AppRouter.openSearch(footBean, 0, false);
+        initTitleBar();
+    }
+
+    /** Colours the title bar from the theme; a tap on one of its items goes to onTitleBarClick. */
+    public void initTitleBar() {
+        customTitleBar.setup(appTheme, titleBarConfig, this::onTitleBarClick);
+    }
+
+    /** A title bar item was tapped: the search box opens the search of this tab. */
+    public void onTitleBarClick(String item) {
+        if (CustomTitleBar.ITEM_SEARCH.equals(item) && footBean != null) {
+            AppRouter.openSearch(footBean, 0, false);
+        }
+    }
+
+    /** Follows the channel pager; every selected page goes to onPageSelectedChanged. */
+    public void initPageListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageSelectedChanged(position);
             }
         });
+    }
+
+    /** Hook for the home variants that restyle their title bar per channel page. */
+    public void onPageSelectedChanged(int position) {
     }
 
     /** Fills the pager for this tab's tool type. */
@@ -189,6 +227,10 @@ public class MainFragment extends BaseFragment {
     public void onChannelsLoaded(List<ChannelBean> channels) {
         channelList.clear();
         channelList.addAll(channels);
+        channelTitles.clear();
+        for (ChannelBean channel : channels) {
+            channelTitles.add(channel.getName());
+        }
         fragmentList.clear();
         for (ChannelBean channel : channels) {
             fragmentList.add(getChannelFragment(channel));

@@ -1,5 +1,15 @@
 package com.dravator.basic.main.widget;
 
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.TopNavFont;
+
+import app.download.ColorParser;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -49,5 +59,42 @@ public class CustomTitleBar extends FrameLayout {
         llTabContent = findViewById(R.id.ll_tab_content);
         magicIndicator = findViewById(R.id.magic_indicator_title);
         ivAddChannel = findViewById(R.id.iv_add_channel);
+    }
+
+    /** Item names handed to the listener. */
+    public static final String ITEM_SEARCH = "search";
+    public static final String ITEM_LEFT = "left";
+    public static final String ITEM_RIGHT = "right";
+    public static final String ITEM_ADD_CHANNEL = "addChannel";
+
+    /** Receives the name of the title bar item that was tapped. */
+    public interface OnTitleItemClickListener {
+        void onTitleItemClick(String item);
+    }
+
+    /**
+     * Colours the search box from the theme's top navigation style, shows the tab's name as the
+     * search hint where the theme gives none, and hands taps on the items to the listener.
+     */
+    public void setup(AppTheme appTheme, FootListBean config, OnTitleItemClickListener listener) {
+        TopNavFont font = appTheme == null || appTheme.getStyle() == null ? null : appTheme.getStyle().getTopNav();
+        if (font != null) {
+            if (!TextUtils.isEmpty(font.getSearchBgColor())) {
+                GradientDrawable bg = new GradientDrawable();
+                bg.setCornerRadius(SizeUtils.dp2px(15));
+                bg.setColor(ColorParser.parseColor(font.getSearchBgColor()));
+                llyNavTopMiddle.setBackground(bg);
+            }
+            if (!TextUtils.isEmpty(font.getSearchFontColor())) {
+                searchNavTopMiddle.setTextColor(ColorParser.parseColor(font.getSearchFontColor()));
+            }
+        }
+        if (listener == null) {
+            return;
+        }
+        llyNavTopMiddle.setOnClickListener(v -> listener.onTitleItemClick(ITEM_SEARCH));
+        ivNavTopLeft1.setOnClickListener(v -> listener.onTitleItemClick(ITEM_LEFT));
+        ivNavTopRight1.setOnClickListener(v -> listener.onTitleItemClick(ITEM_RIGHT));
+        ivAddChannel.setOnClickListener(v -> listener.onTitleItemClick(ITEM_ADD_CHANNEL));
     }
 }

@@ -50,9 +50,9 @@ public class MiddleNavServiceHolder extends BaseItemHolder<ChannelHeaderAdapter,
             // Only the added "more" entry goes to the service tool list. Every other entry opens
             // as news.
             if (newsItemBean.getContentType() == 102) {
-                AppRouter.openToolList(holder.getContext(), AppTheme.ToolType.serve);
+                AppRouter.openToolTab(holder.getContext(), AppTheme.ToolType.serve);
             } else {
-                AppRouter.openNews(holder.getContext(), newsItemBean);
+                AppRouter.openNewsItem(holder.getContext(), newsItemBean);
             }
         });
         rvContent.setAdapter(gridAdapter);

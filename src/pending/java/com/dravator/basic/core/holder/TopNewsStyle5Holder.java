@@ -83,7 +83,7 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // item, the row gets a partial refresh with PAYLOAD_REFRESH_ITEM.
         adapter.setOnItemClickListener((adapter1, view, position1) -> {
             NewsItemBean newsItemBean = data.get(position1);
-            AppRouter.openNewsItemInChannel(holder.getContext(), newsItemBean, null, getAdapter().getChannel());
+            AppRouter.openNewsItemWithChannel(holder.getContext(), newsItemBean, null, getAdapter().getChannel());
             adapter1.notifyItemChanged(position1, NewsListAdapter2.PAYLOAD_REFRESH_ITEM);
         });
     }

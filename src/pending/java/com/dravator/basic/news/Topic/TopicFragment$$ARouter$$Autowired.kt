@@ -3,16 +3,16 @@ package com.dravator.basic.news.Topic
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import vz.f_2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Injects the ARouter @Autowired fields of [TopicFragment] from its arguments.
  */
 class `TopicFragment$$ARouter$$Autowired` : ISyringe {
-    @f_2
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@f_2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target that is not a TopicFragment throws IllegalStateException.
         val substitute = target as? TopicFragment

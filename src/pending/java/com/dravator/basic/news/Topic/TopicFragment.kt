@@ -1,6 +1,6 @@
 package com.dravator.basic.news.Topic
 
-import account.UserManager
+import user.UserManager
 import android.view.View
 import audio.AudioControl
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -18,7 +18,7 @@ import com.dravator.basic.news.R
 import app.adapter.BaseTypedAdapter
 import app.adapter.NewsListAdapter2
 import app.player.VideoPlaybackManager
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ui.AppRouter
 import util.FollowStateHelper
 import app.ui.PageStatistics
@@ -35,7 +35,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
     var topicList: MutableList<NewsItemBean> = ArrayList()
 
 
-    override fun createAdapter(): BaseTypedAdapter {
+    override fun createAdapter(): BaseTypedAdapter<*, *> {
         // searchKey stays null until this injection runs, and requestTopic sends whatever value it
         // holds, so injection has to happen before the first request.
         ARouter.getInstance().inject(this)
@@ -59,7 +59,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         }
     }
 
-    private fun handleFollowClick(typedAdapter: BaseTypedAdapter, view: View, position: Int) {
+    private fun handleFollowClick(typedAdapter: BaseTypedAdapter<*, *>, view: View, position: Int) {
         // Only taps on the follow button are handled here. A user who is not logged in goes to
         // login and no follow request is sent.
         if (view.id == R.id.follow_btn) {
@@ -70,7 +70,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
                 // isSubScribe == 1 means already followed, so the tap cancels. Tracking gets the
                 // opposite flag: true when this tap follows.
                 followSubscribe(mediaBean.mediaId, mediaBean.isSubScribe == 1)
-                PageStatistics.trackFollow(
+                PageStatistics.recordFollow(
                     mediaBean.isSubScribe != 1,
                     1,
                     mediaBean.mediaId
@@ -156,14 +156,14 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
     override fun handleTopicResult(topicDetailJsonResponse: TopicDetailJsonResponse?) {
         emptyLayout.errorType = 4
         if (topicDetailJsonResponse!!.getContentList() != null && topicDetailJsonResponse.getContentList().size > 0) {
-            refreshLayout.o(pageSize)
+            refreshLayout.refreshComplete(pageSize)
             topicList.clear()
             topicList.addAll(topicDetailJsonResponse.getContentList())
             if (pageNum == 1) {
                 // Only page 1 passes true, which is the refresh path.
-                adapter.updateItems(true, topicList)
+                (adapter as NewsListAdapter2).setItems(true, topicList)
             } else {
-                adapter.updateItems(false, topicList)
+                (adapter as NewsListAdapter2).setItems(false, topicList)
             }
             // A short page ends paging. With pageSize 10, a page of 7 items sets no-more.
             if (topicDetailJsonResponse.getContentList().size < pageSize) {
@@ -185,7 +185,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
      * on whether any items are shown.
      */
     override fun handleError(isAdd: Boolean, tag: String?, errorId: Int, msg: String?) {
-        refreshLayout.o(pageSize)
+        refreshLayout.refreshComplete(pageSize)
         if (adapter.itemCount > 0) {
             emptyLayout.errorType = 4
         } else {

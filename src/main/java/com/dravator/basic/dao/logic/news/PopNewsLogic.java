@@ -47,7 +47,7 @@ public class PopNewsLogic extends JsonApiLogic<PopNewsParams, PopNewsLogic.PopNe
         }
         JsonObject object = root.getAsJsonObject();
         PopNewsReply reply = new PopNewsReply();
-        reply.status = object.has("status") ? object.get("status").getAsInt() : STATUS_OK;
+        reply.status = object.has("status") ? object.get("status").getAsInt() : BaseResponse.STATUS_OK;
         reply.msg = object.has("msg") && object.get("msg").isJsonPrimitive() ? object.get("msg").getAsString() : null;
         JsonElement data = object.has("data") && object.get("data").isJsonObject() ? object.get("data") : object;
         reply.popJson = data.toString();

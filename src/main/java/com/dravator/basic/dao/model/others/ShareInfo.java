@@ -189,6 +189,22 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of a topic page (TopicDetailActivity's share button). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.topic.TopicDetailResult bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.type = 6;
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.shareSummary = bean.getDescription();
+            info.sharePic = bean.getMTopicLogo();
+            info.coverImg = info.sharePic;
+            info.pubTime = bean.getPublishTime();
+        }
+        return info;
+    }
+
     /** Share data of an entry page (EntryDetailFragment's share button). */
     public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.EntryDetailResult bean) {
         ShareInfo info = new ShareInfo();

@@ -23,6 +23,9 @@ public interface MainActivityWrapper {
         void handlePopNews(PopDataBean popDataBean);
 
         void handleUserFollowList();
+
+        /** The site switched its web pages to night style or back. */
+        void handleWebStyle(boolean nightMode);
     }
 
     interface Presenter extends IBasePresenter {

@@ -4,9 +4,9 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class NewsVideoListResult extends BaseResponse {
 
-    public String list;
+    public java.util.List<NewsArticleBean> list;
 
-    public String getList() {
+    public java.util.List<NewsArticleBean> getList() {
         return list;
     }
 }

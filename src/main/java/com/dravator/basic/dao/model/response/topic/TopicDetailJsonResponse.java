@@ -6,8 +6,8 @@ import java.util.List;
 public class TopicDetailJsonResponse extends BaseResponse {
 
     public String carouseList;
-    public List contentList;
-    public String topicDetail;
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> contentList;
+    public TopicDetailResult topicDetail;
     private boolean hasChild;
     public String channelList;
     public int pageNum;
@@ -16,11 +16,11 @@ public class TopicDetailJsonResponse extends BaseResponse {
         return carouseList;
     }
 
-    public List getContentList() {
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> getContentList() {
         return contentList;
     }
 
-    public String getTopicDetail() {
+    public TopicDetailResult getTopicDetail() {
         return topicDetail;
     }
 

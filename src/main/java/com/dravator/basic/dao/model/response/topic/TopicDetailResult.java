@@ -16,6 +16,8 @@ public class TopicDetailResult extends BaseResponse {
     public String detailJsonPath;
     public String mTopicLogo;
     public String version;
+    /** 1: the topic has sub-channels (channel tabs), 0: one plain list. */
+    public int ischild;
 
     public List<NewsItemBean> getCarouselList() {
         return carouselList;
@@ -47,6 +49,10 @@ public class TopicDetailResult extends BaseResponse {
 
     public String getDetailJsonPath() {
         return detailJsonPath;
+    }
+
+    public int getIschild() {
+        return ischild;
     }
 
     public String getVersion() {

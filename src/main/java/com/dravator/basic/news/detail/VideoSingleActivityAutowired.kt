@@ -2,14 +2,14 @@ package com.dravator.basic.news.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Generated code. Do not modify!
 class `VideoSingleActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? VideoSingleActivity
             ?: throw IllegalStateException("The target that needs to be injected must be VideoSingleActivity, please check your\n            code!")
         // Missing extras keep the current values: null URLs and showSmall false.

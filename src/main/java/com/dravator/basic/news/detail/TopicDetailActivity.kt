@@ -31,7 +31,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 
 import audio.AudioControl
 
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.player.VideoPlaybackManager
 
@@ -41,9 +41,9 @@ import app.ui.ShareDialogManager
 import app.ui.NewsPropertiesLoader
 import app.ui.PageStatistics
 
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
-import qy.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/news/TopicDetailActivity")
 class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWrapper.View {
@@ -83,6 +83,8 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
     var channelName: String? = null
 
     @JvmField
+    var topicPresenter: TopicDetailPresenter? = null
+    @JvmField
     var topicDetail: TopicDetailResult? = null
     @JvmField
     var topicDetailJsonResponse: TopicDetailJsonResponse? = null
@@ -90,7 +92,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
     override fun getContentView(): Int = R.layout.activity_topic_detail
 
     override fun initView() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
 
         // leftBtn and rightBtn are asserted non-null, so the layout must contain both ids.
         leftBtn!!.visibility = View.VISIBLE
@@ -132,14 +134,14 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
         pageNum = 1
         topicArticleParams.pageNum = pageNum
         topicArticleParams.pageSize = pageSize
-        topicPresenter.requestTopicDetail(topicArticleParams)
+        topicPresenter!!.requestTopicDetail(topicArticleParams)
     }
 
     fun loadContentFragment() {
         // Only 0 and 1 select a fragment. The routed default of -1, or any other value, replaces
         // nothing.
         if (isChild == 0) {
-            val fgt = a_2.i().c("/news/TopicDetailWithoutChannelFragment")
+            val fgt = ARouter.getInstance().build("/news/TopicDetailWithoutChannelFragment")
                     .withParcelable("topicDetail", topicDetail)
                     .withParcelable("topicDetailJsonResponse", topicDetailJsonResponse)
                     .withString("channelId", channelId)
@@ -153,7 +155,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
                 router = "/news/TopicDetailWithChannel2Fragment"
             }
 
-            val fgt = a_2.i().c(router)
+            val fgt = ARouter.getInstance().build(router)
                     .withParcelable("topicDetail", topicDetail)
                     .withParcelable("topicDetailJsonResponse", topicDetailJsonResponse)
                     .withString("channelId", channelId)
@@ -180,9 +182,9 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
 
             // Statistics, events and the read mark all use the detail id, so they run only after
             // topicDetail is set.
-            PageStatistics.recordPageInfo(buildPageInfo())
-            c_2.f().q(AddCountEvent(topicDetail!!.id, 6, 0))
-            c_2.f().q(AddIntegralEvent(topicDetail!!.id, 6, 0))
+            PageStatistics.onPageEnter(buildPageInfo())
+            EventBus.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
             NewsPropertiesLoader.markNewsRead(NewsItemBean(topicDetail!!.id, 6))
         }
     }
@@ -200,9 +202,9 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
             topicDetail = topicDetailJsonResponse.topicDetail
             loadContentFragment()
 
-            PageStatistics.recordPageInfo(buildPageInfo())
-            c_2.f().q(AddCountEvent(topicDetail!!.id, 6, 0))
-            c_2.f().q(AddIntegralEvent(topicDetail!!.id, 6, 0))
+            PageStatistics.onPageEnter(buildPageInfo())
+            EventBus.getDefault().post(AddCountEvent(topicDetail!!.id, 6, 0))
+            EventBus.getDefault().post(AddIntegralEvent(topicDetail!!.id, 6, 0))
             NewsPropertiesLoader.markNewsRead(NewsItemBean(topicDetail!!.id, 6))
         }
     }
@@ -219,9 +221,9 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
     override fun onDestroy() {
         super.onDestroy()
         val pageInfoBean = buildPageInfo()
-        PageStatistics.recordPageDuration(pageInfoBean, 1.0, enterTime)
+        PageStatistics.onPageExit(pageInfoBean, 1.0, enterTime)
         // Video playback is left running while audio is playing and released otherwise.
-        if (!AudioControl.isAudioPlaying()) {
+        if (!AudioControl.isPlaying()) {
             VideoPlaybackManager.releaseVideoPlayback()
         }
     }
@@ -238,13 +240,13 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
         val hashMap = buildPageInfo()
         // Unlike onResume, the URL comes from the loaded detail rather than the routed url extra,
         // and is unset if nothing has loaded.
-        AnalyticsTracker.getInstance().trackPageState(false, contentId, title, hashMap.getUrl(), channelId, channelName)
+        AnalyticsTracker.getInstance().trackPageView(false, contentId, title, hashMap.getUrl(), channelId, channelName)
     }
 
     override fun onResume() {
         super.onResume()
         VideoPlaybackManager.resumeMedia()
-        AnalyticsTracker.getInstance().trackPageState(true, contentId, title, url, channelId, channelName)
+        AnalyticsTracker.getInstance().trackPageView(true, contentId, title, url, channelId, channelName)
     }
 
     @OnClick(R.id.left_btn, R.id.right_btn, R.id.empty_view)

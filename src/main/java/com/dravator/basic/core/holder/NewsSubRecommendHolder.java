@@ -68,7 +68,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
         }
         // This records a follow when isSubscribe was 0 at click time. The value is read before any
         // response arrives.
-        PageStatistics.recordFollowClick(subscribe.getIsSubscribe()==0,1,subscribe.getId());
+        PageStatistics.recordFollow(subscribe.getIsSubscribe()==0,1,subscribe.getId());
 
     }
 

@@ -3,13 +3,13 @@ package com.dravator.basic.news.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Injection throws unless the target is a TopicDetailActivity.
         val substitute = `object` as? TopicDetailActivity
                 ?: throw IllegalStateException(

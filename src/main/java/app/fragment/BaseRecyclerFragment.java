@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.xinhuasdk.R;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import mvp.BasePresenter3;
 import mvp.BaseView;
@@ -18,9 +18,9 @@ import mvp.ViewHelper;
 
 import refresh.RefreshMode;
 
-import tc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends BaseTitleFragment<P> implements h_2, o2.f_2, BaseView {
+public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends BaseTitleFragment<P> implements OnRefreshLoadMoreListener, com.chad.library.adapter.base.listener.OnItemClickListener, BaseView {
 
     public RecyclerView recyclerView;
 
@@ -33,11 +33,11 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
      */
     public int pageIndex = 1;
     public boolean isRefresh = true;
-    public r adapter;
-    public qc.f_2 refreshLayout;
+    public BaseQuickAdapter adapter;
+    public com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     public RefreshMode refreshMode = RefreshMode.BOTH;
 
-    public abstract r getRecyclerAdapter();
+    public abstract BaseQuickAdapter getRecyclerAdapter();
 
     public RecyclerView.ItemDecoration getDividerItemDecoration(){
         return new DividerItemDecoration(context,DividerItemDecoration.VERTICAL);
@@ -60,11 +60,11 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
         this.titleBar.setVisibility(View.GONE);
         this.titleDivider.setVisibility(View.GONE);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.refreshLayout = (qc.f_2) findViewById(R.id.refreshLayout);
+        this.refreshLayout = (com.scwang.smart.refresh.layout.api.RefreshLayout) findViewById(R.id.refreshLayout);
 
         adapter = getRecyclerAdapter();
         // getRecyclerAdapter must not return null, since the adapter is used right away.
-        adapter.y1(this);
+        adapter.setOnItemClickListener(this);
 
         RecyclerView.ItemDecoration decoration = getDividerItemDecoration();
         // Returning null from getDividerItemDecoration leaves the list without a divider.
@@ -77,8 +77,8 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
         // Without an R.id.refreshLayout view, refresh setup is skipped. finishRefreshOrLoad and
         // setRefreshMode would then fail, because they use the field unchecked.
         if (refreshLayout != null) {
-            refreshLayout.c(false);
-            refreshLayout.g(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
             // Applies the stored mode, so a subclass can set refreshMode before initWidget runs.
             setRefreshMode(refreshMode);
         }
@@ -124,7 +124,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
     }
 
     @Override
-    public void onItemClick(r adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -135,12 +135,12 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
     }
 
     @Override
-    public void onLoadMore(qc.f_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         loadMoreData(refreshLayout);
     }
 
     @Override
-    public void onRefresh(qc.f_2 refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageIndex = 1;
@@ -152,16 +152,16 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
     public void finishRefreshOrLoad() {
         if (isRefresh) {
             if (hasNoMoreData) {
-                refreshLayout.S();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.Y();
-                refreshLayout.r();
+                refreshLayout.finishRefresh();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (hasNoMoreData) {
-                refreshLayout.P();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.G();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -170,7 +170,7 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
      * 加载更多数据
      */
     @Deprecated
-    public void loadMoreData(qc.f_2 refreshLayout) {
+    public void loadMoreData(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = false;
         // Incremented before the request is made: after a refresh at page 1, the first load-more
@@ -183,17 +183,17 @@ public abstract class BaseRecyclerFragment<P extends BasePresenter3> extends Bas
         // Each mode maps to a fixed pair of flags. Any mode other than BOTH, TOP or BOTTOM passes
         // false to both.
         if (refreshMode == RefreshMode.BOTH) {
-            this.refreshLayout.p0(true);
-            this.refreshLayout.k0(true);
+            this.refreshLayout.setEnableRefresh(true);
+            this.refreshLayout.setEnableLoadMore(true);
         } else if (refreshMode == RefreshMode.TOP) {
-            this.refreshLayout.p0(true);
-            this.refreshLayout.k0(false);
+            this.refreshLayout.setEnableRefresh(true);
+            this.refreshLayout.setEnableLoadMore(false);
         } else if (refreshMode == RefreshMode.BOTTOM) {
-            this.refreshLayout.p0(false);
-            this.refreshLayout.k0(true);
+            this.refreshLayout.setEnableRefresh(false);
+            this.refreshLayout.setEnableLoadMore(true);
         } else {
-            this.refreshLayout.p0(false);
-            this.refreshLayout.k0(false);
+            this.refreshLayout.setEnableRefresh(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import app.download.AppContext
-import app.download.DensityUtils
-import app.download.ToastUtils
+import app.widget.DisplayUtils as DensityUtils
+import app.download.ToastUtils2 as ToastUtils
 import app.player.VideoPlaybackManager
-import app.ui.FloatWindowHelper
-import app.video.VideoAllCallBackAdapter
+import permission.OverlayPermission
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -19,8 +19,8 @@ import com.dravator.basic.core.widget.media.FloatPlayerView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
-import gg.f_2
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.yhao.floatwindow.FloatWindow
 
 @Route(path = "/news/videoSingleDetail")
 class VideoSingleActivity : BaseActivity<Nothing>() {
@@ -35,14 +35,14 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired
     var showSmall = false
-    @BindView(R2.id.video_player)
+    @BindView(R2.id.video_view)
     lateinit var videoPlayer: XYVideoPlayer
     override fun getContentView(): Int {
         return R.layout.activity_video_single
     }
 
     override fun initView() {
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         initVideo()
     }
 
@@ -76,7 +76,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
         videoPlayer.startPlayLogic()
         // The screen exists only for playback, so finishing the video or leaving fullscreen closes
         // it. Fullscreen is exited before finishing.
-        videoPlayer.setVideoAllCallBack(object : VideoAllCallBackAdapter() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects as Array<Any?>)
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
@@ -94,23 +94,23 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
             override fun onClick(view: View?) {
                 // The small window opens only when FloatWindowHelper allows it. The inline player
                 // is released first and this activity then finishes.
-                if (FloatWindowHelper.canShow(videoPlayer.getContext())) {
+                if (OverlayPermission.hasPermission(videoPlayer.getContext())) {
                     VideoPlaybackManager.releaseVideoPlayback()
                     val floatingPlayerView = FloatPlayerView(AppContext.getContext())
                     CoreApplication.instance().setCurrentLiveId(videoUrl)
                     floatingPlayerView.setVideoData(videoUrl, videoUrl, 1000,
                             "", videoPlayer.getGSYVideoManager().getCurrentPosition())
-                    f_2
-                            .i(AppContext.getContext())
-                            .i(floatingPlayerView)
-                            .j(DensityUtils.dp2px(224f))
-                            .c(DensityUtils.dp2px(126f))
-                            .l(DensityUtils.getScreenWidth(AppContext.getContext()) - DensityUtils.dp2px(224f))
-                            .n(DensityUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dp2px(226f))
-                            .f(2)
-                            .b(false)
-                            .a()
-                    f_2.f().f()
+                    FloatWindow
+                            .with(AppContext.getContext())
+                            .setView(floatingPlayerView)
+                            .setWidth(DensityUtils.dp2px(224f))
+                            .setHeight(DensityUtils.dp2px(126f))
+                            .setX(DensityUtils.getScreenWidth(AppContext.getContext()) - DensityUtils.dp2px(224f))
+                            .setY(DensityUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dp2px(226f))
+                            .setMoveType(2)
+                            .setDesktopShow(false)
+                            .build()
+                    FloatWindow.get().show()
                     finish()
                 }
             }
@@ -132,7 +132,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!f_2.h()) {
+        if (FloatWindow.get()?.isShowing != true) {
             VideoPlaybackManager.releaseVideoPlayback()
         }
     }
@@ -146,7 +146,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
             return
         }
         // Leaving by back always releases the player, unlike onDestroy, where the release depends
-        // on f_2.h().
+        // on whether the float window is showing.
         VideoPlaybackManager.releaseVideoPlayback()
         super.onBackPressed()
     }

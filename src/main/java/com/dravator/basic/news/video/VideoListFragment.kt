@@ -10,11 +10,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.news.NewsVideoListResult
 import com.dravator.basic.dao.presenter.news.VideoListPresenter
 import com.dravator.basic.dao.wrapper.news.VideoListWrapper
-import gg.AudioControl
+import audio.AudioControl
 import app.adapter.BaseTypedAdapter
 import app.adapter.NewsListAdapter2
 import app.player.VideoPlaybackManager
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.AppRouter
 
 @Route(path = "/news/videoFragment")
@@ -86,7 +86,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         requestData()
     }
 
-    override fun createAdapter(): BaseTypedAdapter {
+    override fun createAdapter(): BaseTypedAdapter<*, *> {
         footerView = NewsListAdapter2(mContext)
         footerView.setStyle(101)
         return footerView
@@ -94,7 +94,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
     override fun initPresenter() {
         super.initPresenter()
-        a_2.i().k(this)
+        ARouter.getInstance().inject(this)
         presenter = VideoListPresenter(mContext, this)
         params = VideoNewsParams()
     }
@@ -119,7 +119,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         super.setUserVisibleHint(visible)
         // When the fragment becomes hidden, the player is released unless AudioControl asks to
         // keep playing.
-        if (!userVisibleHint && !AudioControl.shouldKeepPlaying()) {
+        if (!userVisibleHint && !AudioControl.isBackgroundAudioOn()) {
             VideoPlaybackManager.releaseVideoPlayback()
         }
     }
