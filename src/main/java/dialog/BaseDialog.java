@@ -190,4 +190,9 @@ public abstract class BaseDialog extends DialogFragment {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
                 (context != null ? context : requireContext()).getResources().getDisplayMetrics());
     }
+
+    /** Shows the dialog with its class name as the fragment tag. */
+    public void show(@NonNull androidx.fragment.app.FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
 }

@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBinding;
 
 import javax.inject.Inject;
 
-import hm.BasePresenter3;
-import sl.BaseView;
-import ql.AppComponentHolder;
+import mvp.BasePresenter3;
+import mvp.BaseView;
+import app.App;
 
 /**
  * The presenter is injected from the application's component during onCreate. It is destroyed and
@@ -26,7 +26,7 @@ public abstract class BaseBizFragment<VB extends ViewBinding, P extends BasePres
         super.onCreate(savedInstanceState);
         // context is set in onAttach, which runs before onCreate. The activity's Application must
         // implement AppComponentHolder, or this cast throws.
-        injectAppComponent(((AppComponentHolder)((Activity)context).getApplication()).getAppComponent());
+        injectAppComponent(((App)((Activity)context).getApplication()).getAppComponent());
     }
 
     @Override

@@ -18,7 +18,7 @@ import mvp.BasePresenter3;
 import mvp.RefreshView;
 import mvp.ViewHelper;
 
-import mode.RefreshMode;
+import refresh.RefreshMode;
 
 import refresh.RefreshLayout;
 

@@ -30,9 +30,9 @@ import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 import java.io.File;
 
@@ -297,8 +297,8 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
                     .get());
             emitter.onComplete();
         })
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E5(file -> {
                     if (file == null) {
                         HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
@@ -351,8 +351,8 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
                     .get());
             emitter.onComplete();
         })
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .E5(file -> {
                     if (file == null) {
                         HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");

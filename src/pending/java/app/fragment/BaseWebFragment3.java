@@ -31,7 +31,7 @@ import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import gr.b0_2;
+import io.reactivex.Observable;
 import gr.d0_2;
 
 import java.io.File;
@@ -568,8 +568,8 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 				.q1(emitter -> {
 					downloadImage(url, emitter);
 				})
-				.I5(ot.b_2.d())
-				.a4(jr.a_2.c()).
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).
 				E5(file -> saveImageFile(saveDir, url, file), throwable -> onSaveError(throwable));
 	}
 

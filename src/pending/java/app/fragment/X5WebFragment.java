@@ -44,7 +44,7 @@ import mainthread.MainThreadScheduler;
 
 import permission.PermissionRequester;
 
-import presenter.BasePresenter3;
+import mvp.BasePresenter3;
 
 import rx.RxEmitter;
 import rx.RxObservable;

@@ -22,11 +22,11 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.main.SearchNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
-import g2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import qc.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vz.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search results for one keyword inside one channel. The list adapter and divider depend on the
@@ -214,7 +214,7 @@ public class ChannelSearchNewsFragment extends BaseNewsListFragment implements S
     }
 
     @Override
-    public void onLoadMore(@e_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }

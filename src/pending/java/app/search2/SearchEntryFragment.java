@@ -25,22 +25,22 @@ import app.advert.RxLifecycleUtils;
 import app.search.EntrySearchAdapter;
 import app.base.BaseBindingRecyclerFragment;
 
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import gr.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jr.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.download.CountFormatUtils;
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.download.ToastUtils2;
 
-import vz.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.decoration.SpaceItemDecoration;
 
@@ -74,7 +74,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new EntrySearchAdapter();
     }
 
@@ -86,7 +86,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // 11 dp spacing, converted to pixels.
-        return new SpaceItemDecoration((int) DensityUtils.dp2px(context, 11.0F), 0);
+        return new SpaceItemDecoration((int) DisplayUtils.dp2px(context, 11.0F), 0);
     }
 
     @Override
@@ -100,10 +100,10 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
             HttpClient.getInstance()
                     .createService(BasicApiService.class)
                     .searchEntry(baseParam.getMapNotNull())
-                    .I5(ot.b_2.d())
-                    .a4(a_2.c())
-                    .r0(RxLifecycleUtils.bindContext(context))
-                    .d(new i0_2<SearchEntryResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(a_2.c())
+                    .compose(RxLifecycleUtils.bindContext(context))
+                    .subscribe(new Observer<SearchEntryResponse>() {
                         @Override
                         public void onNext(SearchEntryResponse entryResponse) {
                             dispatchResponse(SearchEntryFragment.this, entryResponse);
@@ -116,7 +116,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
                         public void onError(Throwable e) {}
 
                         @Override
-                        public void onSubscribe(lr.c_2 disposable) {}
+                        public void onSubscribe(Disposable disposable) {}
                     });
         }
     }
@@ -134,7 +134,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
                     public void onClick(View v) {
                         String date = DateUtil.format(entry.getCreateTime(), "yyyy/MM/dd");
                         String url = getString(R.string.entry_detail_url, "https://portal.example/", date, entry.getId());
-                        s0.a_2.i().c("/main/url")
+                        ARouter.getInstance().build("/main/url")
                                 .withParcelable("web_bean", new WebBean(15, entry.getName(), url))
                                 .navigation();
                     }
@@ -194,7 +194,7 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
                     viewBinding.tvMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            s0.a_2.i().c("/main/url")
+                            ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(17, "词条",
                                             "https://portal.example/statics/h5-lemma/index.html#/pages/lemma/entry-list/entry-list"))
                                     .navigation();
@@ -242,21 +242,21 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         // A grid item opens its own detail page, titled with getTitle, where the card uses
         // getName.
         SearchEntryResponse.EntryBean.EntryListBean entry = (SearchEntryResponse.EntryBean.EntryListBean) adapter.getItem(position);
         String date = DateUtil.format(entry.getCreateTime(), "yyyy/MM/dd");
         String url = getString(R.string.entry_detail_url, "https://portal.example/", date, entry.getId());
-        s0.a_2.i().c("/main/url")
+        ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", new WebBean(15, entry.getTitle(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // When the page is past the end, only a toast shows and the grid keeps its rows.
         List<SearchEntryResponse.EntryBean.EntryListBean> list = getEntryPage(pageNum - 1);

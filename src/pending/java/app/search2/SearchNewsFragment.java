@@ -20,11 +20,11 @@ import app.base.BaseNewsListFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vz.e_2;
+import org.jetbrains.annotations.NotNull;
 
-import qy.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Searches news of one contentType. Paging state (pageNum, pageSize) comes from
@@ -53,7 +53,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
         return false;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void audioChange(AudioPlayChangeEvent playChangeEvent) {
         // Only events tagged with this fragment's identity hash redraw the rows. The audio payload
@@ -132,13 +132,13 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         getData();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         getData();
     }

@@ -34,14 +34,14 @@ import app.main.adapter.GovernmentServiceGroupAdapter;
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
 import app.update.ColorUtils2;
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
-import gr.i0_2;
-import jr.a_2;
-import lr.c_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import pm.b_2;
-import qc.f_2;
-import vz.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,11 +72,11 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context).n(R.color.trans).w((int) DensityUtils.dp2px(context, 12f)).u().v().E();
+        return new b_2.a_2(context).n(R.color.trans).w((int) DisplayUtils.dp2px(context, 12f)).u().v().E();
     }
 
     @Override
-    public g2.r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new GovernmentServiceGroupAdapter();
     }
 
@@ -133,7 +133,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
         if (!isDetaild) {
             // The fade is wired only outside detail mode, so scrollThreshold is never read while
             // still zero.
-            scrollThreshold = DensityUtils.dp2px(context, 100f);
+            scrollThreshold = DisplayUtils.dp2px(context, 100f);
             viewBinding.nestScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v,scrollX,scrollY,oldScrollX,oldScrollY));
 
         }
@@ -154,7 +154,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
 
-    public void onRefresh(@e_2 f_2 refreshlayout) {
+    public void onRefresh(@NotNull f_2 refreshlayout) {
         super.onRefresh(refreshlayout);
         loadServices();
     }
@@ -244,7 +244,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
             if (pageSize > 1) {
                 cvBanner.setInfinite(true);
                 cvBanner.setIndicatorsVisibility(View.VISIBLE);
-                holder.setItemMargin((int) DensityUtils.dp2px(context, 10f));
+                holder.setItemMargin((int) DisplayUtils.dp2px(context, 10f));
             } else {
                 cvBanner.setInfinite(false);
                 cvBanner.setIndicatorsVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     public final void loadServices() {
         HttpClient.getInstance().createService(BasicApiService2.class).getAppServiceList(new ServiceParams().getMapNotNull())
-                .I5(ot.b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindContext(context)).d(new i0_2<AppServiceResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(a_2.c()).compose(RxLifecycleUtils.bindContext(context)).d(new Observer<AppServiceResult>() {
             @Override
 
             public void onSubscribe(c_2 d) {

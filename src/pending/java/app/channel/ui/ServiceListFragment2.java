@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
@@ -80,7 +80,7 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
             titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_80));
             titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_3999FB));
             titleView.setTextSize(16);
-            titleView.setPadding(p1_2.b(16), 0, p1_2.b(16), 0);
+            titleView.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
 
             // A null group gets a tab with no title.
             if (groups.get(index) != null) {
@@ -99,10 +99,10 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
         public c_2 b(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(80);
-            indicator.setPadding(p1_2.b(16), 0, p1_2.b(16), 0);
+            indicator.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setColors(ContextCompat.getColor(context, R.color.color_3999FB));
-            indicator.setRoundRadius(p1_2.b(2));
+            indicator.setRoundRadius(SizeUtils.dp2px(2));
             return indicator;
         }
 
@@ -286,7 +286,7 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
             @Override
             public void run() {
                 // 文明志愿
-                s0.a_2.i().c("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "", "http://civilization.example/statics/h5-civilization/index.html#/?appId=APP_ID&showOutlinkMenu=0&showStatusBar=1&hideTopView=1&backType=1"))
                         .withBoolean("getHtmlTitle", true)
                         .navigation(activity, new NavCallback() {

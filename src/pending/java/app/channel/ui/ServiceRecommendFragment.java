@@ -63,7 +63,7 @@ import observers.NewsObserver;
 
 import okhttp3.ResponseBody;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import schedulers.WorkSchedulers;
 
@@ -83,7 +83,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     public final List<ServiceBean> recommendedServices = new ArrayList<>();
 
     public static ServiceRecommendFragment newInstance(ArrayList<ServiceGroupBean> parcelables) {
-        return (ServiceRecommendFragment) RouterHelper.getInstance().build("/main/ServiceRecommendFragment").withParcelableArrayList("serviceList", parcelables).navigation();
+        return (ServiceRecommendFragment) ARouter.getInstance().build("/main/ServiceRecommendFragment").withParcelableArrayList("serviceList", parcelables).navigation();
     }
 
     @Override

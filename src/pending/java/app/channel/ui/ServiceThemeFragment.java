@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import listadapter.BaseListAdapter;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 描述:
@@ -48,7 +48,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     public String groupTitle = "";
 
     public static ServiceThemeFragment newInstance(ArrayList<ServiceGroupBean> parcelables) {
-        return (ServiceThemeFragment) RouterHelper.getInstance().build("/main/ServiceThemeFragment").withParcelableArrayList("serviceList", parcelables).navigation();
+        return (ServiceThemeFragment) ARouter.getInstance().build("/main/ServiceThemeFragment").withParcelableArrayList("serviceList", parcelables).navigation();
     }
 
     @Override
@@ -101,10 +101,10 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
     public final View createGroupHeaderView(final List<ServiceBean> serviceBeans) {
         View head = LayoutInflater.from(context).inflate(R.layout.item_service_theme, null);
         head.findViewById(R.id.tv_more).setVisibility(View.GONE);
-        head.setPadding(0, 0, 0, p1_2.b(20.0F));
+        head.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
         head.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         TextView tvTwo = head.findViewById(R.id.tv_title);
-        tvTwo.setPadding(0, p1_2.b(9.0F), 0, 0);
+        tvTwo.setPadding(0, SizeUtils.dp2px(9.0F), 0, 0);
         // serviceBeans must not be null. An empty list hides cl_root but still builds the adapter.
         if (serviceBeans.size() == 0) {
             head.findViewById(R.id.cl_root).setVisibility(View.GONE);

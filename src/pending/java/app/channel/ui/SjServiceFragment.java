@@ -26,12 +26,12 @@ import app.base.BaseTitleFragment;
 import app.http.HttpClient;
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
-import gr.i0_2;
-import jr.a_2;
-import lr.c_2;
-import ot.b_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
             viewBinding.ivHeadBg.setBackgroundColor(themeColor);
         }
         if (!isDetaild) {
-            scrollThreshold = DensityUtils.dp2px(context, 100f);
+            scrollThreshold = DisplayUtils.dp2px(context, 100f);
             // The listener is only set outside detail mode, which is the only case where
             // scrollThreshold is nonzero.
             viewBinding.nestScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -138,7 +138,7 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
 
     public final void loadServices() {
         HttpClient.getInstance().createService(BasicApiService2.class).getAppServiceList(new ServiceParams().getMapNotNull())
-                .I5(b_2.d()).a4(a_2.c()).r0(RxLifecycleUtils.bindContext(context)).d(new i0_2<AppServiceResult>() {
+                .subscribeOn(b_2.d()).observeOn(a_2.c()).compose(RxLifecycleUtils.bindContext(context)).d(new Observer<AppServiceResult>() {
             @Override
             public void onSubscribe(c_2 d) {
 

@@ -30,14 +30,14 @@ import io.reactivex.disposables.Disposable;
 
 import app.fragment.BaseRecyclerFragment;
 
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
 import app.decoration.SpaceItemDecoration;
 
 import app.main.adapter.SubstationAdapter2;
 
 import app.refresh.RefreshFrameLayout;
-import app.refresh.RefreshMode;
+import refresh.RefreshMode;
 
 import app.ui.AppRouter;
 
@@ -145,7 +145,7 @@ public class SubstationChannelListFragment extends BaseRecyclerFragment {
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Spacing of 20dp and 10dp is converted to pixels and truncated to int. At density 3.0
         // that is 60 and 30 px.
-        return new SpaceItemDecoration((int) DensityUtils.dp2px(hostContext, 20), (int) (DensityUtils.dp2px(hostContext, 10)));
+        return new SpaceItemDecoration((int) DisplayUtils.dp2px(hostContext, 20), (int) (DisplayUtils.dp2px(hostContext, 10)));
     }
 
     /**

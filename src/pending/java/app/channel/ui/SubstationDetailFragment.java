@@ -27,7 +27,7 @@ import app.advert.ChannelListManager;
 import app.base.BaseRecyclerFragment;
 import app.main.adapter.ChannelPagerAdapter;
 import app.main.adapter.RecommendSubstationAdapter;
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows a channel's sub-channels. Those with isFixed 1 go into the grid and the rest become pager
@@ -55,7 +55,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public g2.r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new RecommendSubstationAdapter();
     }
 
@@ -130,7 +130,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     }
 
     @Override
-    public void onItemClick(@NonNull g2.r<?, ?> adapter, @NonNull android.view.View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull android.view.View view, int position) {
         super.onItemClick(adapter, view, position);
         // Grid items are ChannelBean. The tapped one is passed to NewsActivity under the "channel"
         // key.
@@ -141,7 +141,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 .navigation();
     }
 
-    public void onRefresh(qc.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // A refresh requests page 1 of the banner data and reloads the channel list.
         presenter.requestNewsData(true, false, false, false, channel, 1);

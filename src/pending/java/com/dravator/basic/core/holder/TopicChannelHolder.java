@@ -45,7 +45,7 @@ public class TopicChannelHolder extends BaseItemHolder<NewsListAdapter2, XYBaseV
             // A click opens the adapter's whole list at the clicked position, with the parent
             // item's id and title. The cast requires getItems to return an ArrayList.
             adapter.setItemClickListener((position1, data1, view) -> {
-                AppRouter.openNewsList((ArrayList<NewsItemBean>) adapter.getItems(), position1, data.getId(), data.getTitle());
+                AppRouter.openShortVideoList((ArrayList<NewsItemBean>) adapter.getItems(), position1, data.getId(), data.getTitle());
             });
             adapter.addAllItems(topicBean.getContentList());
         } else {

@@ -6,7 +6,7 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.ChannelAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class ChannelItemHolder extends BaseItemHolder<ChannelAdapter, XYBaseViewHolder, ChannelBean> {
     public ChannelItemHolder(ChannelAdapter itemAdapter) {

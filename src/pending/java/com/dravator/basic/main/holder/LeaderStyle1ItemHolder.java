@@ -9,7 +9,7 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.LeaderStyle1Adapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class LeaderStyle1ItemHolder extends BaseItemHolder<LeaderStyle1Adapter, XYBaseViewHolder, LeaderBean> {
 

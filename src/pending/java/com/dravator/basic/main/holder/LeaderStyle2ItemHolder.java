@@ -12,9 +12,9 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.LeaderStyle2Adapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 
 public class LeaderStyle2ItemHolder extends BaseItemHolder<LeaderStyle2Adapter, XYBaseViewHolder, LeaderBean> {
 
@@ -55,8 +55,8 @@ public class LeaderStyle2ItemHolder extends BaseItemHolder<LeaderStyle2Adapter, 
         int screenwidth = com.dravator.luck.picture.lib.tools.ScreenUtils.getScreenWidth
                 (context);
         int mlCount = 6;
-        int marginleft = DensityUtils2.dp2px(7);
-        int margin = DensityUtils2.dp2px(22);
+        int marginleft = DisplayUtils.dp2px(7);
+        int margin = DisplayUtils.dp2px(22);
         int ct = 3;
         int w = margin + (screenwidth - (marginleft * mlCount)) / ct;
         return w;

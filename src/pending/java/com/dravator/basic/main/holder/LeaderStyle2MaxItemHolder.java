@@ -14,11 +14,11 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.LeaderStyle2Adapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 
 public class LeaderStyle2MaxItemHolder extends BaseItemHolder<LeaderStyle2Adapter, XYBaseViewHolder, LeaderBean> {
 
@@ -50,7 +50,7 @@ public class LeaderStyle2MaxItemHolder extends BaseItemHolder<LeaderStyle2Adapte
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("LEADER_DATA", leaderBean);
-                RouterHelper.getInstance().build("/main/LeaderDetailActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/main/LeaderDetailActivity").with(bundle).navigation();
             }
         });
 
@@ -68,7 +68,7 @@ public class LeaderStyle2MaxItemHolder extends BaseItemHolder<LeaderStyle2Adapte
         int screenwidth = com.dravator.luck.picture.lib.tools.ScreenUtils.getScreenWidth
                 (context);
         int mlCount = 6;
-        int marginleft = DensityUtils2.dp2px(7);
+        int marginleft = DisplayUtils.dp2px(7);
         int ct = 3;
         int w = (screenwidth - (marginleft * mlCount)) / ct;
         return w;

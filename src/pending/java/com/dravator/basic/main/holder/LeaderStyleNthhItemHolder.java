@@ -9,7 +9,7 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.LeaderStyleNthhAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class LeaderStyleNthhItemHolder extends BaseItemHolder<LeaderStyleNthhAdapter, XYBaseViewHolder, LeaderBean> {
 

@@ -10,7 +10,7 @@ import app.main.adapter.SearchHistoryAdapter;
 
 import app.adapter.BaseTypedAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class SearchItemHolder extends BaseItemHolder<SearchHistoryAdapter, XYBaseViewHolder, String> {
 

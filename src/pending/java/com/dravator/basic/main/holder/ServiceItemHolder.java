@@ -6,7 +6,7 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.ServiceItemAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 public class ServiceItemHolder extends BaseItemHolder<ServiceItemAdapter, XYBaseViewHolder, ServiceBean> {
 

@@ -22,7 +22,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import app.main.adapter.ServiceItemAdapter;
 import app.main.adapter.ServiceListAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import app.ui.AppRouter;
 

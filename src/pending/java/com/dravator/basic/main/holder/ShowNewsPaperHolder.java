@@ -6,7 +6,7 @@ import com.dravator.basic.main.R;
 
 import app.main.adapter.NewsPaperAdapter;
 
-import itemholder.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 import ui.ImageViewHelper;
 

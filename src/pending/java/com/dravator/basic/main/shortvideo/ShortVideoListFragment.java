@@ -68,7 +68,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsTracker;
 
-import lr.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.player.VideoPlaybackManager;
 
@@ -78,9 +78,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.holder.BaseItemHolder;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import tc.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.download.CountFormatUtils;
 import app.download.ToastUtils2;
@@ -93,7 +93,7 @@ import app.ui.PageStatistics;
 import app.ui.ShareDialogManager;
 import app.ui.StatusBarUtils;
 
-import app.router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.user.UserManager;
 
@@ -104,7 +104,7 @@ public class ShortVideoListFragment extends BaseFragment implements h_2, NewsSho
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.refresh_layout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.emptyLayout)
     public EmptyLayout emptyLayout;
     @BindView(R.id.fl_top)
@@ -245,7 +245,7 @@ public class ShortVideoListFragment extends BaseFragment implements h_2, NewsSho
             @Override
             public void onShareClick(int position) {
                 NewsItemBean item = adapter.getItems().get(position);
-                RouterHelper.getInstance().getPostcard("/main/ShortVideoChannelHomeActivity").withString("channelId", item.getArticleBean().getChannelId()).navigation();
+                ARouter.getInstance().getPostcard("/main/ShortVideoChannelHomeActivity").withString("channelId", item.getArticleBean().getChannelId()).navigation();
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ShortVideoListFragment extends BaseFragment implements h_2, NewsSho
             @Override
             public void onPraiseClick(int position) {
                 if (!AppRouter.isNotLoggedIn()) {
-                    RouterHelper.getInstance().getPostcard("/main/AlreadyPraiseVideoActivity").withInt("shortVideoType", 1).navigation();
+                    ARouter.getInstance().getPostcard("/main/AlreadyPraiseVideoActivity").withInt("shortVideoType", 1).navigation();
                 }
             }
 

@@ -247,24 +247,24 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                     case "live": // 直播
                         // The route chosen for live channels depends on AppFlags.isChannelPrimary.
                         if (AppFlags.isChannelPrimary()) {
-                            fragment = (Fragment) s0.a_2.i().c(
+                            fragment = (Fragment) ARouter.getInstance().build(
                                     "/news/LiveNewSearchFragment").withString("searchKey",searchKey).navigation();
                         } else {
-                            fragment = (Fragment) s0.a_2.i().c("/news/liveFragment").withString("searchKey",searchKey).navigation();
+                            fragment = (Fragment) ARouter.getInstance().build("/news/liveFragment").withString("searchKey",searchKey).navigation();
                         }
 
                         break;
                     case "newlive":
-                        fragment = (Fragment) s0.a_2.i().c("/news/LiveNewSearchFragment").withString("searchKey",searchKey).navigation();
+                        fragment = (Fragment) ARouter.getInstance().build("/news/LiveNewSearchFragment").withString("searchKey",searchKey).navigation();
 
                         break;
                     case "rft":
                         // Only rft types 3 and 4 get a tab. They are passed on as type 1 and type
                         // 2.
                         if (bean.getRftType() == 3) {
-                            fragment = (BaseFragment2) s0.a_2.i().c("/rft/rftSerachFragment").withString("searchKey",searchKey).withInt("type", 1).navigation();
+                            fragment = (BaseFragment2) ARouter.getInstance().build("/rft/rftSerachFragment").withString("searchKey",searchKey).withInt("type", 1).navigation();
                         } else if (bean.getRftType() == 4) {
-                            fragment = (BaseFragment2) s0.a_2.i().c("/rft/rftSerachFragment").withString("searchKey",searchKey).withInt("type", 2).navigation();
+                            fragment = (BaseFragment2) ARouter.getInstance().build("/rft/rftSerachFragment").withString("searchKey",searchKey).withInt("type", 2).navigation();
                         }
                         break;
                     case "mppp":
@@ -276,11 +276,11 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
                         paiBundle.putString("channel_alias", bean.getAlias());
                         paiBundle.putString("json_path", bean.getJsonPath());
                         paiBundle.putString("keyword", searchKey);
-                        fragment = (Fragment) s0.a_2.i().c("/subscribe/PaiFragment").withBundle("bundle", paiBundle).navigation();
+                        fragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", paiBundle).navigation();
                         break;
                     }
                     case "mp":
-                        fragment = (Fragment) s0.a_2.i().c(
+                        fragment = (Fragment) ARouter.getInstance().build(
                                 "/subscribe/fragment/SubscribeNewsFragment").withString("searchKey",searchKey).withInt("type", 2).navigation();
                         break;
                     // The showlive, party, link and unknown source types add no tab.

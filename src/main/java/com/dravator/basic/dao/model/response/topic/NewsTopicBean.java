@@ -5,7 +5,7 @@ import java.util.List;
 
 public class NewsTopicBean implements android.os.Parcelable {
 
-    public String contentList;
+    public java.util.List<com.dravator.basic.dao.model.response.news.NewsItemBean> contentList;
     private List<NewsItemBean> coverList;
     private int coverStyle;
     private String createtime;
@@ -26,7 +26,7 @@ public class NewsTopicBean implements android.os.Parcelable {
     public String groupJsonUrl;
     public int topicGroupType;
 
-    public String getContentList() {
+    public java.util.List<com.dravator.basic.dao.model.response.news.NewsItemBean> getContentList() {
         return contentList;
     }
 

@@ -16,10 +16,10 @@ import analytics.AnalyticsTracker
 import app.uni.UniManager
 
 /**
- * 心愿小程序
+ * 智慧社区小程序
  */
-@Route(path = "/main/SmallWishFragment")
-class SmallWishFragment : BaseFragment2() {
+@Route(path = "/main/SmartCommunityFragment")
+class SmartCommunityFragment : BaseFragment2() {
 
     @BindView(12856)
     lateinit var imageView: ImageView
@@ -32,11 +32,10 @@ class SmallWishFragment : BaseFragment2() {
         return false
     }
 
-    /**
-     * The tapped view is not used.
-     */
-    private fun openMiniProgram(view: View) {
-        UniManager.getInstance().openMiniProgram(context, "YOUR_WISH_UNI_APP_ID")
+    private fun openCommunity(view: View) {
+        // Requires a channel whose alias has at least 30 characters, or this throws. Example: a
+        // 36-character alias passes its last 6 characters.
+        UniManager.getInstance().openMiniProgramWithShare(context, "YOUR_COMMUNITY_UNI_APP_ID", null, mChannel!!.alias.substring(30))
     }
 
     override fun onCreateView(
@@ -44,28 +43,28 @@ class SmallWishFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val mView = inflater.inflate(R.layout.layout_wish_splash, container, false)
+        val mView = inflater.inflate(R.layout.layout_community_splash, container, false)
         ButterKnife.bind(this, mView)
         return mView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        imageView.setImageResource(R.drawable.bg_wish_button)
-        imageView.setOnClickListener { v -> openMiniProgram(v) }
+        imageView.setImageResource(R.drawable.bg_community_button)
+        imageView.setOnClickListener { v -> openCommunity(v) }
     }
 
 
     fun reportChannelStopped() {
         // Nothing is reported when no channel was passed.
         if (mChannel != null){
-            AnalyticsTracker.instance().reportChannelState(false, mChannel!!.name)
+            AnalyticsTracker.instance().trackPage(false, mChannel!!.name)
         }
     }
 
     fun reportChannelStarted() {
         if (mChannel != null){
-            AnalyticsTracker.instance().reportChannelState(true, mChannel!!.name)
+            AnalyticsTracker.instance().trackPage(true, mChannel!!.name)
         }
     }
 

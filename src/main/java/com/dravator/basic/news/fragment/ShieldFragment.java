@@ -35,11 +35,11 @@ import app.ui.PageStatistics;
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.download.DensityUtils;
+import app.advert.DeviceIdUtils;
 
 /**
  * 描述：屏蔽弹框dialog
@@ -79,7 +79,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
     }
 
     public final void initViews() {
-        a_2.i().k(this);
+        ARouter.getInstance().inject(this);
         tvShield.setSelected(false);
         // Two-column grid. The adapter is created once and reused.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -87,7 +87,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
             adapter = new LabelAdapter(getContext());
 
         adapter.setOnItemClickListener(this);
-        recyclerView.setAdapter(new b_2(adapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
     }
 
     public final void requestLabelList() {
@@ -96,7 +96,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
         }
         GetLabelListParams params = new GetLabelListParams();
         params.setPlatformId("");
-        params.setDevId(DensityUtils.getDeviceId(getContext()));
+        params.setDevId(DeviceIdUtils.getDeviceId2());
         // Asks for four labels per page, with an empty platform id.
         params.setItemNumber(4);
         params.setPageNumber(pageNumber);
@@ -170,7 +170,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
         if (getArguments() != null) {
             newsItem = getArguments().getParcelable(KEY_NEWS_ITEM);
         }
-        a_2.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import be.BaseDialog;
+import dialog.BaseDialog;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 /**
@@ -37,14 +37,12 @@ public class BitmapHeaderDialog extends BaseDialog {
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initWidget(Bundle root) {
-        super.initWidget(root);
-
         ImageView ivMainHeader = (ImageView) findViewById(R.id.ck_iv_main_header);
         // Without a bitmap the header keeps its layout size and shows no image.
         if (bitmap != null) {
             // Height is fixed and width keeps the bitmap's aspect ratio. For example, a 400x100
             // bitmap at height 90 gives width 360. Integer division truncates the width.
-            int targetHeight = p1_2.b(36f);
+            int targetHeight = SizeUtils.dp2px(36f);
             int targetWidth = targetHeight * bitmap.getWidth() / bitmap.getHeight();
             ViewGroup.LayoutParams layoutParams = ivMainHeader.getLayoutParams();
             layoutParams.width = targetWidth;
@@ -72,8 +70,8 @@ public class BitmapHeaderDialog extends BaseDialog {
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = getDimAmount();
-        // Full width, with the height taken from l1_2.g().
-        params.height = l1_2.g();
+        // Full width, with the height taken from ScreenUtils.getScreenHeight().
+        params.height = ScreenUtils.getScreenHeight();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }

@@ -5,7 +5,7 @@ import com.dravator.basic.main.databinding.FragmentServiceOtherLinkBinding;
 
 import app.base.BaseViewBindingFragment;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/main/activity/ServiceOtherLinkFragment")
 public class ServiceOtherLinkFragment extends BaseViewBindingFragment<FragmentServiceOtherLinkBinding> {
@@ -13,6 +13,6 @@ public class ServiceOtherLinkFragment extends BaseViewBindingFragment<FragmentSe
     public static ServiceOtherLinkFragment newInstance() {
         // The path must equal the @Route value above, or navigation yields no fragment of this
         // type.
-        return (ServiceOtherLinkFragment) RouterHelper.getInstance().build("/main/activity/ServiceOtherLinkFragment").navigation();
+        return (ServiceOtherLinkFragment) ARouter.getInstance().build("/main/activity/ServiceOtherLinkFragment").navigation();
     }
 }

@@ -22,15 +22,15 @@ import com.dravator.basic.dao.presenter.news.NewsListPresenter
 import com.dravator.basic.dao.wrapper.news.NewsListWrapper
 import com.dravator.basic.news.R
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
-import g2.r
-import hotnews.HotNewsAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.adapter.HotNewsAdapter
 import app.advert.ThemedIconLoader
-import pm.b_2
-import qc.f_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import refresh.RefreshMode
 import app.ui.AppRouter
 import app.ui.StatusBarUtils
-import vl.a_2
+import di.AppComponent
 
 @Route(path = "/news/JiaXiuGuiYangHotDetailActivity")
 class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrapper.View {
@@ -64,7 +64,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
     @JvmField
     var emptyView: EmptyLayout? = null
 
-    override fun setupActivityComponent(appComponent: a_2) {}
+    override fun setupActivityComponent(appComponent: AppComponent) {}
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
@@ -115,7 +115,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         presenter!!.requestNewsList(newsParams)
     }
 
-    override fun createListAdapter(): r<*, *> {
+    override fun createListAdapter(): BaseQuickAdapter<*, *> {
         return HotNewsAdapter()
     }
 
@@ -124,28 +124,28 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return b_2.a_2(this)
-            .n(R.color.theme_big_bg_color)
-            .y(R.dimen.size_1)
-            .v()
-            .E()
+        return HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(R.color.theme_big_bg_color)
+            .sizeResId(R.dimen.size_1)
+            .showLastDivider()
+            .build()
     }
 
-    override fun onItemClick(adapter: r<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val itemBean: NewsItemBean = adapter!!.getItem(position) as NewsItemBean
+        val itemBean: NewsItemBean = adapter.getItem(position) as NewsItemBean
         val audioBean = AudioBean(2)
         // The channel id goes along with the audio info for the opened item.
         audioBean.channelId = channelId
         AppRouter.openNewsItemWithAudio(this, itemBean, audioBean)
     }
 
-    override fun onRefresh(refreshLayout: f_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         requestNewsList()
     }
 
-    override fun onLoadMore(refreshLayout: f_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         requestNewsList()
     }
@@ -161,16 +161,16 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         val list = result.list
         if (list != null && !list.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(list)
+                adapter.setList(list)
             } else {
-                adapter.o(list)
+                adapter.addData(list)
             }
         } else {
             // An empty refresh clears the list and shows the empty state. An empty load-more
             // leaves the list as it is.
             if (isRefresh) {
                 val data = ArrayList<NewsItemBean>()
-                adapter.p1(data)
+                adapter.setList(data)
                 if (adapter.itemCount == 0) {
                     emptyView?.errorType = 9
                 }
@@ -188,14 +188,14 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
                 emptyView?.errorType = 9
             }
         }
-        ToastUtils.V(msg)
+        ToastUtils.showShort(msg)
     }
 
     override fun hideLoading() {
         // Passes whether fewer items are shown than the server total. For example, 20 shown out of
         // 35 gives true.
-        refreshLayout?.k0(adapter.itemCount < totalCount)
-        super.hideLoading()
+        refreshLayout?.setEnableLoadMore(adapter.itemCount < totalCount)
+        super<HBaseRecyclerViewActivity>.hideLoading()
     }
 
     override fun setPresenter(presenter: NewsListWrapper.Presenter) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.main.R;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds imageView from R.id.tv_click on construction. The view is expected to be an ImageView.
@@ -23,7 +23,7 @@ public class LivelihoodTrainFragment_ViewBinding implements Unbinder {
   public LivelihoodTrainFragment_ViewBinding(LivelihoodTrainFragment target, View source) {
     this.target = target;
 
-    target.imageView = g_2.f(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
   }
 
   @Override

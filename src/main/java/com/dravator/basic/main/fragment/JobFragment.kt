@@ -38,13 +38,13 @@ open class JobFragment : BaseFragment2() {
 
     fun reportPageLeave() {
         if (mChannel != null) {
-            AnalyticsTracker.getInstance().trackPageVisible(false, mChannel!!.name)
+            AnalyticsTracker.getInstance().trackPage(false, mChannel!!.name)
         }
     }
 
     fun reportPageEnter() {
         if (mChannel != null) {
-            AnalyticsTracker.getInstance().trackPageVisible(true, mChannel!!.name)
+            AnalyticsTracker.getInstance().trackPage(true, mChannel!!.name)
         }
     }
 

@@ -5,16 +5,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.dao.model.response.news.StyleCardBean
-import vz.f_2
+import org.jetbrains.annotations.Nullable
 
 /**
  * Injects the ARouter @Autowired fields of [JiaXiuGuiYangHotDetailActivity] from its intent.
  */
 class `JiaXiuGuiYangHotDetailActivity$$ARouter$$Autowired` : ISyringe {
-    @f_2
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@f_2 target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws IllegalStateException.
         val substitute = target as? JiaXiuGuiYangHotDetailActivity

@@ -3,7 +3,7 @@ package com.dravator.basic.main.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Sets mChannel only when "channel" holds a value, and throws for any other target type.
@@ -11,7 +11,7 @@ import s0.a_2
 class `JobFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? JobFragment
                 ?: throw IllegalStateException("The target that needs to be injected must be JobFragment, please check your code!")
         val arguments = substitute.arguments

@@ -1,0 +1,34 @@
+package com.dravator.basic.main.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dravator.basic.main.R;
+
+/**
+ * Binds the tile image of SmartCommunityFragment (R.id.tv_click in its splash layout).
+ */
+public class SmartCommunityFragment_ViewBinding implements Unbinder {
+    public SmartCommunityFragment target;
+
+    @UiThread
+    public SmartCommunityFragment_ViewBinding(SmartCommunityFragment target, View source) {
+        this.target = target;
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SmartCommunityFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imageView = null;
+    }
+}
