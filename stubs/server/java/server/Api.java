@@ -46,6 +46,9 @@ final class Api {
     private final Map<String, Set<String>> collects = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, int[]> advertRecords = new HashMap<>();
+    /** SMS codes sent by sendAuthCode, by phone: the stand-in for the SMS gateway (also printed). */
+    private final Map<String, String> authCodes = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
     private int commentSeq;
 
     Api(JsonObject seed, String base) {
@@ -117,6 +120,8 @@ final class Api {
             case "contentapi/api/content/deleteCollect": return collect(r, false);
             case "contentapi/api/content/getCollectList": return collectList(r);
             case "memberapi/api/member/doMLogin": return login(r);
+            case "memberapi/api/member/sendAuthCode": return sendAuthCode(r);
+            case "memberapi/api/member/doMLoginOrRegis": return loginOrRegister(r);
             case "memberapi/api/member/isRegister": return isRegister(r);
             case "memberapi/api/member/getInfo": return memberInfo(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
@@ -471,18 +476,69 @@ final class Api {
         if (user == null) {
             return Res.json(200, fail(404, "该手机号未注册"));
         }
-        if (!str(user, "password").equals(password)) {
+        if (str(user, "password").isEmpty() || !str(user, "password").equals(password)) {
             return Res.json(200, fail(400, "密码错误"));
         }
+        return loggedIn(user);
+    }
+
+    /** The LoginResult reply: a new token, and the user as a JSON string (LoginResult.user is a String). */
+    private Res loggedIn(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "id"));
         JsonObject site = seed.getAsJsonObject("site");
-        JsonObject out = obj("user", userBean(user, token));
+        JsonObject out = obj("user", userBean(user, token).toString());
         out.addProperty("token", token);
         out.addProperty("privacyStatementUrl", str(site, "privacyStatementUrl"));
         out.addProperty("agreementUrl", str(site, "agreementUrl"));
         out.addProperty("isOpenPaiPai", site.get("isOpenPaiPai").getAsInt());
         return ok(out);
+    }
+
+    private static boolean isMobile(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /** Sends (here: stores and prints) a 6-digit code for the phone; a new send replaces the old code. */
+    private Res sendAuthCode(Req r) {
+        String phone = r.param("phone", "mobile");
+        if (!isMobile(phone)) {
+            return Res.json(200, fail(400, "请输入正确的手机号"));
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        authCodes.put(phone, code);
+        System.out.println("[sms] " + phone + " code " + code);
+        return ok(new JsonObject());
+    }
+
+    /** The code last sent to a phone and not yet used (what the SMS would have carried). */
+    synchronized String sentCode(String phone) {
+        return authCodes.get(phone);
+    }
+
+    /** Phone + SMS code: logs the phone's user in, registering a new user for an unknown phone. A code works once. */
+    private Res loginOrRegister(Req r) {
+        String phone = r.param("phone", "mobile");
+        String code = r.param("nonce", "code", "authCode");
+        if (!isMobile(phone) || code == null || code.isEmpty()) {
+            return Res.json(200, fail(400, "请输入手机号和验证码"));
+        }
+        if (!code.equals(authCodes.get(phone))) {
+            return Res.json(200, fail(400, "验证码错误"));
+        }
+        authCodes.remove(phone);
+        JsonObject user = users.stream().filter(u -> str(u, "phone").equals(phone)).findFirst().orElse(null);
+        if (user == null) {
+            user = obj("id", "u-" + (2001 + users.size()));
+            user.addProperty("phone", phone);
+            user.addProperty("password", "");
+            user.addProperty("username", phone.substring(0, 3) + "****" + phone.substring(7));
+            user.addProperty("realname", "");
+            user.addProperty("headimg", "");
+            user.addProperty("integral", 0);
+            users.add(user);
+        }
+        return loggedIn(user);
     }
 
     private Res isRegister(Req r) {

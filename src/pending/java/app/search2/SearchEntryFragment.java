@@ -1,5 +1,10 @@
 package app.search2;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;

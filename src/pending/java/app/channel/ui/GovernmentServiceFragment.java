@@ -1,5 +1,8 @@
 package app.channel.ui;
 
+import io.reactivex.schedulers.Schedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package app.channel.ui;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;

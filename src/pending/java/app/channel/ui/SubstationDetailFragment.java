@@ -1,5 +1,8 @@
 package app.channel.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -112,7 +115,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         initPagerAndTabs();
-        refreshLayout.k0(false);
+        refreshLayout.setEnableLoadMore(false);
         // The app bar's first child and its layout params are cached for bindChannels. The cast
         // requires the child to carry AppBarLayout.LayoutParams.
         appBarChild = viewBinding.appBar.getChildAt(0);
@@ -135,8 +138,8 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         // Grid items are ChannelBean. The tapped one is passed to NewsActivity under the "channel"
         // key.
         ChannelBean channel = (ChannelBean) adapter.getItem(position);
-        a_2.i()
-                .c("/main/NewsActivity")
+        ARouter.getInstance()
+                .build("/main/NewsActivity")
                 .withParcelable("channel", channel)
                 .navigation();
     }
@@ -176,9 +179,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         // The span count is 4 when fewer than two channels are fixed. Otherwise it is their count
         // capped at 5, so 3 gives 3 and 7 gives 5.
         if (recommendList.size() < 2)
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(4);
         else
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(recommendList.size(), 5));
+            ((GridLayoutManager) recyclerView.getLayoutManager()).setSpanCount(Math.min(recommendList.size(), 5));
         if (recommendList.isEmpty()) {
             viewBinding.vDivider.setVisibility(android.view.View.GONE);
             viewBinding.recyclerView.setVisibility(android.view.View.GONE);
@@ -186,7 +189,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
             viewBinding.vDivider.setVisibility(android.view.View.VISIBLE);
             viewBinding.recyclerView.setVisibility(android.view.View.VISIBLE);
         }
-        adapter.p1(recommendList);
+        adapter.setList(recommendList);
 
         // pagerAdapter holds this same list, so it is refilled in place rather than replaced. The
         // tab strip and adapter are notified at the end.
@@ -195,9 +198,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
             channelList.addAll(normalList);
             // SCROLL_FLAG_SCROLL is applied only when there are tab channels. With none, the flags
             // are 0.
-            appBarParams.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+            appBarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
         } else {
-            appBarParams.g(0);
+            appBarParams.setScrollFlags(0);
         }
         // The params are set again so the changed flags reach the view.
         appBarChild.setLayoutParams(appBarParams);

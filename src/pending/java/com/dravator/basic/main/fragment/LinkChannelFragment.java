@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -26,7 +26,7 @@ import app.advert.AppFlags;
 
 import app.http.HttpClient;
 
-import observer.NewsObserver;
+import app.observer.NewsObserver;
 
 import java.util.List;
 
@@ -34,17 +34,17 @@ import app.base.TouchCallback;
 
 import analytics.AnalyticsTracker;
 
-import jr.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lr.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.localhtml.WebViewCallbackHelper;
 
-import qy.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.ShareDialogManager;
 
@@ -69,7 +69,7 @@ public class LinkChannelFragment extends UrlFragment {
     public static LinkChannelFragment newInstance(WebBean webBean, boolean showLeftBack) {
         // The router builds the fragment and attaches these extras as its arguments. The cast
         // assumes the path resolves to this class.
-        return (LinkChannelFragment) s0.a_2.i().c("/main/LinkChannelFragment").withParcelable("web_bean", webBean).withBoolean("SHOW_LEFT_BACK", showLeftBack).navigation();
+        return (LinkChannelFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/LinkChannelFragment").withParcelable("web_bean", webBean).withBoolean("SHOW_LEFT_BACK", showLeftBack).navigation();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LinkChannelFragment extends UrlFragment {
             backLinkButton.setImageResource(R.drawable.ic_back_link_channel);
             backLinkButton.setOnClickListener(this::onBackClicked);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(p1_2.b(16.0F), p1_2.b(20.0F), 0, 0);
+            layoutParams.setMargins(SizeUtils.dp2px(16.0F), SizeUtils.dp2px(20.0F), 0, 0);
             // -1 equals RelativeLayout.TRUE, the value addRule expects for rules that have no
             // anchor view.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
@@ -167,10 +167,10 @@ public class LinkChannelFragment extends UrlFragment {
                 // Always on the end edge.
                 if (AppFlags.isChannelF()) {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-                    layoutParams.setMargins(0, p1_2.b(20.0F), 0, 0);
+                    layoutParams.setMargins(0, SizeUtils.dp2px(20.0F), 0, 0);
                 } else {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-                    layoutParams.setMargins(0, 0, 0, p1_2.b(20.0F));
+                    layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(20.0F));
                 }
 
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
@@ -191,14 +191,14 @@ public class LinkChannelFragment extends UrlFragment {
             params.setPageSize(1);
             params.setProgramId("38cd433fa20640d79b3e633ac2d33545");
             HttpClient.getInstance().create(RtfApi.class).getProgramVodListAsync(params.getMapNotNull())
-                    .I5(b_2.d())
-                    .a4(a_2.c())
-                    .r0(RxLifecycleUtils.bindContext(context))
-                    .d(new NewsObserver<VodProgramListResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContext(context))
+                    .subscribe(new NewsObserver<VodProgramListResult>() {
 
 
                         @Override
-                        public void onSubscribe(c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -283,7 +283,7 @@ public class LinkChannelFragment extends UrlFragment {
     /**
      * Reloads on login so the page picks up the new session.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         if (webView != null) {
             webView.reload();
@@ -325,13 +325,13 @@ public class LinkChannelFragment extends UrlFragment {
      */
     public final void reportPageLeave() {
         if (webBean != null) {
-            AnalyticsTracker.getInstance().trackPageState(false, webBean.getTitle());
+            AnalyticsTracker.getInstance().trackPage(false, webBean.getTitle());
         }
     }
 
     public final void reportPageEnter() {
         if (webBean != null) {
-            AnalyticsTracker.getInstance().trackPageState(true, webBean.getTitle());
+            AnalyticsTracker.getInstance().trackPage(true, webBean.getTitle());
         }
     }
 }

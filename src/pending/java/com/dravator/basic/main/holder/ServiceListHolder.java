@@ -29,7 +29,7 @@ import app.ui.AppRouter;
 import app.download.ClickUtils;
 import app.download.ColorParser;
 
-import wrapper.HeaderWrapperAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Binds one service group: an optional group-name header above a 4-column grid of its services.
@@ -81,7 +81,7 @@ public class ServiceListHolder extends BaseItemHolder<ServiceListAdapter, XYBase
         // A new adapter is created and set on every bind. The public adapter and recyclerView
         // fields refer to the most recent bind.
         adapter = new ServiceItemAdapter(holder.getContext());
-        HeaderWrapperAdapter headerWrapperAdapter = new HeaderWrapperAdapter(adapter);
+        LRecyclerViewAdapter headerWrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerWrapperAdapter);
 
         recyclerView.setPullRefreshEnabled(false);

@@ -1,5 +1,7 @@
 package com.dravator.basic.main.search.fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

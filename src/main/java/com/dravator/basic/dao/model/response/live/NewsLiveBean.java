@@ -2,6 +2,12 @@ package com.dravator.basic.dao.model.response.live;
 
 public class NewsLiveBean {
 
+    public String publishTime;
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
     private String id;
     private int isAppointment;
     private String MCoverImg1_s;

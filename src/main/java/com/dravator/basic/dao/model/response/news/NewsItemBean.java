@@ -65,7 +65,6 @@ public class NewsItemBean extends BaseResponse {
     private TelevisionRadioProgramBean tvRadioProgramBean;
     private UarDataBean uarDataBean;
     public String url;
-    private boolean article;
     private boolean audio;
     private boolean checked;
     private boolean fixed;
@@ -75,7 +74,6 @@ public class NewsItemBean extends BaseResponse {
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private boolean subscribe;
     private boolean topic;
     private boolean video;
     private int commentCount;
@@ -336,7 +334,7 @@ public class NewsItemBean extends BaseResponse {
     }
 
     public boolean isArticle() {
-        return article;
+        return isArticle(contentType);
     }
 
     /** Content type of a plain news article. */
@@ -390,7 +388,7 @@ public class NewsItemBean extends BaseResponse {
     }
 
     public boolean isSubscribe() {
-        return subscribe;
+        return isSubscribe(contentType);
     }
 
     public boolean isTopic() {

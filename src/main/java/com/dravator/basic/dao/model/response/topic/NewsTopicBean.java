@@ -5,6 +5,12 @@ import java.util.List;
 
 public class NewsTopicBean implements android.os.Parcelable {
 
+    public String publishTime;
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
     public java.util.List<com.dravator.basic.dao.model.response.news.NewsItemBean> contentList;
     private List<NewsItemBean> coverList;
     private int coverStyle;

@@ -37,13 +37,13 @@ import com.dravator.basic.news.R2
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import app.advert.DateUtil
 import app.download.ImageLoader
-import app.download.ThemeUtils
+import app.ui.StatusBarUtils as ThemeUtils
 import app.download.ToastUtils2
 import app.player.VideoPlaybackManager
 import app.ui.AppRouter
-import decoration.LineDividerDecoration
-import recycler.HeaderWrapperAdapter
-import navigation.RouterHelper
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration as LineDividerDecoration
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter as HeaderWrapperAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import user.UserManager
 import adapter.BaseNewsAdapter
 import kotlin.math.abs
@@ -112,7 +112,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     override fun setupViews() {
         // Must run before styleCardBean is read: it fills contentId and styleCardBean from the
         // intent extras. Without a "styleCardBean" extra the !! on the next line throws.
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         channelId = styleCardBean!!.channelId
         setupRecyclerView()
         emptyView.setErrorType(2)
@@ -465,7 +465,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     }
 
     override fun setPresenter(presenter: NewsListWrapper.Presenter) {
-        this.presenter = presenter
+        this.presenter = presenter as NewsListPresenter
     }
 
 }

@@ -3,13 +3,13 @@ package com.dravator.basic.news.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
-import navigation.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewsFlashActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(obj: Any) {
         serializationService =
-            RouterHelper.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Injection into any other type fails at once.
         val substitute = obj as? NewsFlashActivity
             ?: throw IllegalStateException("The target that needs to be injected must be NewsFlashActivity, please check your\n            code!")
