@@ -82,4 +82,7 @@ class TwentyFourHoursAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
     fun bindTitleTag(holder: XYBaseViewHolder, bean: NewsItemBean) {
         ReadStateColor.setReadColor(holder.getTextView(R.id.tv_title), bean.id)
     }
+
+    /** Header rows before the first item. */
+    fun getHeaderCount(): Int = headerLayoutCount
 }

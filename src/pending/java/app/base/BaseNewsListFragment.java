@@ -306,7 +306,7 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
                     // the opposite, so 1 tracks an unfollow.
                     boolean subScribe = mediaBean.getIsSubScribe() == 1;
                     followSubscribe(mediaBean.getMediaId(), subScribe);
-                    PageStatistics.trackFollow(!subScribe, 1, mediaBean.getMediaId());
+                    PageStatistics.recordFollow(!subScribe, 1, mediaBean.getMediaId());
                 }
             } else {
                 // Following needs a logged-in user. Otherwise login opens and no request is sent.

@@ -207,6 +207,9 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
         if (sendCodeTimer != null) {
             sendCodeTimer.cancel();
         }

@@ -37,4 +37,9 @@ public class NewsAtlasAdapter extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         int position = getItemPosition(newsItemBean);
         return position % 3 + 1;
     }
+
+    /** Header rows before the first item. */
+    public int getHeaderCount() {
+        return getHeaderLayoutCount();
+    }
 }
