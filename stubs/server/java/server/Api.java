@@ -97,7 +97,7 @@ final class Api {
             case "configapi/api/config/site/getSiteInfo": return ok(seed.getAsJsonObject("site").deepCopy());
             case "configapi/api/config/channel/getChannelList":
             case "configapi/api/config/channel/getChildChannelListByCode":
-                return channelList(first(r.param("code", "pid", "channelCode"), seed.get("rootChannel").getAsString()));
+                return channelList(first(r.param("code", "pid", "channelCode", "channelId"), seed.get("rootChannel").getAsString()));
             case "configapi/api/config/channel/getChannelById": return channelById(r.param("id", "channelId"));
             case "contentapi/api/content/getContentList": return contentList(r);
             case "contentapi/api/content/getCarouselList": return carouselList(r);
@@ -202,8 +202,10 @@ final class Api {
         return b;
     }
 
+    /** A channel by its alias (code) or, as the foot tabs name it, by its id. */
     private JsonObject channelByAlias(String alias) {
-        return channels.stream().filter(c -> str(c, "alias").equals(alias)).findFirst().orElse(null);
+        return channels.stream().filter(c -> str(c, "alias").equals(alias) || str(c, "id").equals(alias))
+                .findFirst().orElse(null);
     }
 
     // ---------- news ----------
