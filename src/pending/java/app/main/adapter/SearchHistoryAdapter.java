@@ -27,7 +27,7 @@ public class SearchHistoryAdapter extends MultiItemAdapter<String, XYBaseViewHol
     }
 
     @Override
-    public String getItemTitle(String info) {
+    public String getItemKey(String info) {
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class ServiceListAdapter extends MultiItemAdapter<ServiceGroupBean, XYBas
     }
 
     @Override
-    public String getItemTitle(ServiceGroupBean info) {
+    public String getItemKey(ServiceGroupBean info) {
         return null;
     }
 

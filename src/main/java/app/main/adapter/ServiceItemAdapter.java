@@ -31,7 +31,7 @@ public class ServiceItemAdapter extends MultiItemAdapter<ServiceBean, XYBaseView
     }
 
     @Override
-    public String getItemTitle(ServiceBean info) {
+    public String getItemKey(ServiceBean info) {
         return null;
     }
 }

@@ -43,7 +43,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         param.setContentType(1);
         extras.putParcelable("channel", param);
         // The cast throws ClassCastException if the route yields something other than a Fragment.
-        Fragment fragment = (Fragment) s0.a_2.i().c("/news/fragment/NewsFragment").with(extras).navigation();
+        Fragment fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/fragment/NewsFragment").with(extras).navigation();
         return fragment;
     }
 
