@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for service items. When showAddIcon is set, each item's add icon depends on whether the
  * item is already in the activity's header list.
  */
-public class ServiceSecondAdapter extends g2.r<ServiceBean, XYBaseViewHolder> {
+public class ServiceSecondAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ServiceBean, XYBaseViewHolder> {
     public static final String MORE_ID = "more";
     public boolean deleteMode;//是否开启服务管理模式
     public boolean showAddIcon;//是否显示添加图标
@@ -35,7 +35,7 @@ public class ServiceSecondAdapter extends g2.r<ServiceBean, XYBaseViewHolder> {
      * throws ClassCastException.
      */
     @Override
-    public void E(@NonNull XYBaseViewHolder holder, ServiceBean serviceBean) {
+    public void convert(@NonNull XYBaseViewHolder holder, ServiceBean serviceBean) {
         // MORE_ID marks the "more" entry. It uses a local icon and string instead of the server
         // icon and name.
         if (MORE_ID.equals(serviceBean.getId())) {

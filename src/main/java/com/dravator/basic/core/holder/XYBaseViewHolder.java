@@ -71,6 +71,12 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         return loadImageRounded(id, url, defaultImgResId, defaultImgResId);
     }
 
+    /** type is the loader's transform type (see ImageLoader). */
+    public XYBaseViewHolder loadImage(int type, int id, Object url, int defaultImgResId) {
+        ImageLoader.loadImage(type, context, findView(id), url, defaultImgResId, defaultImgResId);
+        return this;
+    }
+
     /**
      * An RCImageView rounds itself, so the loader gets type 0 for it. Other views ask the loader
      * for type 2 when rounding is on. The radius is set on every call, so recycled views follow

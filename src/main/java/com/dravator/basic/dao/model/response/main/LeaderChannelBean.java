@@ -4,7 +4,13 @@ public class LeaderChannelBean {
 
     private String children;
 
+    private String name;
+
     public String getChildren() {
         return children;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -1,0 +1,34 @@
+package app.main.adapter;
+
+import android.content.Context;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.holder.LeaderStyle2ItemHolder;
+import com.dravator.basic.main.holder.LeaderStyle2MaxItemHolder;
+
+import app.adapter.MultiItemAdapter;
+
+public class LeaderStyle2Adapter extends MultiItemAdapter<LeaderBean, XYBaseViewHolder> {
+
+	public static final int TYPE_MAX = 0;
+	public static final int TYPE_OTHER = 1;
+
+	public LeaderStyle2Adapter(Context context) {
+		super(context);
+		registerHolder(TYPE_MAX, R.layout.item_max_leader_style2, LeaderStyle2MaxItemHolder.class);
+		registerHolder(TYPE_OTHER, R.layout.item_other_leader_style2, LeaderStyle2ItemHolder.class);
+	}
+
+	@Override public int getItemType(LeaderBean leaderBean) {
+		// Only the element at index 0 gets the larger layout. indexOf returns the first equal
+		// element, so an item equal to the first also gets TYPE_MAX.
+		return getData().indexOf(leaderBean) == 0 ? TYPE_MAX : TYPE_OTHER;
+	}
+
+	@Override
+	public String getItemKey(LeaderBean leaderBean) {
+		return null;
+	}
+}
