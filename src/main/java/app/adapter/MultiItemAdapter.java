@@ -113,7 +113,7 @@ public abstract class MultiItemAdapter<T,K extends XYBaseViewHolder> extends Bas
     @Override
     public int getItemType(int position) {
         // Positions outside the current data report type 0 instead of reading past the list.
-        if (position >= 0 && position < getItemCount()) {
+        if (position >= 0 && position < getData().size()) {
             return getItemType(getItem(position));
         }
         return 0;

@@ -57,8 +57,9 @@ public class NewsListAdapter extends NewsListAdapter2 {
             TextView titleView = holder.getTextView(R.id.tv_news_title);
             if (null != titleView) {
                 // Posted so the plain title is set after this bind returns, replacing the text the
-                // superclass bind put there. The position is the one passed to this bind.
-                titleView.post(() -> NewsListAdapter.this.bindTitle(titleView, position));
+                // superclass bind put there. The data index is the bind position less the headers.
+                final int index = position - getHeaderLayoutCount();
+                titleView.post(() -> NewsListAdapter.this.bindTitle(titleView, index));
             }
         }
 

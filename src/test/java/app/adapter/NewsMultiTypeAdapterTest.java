@@ -31,6 +31,36 @@ public class NewsMultiTypeAdapterTest {
                 .put("title", title).put("sourceName", "Daily"));
     }
 
+    private static RecyclerView laidOut(Activity activity, NewsMultiTypeAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void withAHeaderRowsBindAndReportTheirDataIndex() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsMultiTypeAdapter adapter = new NewsMultiTypeAdapter(activity);
+        adapter.setItemType(NewsMultiTypeAdapter.TYPE_HORIZONTAL_VIDEO);
+        adapter.addHeaderView(new View(activity));
+        adapter.setItems(true, List.of(article("n1", "Library opens"), article("n2", "Bridge closes")));
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setItemClickListener((position, item, view) -> clicked.add(position));
+        RecyclerView list = laidOut(activity, adapter);
+
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(NewsMultiTypeAdapter.TYPE_HORIZONTAL_VIDEO, adapter.getItemType(1));
+        assertEquals(0, adapter.getItemType(2)); // past the data: no item to ask
+        XYBaseViewHolder second = (XYBaseViewHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("Bridge closes", second.getTextView(R.id.tv_title).getText().toString());
+        second.itemView.performClick();
+        assertEquals(List.of(1), clicked);
+    }
+
     @Test
     public void registeredHolderBindsEachItemAndRemovingTheLastDropsOnlyItsBinder() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
