@@ -24,18 +24,6 @@ public class RecognizerConfig {
         return options.appKey;
     }
 
-    public boolean isIntermediateResult() {
-        return options.intermediateResult;
-    }
-
-    public long getMaxStartSilence() {
-        return options.maxStartSilence;
-    }
-
-    public long getMaxEndSilence() {
-        return options.maxEndSilence;
-    }
-
     public boolean isRunning() {
         return running;
     }

@@ -22,25 +22,7 @@ public abstract class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
     /** ItemOffsets with setters, for builders. */
     public static class MutableItemOffsets extends ItemOffsets {
-        public MutableItemOffsets setLeft(int left) {
-            this.left = left;
-            return this;
-        }
 
-        public MutableItemOffsets setTop(int top) {
-            this.top = top;
-            return this;
-        }
-
-        public MutableItemOffsets setRight(int right) {
-            this.right = right;
-            return this;
-        }
-
-        public MutableItemOffsets setBottom(int bottom) {
-            this.bottom = bottom;
-            return this;
-        }
     }
 
     public abstract ItemOffsets getItemOffsets(int position, RecyclerView parent);

@@ -25,10 +25,6 @@ public class WebViewCallbackHelper implements WebViewCallbackClient {
         this.touchCallback = touchCallback;
     }
 
-    public TouchCallback getTouchCallback() {
-        return touchCallback;
-    }
-
     @Override
     public void invalidate() {
     }

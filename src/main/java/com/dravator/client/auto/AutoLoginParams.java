@@ -15,14 +15,6 @@ public class AutoLoginParams {
         this.redirect = redirect;
     }
 
-    public String getRedirect() {
-        return redirect;
-    }
-
-    public void setRedirect(String redirect) {
-        this.redirect = redirect;
-    }
-
     public String getType() {
         return type;
     }

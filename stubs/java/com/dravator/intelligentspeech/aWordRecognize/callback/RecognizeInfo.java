@@ -12,10 +12,6 @@ public class RecognizeInfo {
         this.payload = payload;
     }
 
-    public String getTaskId() {
-        return taskId;
-    }
-
     public Payload getPayload() {
         return payload;
     }

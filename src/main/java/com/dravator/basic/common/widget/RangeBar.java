@@ -44,25 +44,10 @@ public class RangeBar extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
-    public void setTickCount(int tickCount) {
-        if (tickCount > 1) {
-            this.tickCount = tickCount;
-            setThumbIndices(thumbIndex);
-        }
-    }
-
-    public int getTickCount() {
-        return tickCount;
-    }
-
     /** Puts the thumb on the tick; out-of-range indices are clamped. */
     public void setThumbIndices(int index) {
         thumbIndex = Math.max(0, Math.min(index, tickCount - 1));
         invalidate();
-    }
-
-    public int getThumbIndex() {
-        return thumbIndex;
     }
 
     public void setOnRangeBarChangeListener(OnRangeBarChangeListener listener) {

@@ -35,10 +35,6 @@ public class FolderTextView extends AppCompatTextView {
         super.setText(text, type);
     }
 
-    public boolean isFolded() {
-        return folded;
-    }
-
     private void applyFold() {
         if (folded) {
             setMaxLines(FOLD_LINES);

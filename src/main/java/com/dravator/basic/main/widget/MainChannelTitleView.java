@@ -22,10 +22,6 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
         this.needBold = needBold;
     }
 
-    public boolean isNeedBold() {
-        return needBold;
-    }
-
     @Override
     public void onSelected(int index, int totalCount) {
         super.onSelected(index, totalCount);

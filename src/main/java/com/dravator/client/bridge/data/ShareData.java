@@ -39,20 +39,12 @@ public class ShareData {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public String getUrl() {
         return url;
     }
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getNeedPoster() {
-        return needPoster;
     }
 
     public void setNeedPoster(String needPoster) {

@@ -30,10 +30,6 @@ public class CircleNavigator extends View implements IPagerNavigator {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    public int getCircleCount() {
-        return circleCount;
-    }
-
     public void setCircleCount(int circleCount) {
         this.circleCount = circleCount;
         if (currentIndex >= circleCount) {
@@ -43,18 +39,8 @@ public class CircleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
-    public int getRadius() {
-        return radius;
-    }
-
     public void setRadius(int radius) {
         this.radius = radius;
-        requestLayout();
-        invalidate();
-    }
-
-    public void setCircleSpacing(int circleSpacing) {
-        this.circleSpacing = circleSpacing;
         requestLayout();
         invalidate();
     }
