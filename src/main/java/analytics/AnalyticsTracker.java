@@ -162,6 +162,12 @@ public class AnalyticsTracker {
         report("channel_select", attrs("channel", channelName));
     }
 
+    /** A content page became visible (true) or hidden (false). */
+    public void onPageVisibilityChanged(boolean visible, String id, int pageType, String pageName, String channelId, String extra) {
+        Map<String, String> a = attrs("id", id, "pageType", String.valueOf(pageType), "page", pageName, "channelId", channelId, "extra", extra);
+        report(visible ? "content_page_start" : "content_page_end", a);
+    }
+
     private Map<String, String> content(String id, String title, String url, String channelId, String channelName) {
         return attrs("id", id, "title", title, "url", url, "channelId", channelId, "channelName", channelName);
     }

@@ -42,6 +42,8 @@ public class JsBridge {
     private Context context;
     private View webView;
     private boolean paused;
+    private com.dravator.basic.dao.model.response.news.NewsItemBean newsItemBean;
+    private String siteId;
 
     /** host: the page (a Fragment or Activity) that owns the web view; webView may be null. */
     public JsBridge(Object host, Context context, View webView) {
@@ -56,6 +58,24 @@ public class JsBridge {
 
     public Object getHost() {
         return host;
+    }
+
+    /** The news item the page shows (detail pages), for the page's actions on it. */
+    public void setNewsItemBean(com.dravator.basic.dao.model.response.news.NewsItemBean newsItemBean) {
+        this.newsItemBean = newsItemBean;
+    }
+
+    public com.dravator.basic.dao.model.response.news.NewsItemBean getNewsItemBean() {
+        return newsItemBean;
+    }
+
+    /** Site of the content the page shows. */
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
+    public String getSiteId() {
+        return siteId;
     }
 
     public View getWebView() {

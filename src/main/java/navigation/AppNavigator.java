@@ -2,16 +2,19 @@ package navigation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.others.DuiBaLoginParams;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.user.O2OBaseParams;
 import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
 import com.dravator.client.ClientUtils;
+import com.dravator.client.auto.AutoLoginParams;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
@@ -20,12 +23,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Map;
+
 import app.api.BasicApiService2;
 import app.config.RouteConstants;
+import app.http.ApiConstants;
 import app.http.HttpClient;
 import app.ui.AppRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import user.UserManager;
 
 /**
  * Opens URLs: O2O client pages in the O2O client activity, anything else in the in-app web page.
@@ -155,5 +162,47 @@ public final class AppNavigator {
                     .withString("KEY_O2O_URL", url)
                     .navigation(context);
         }
+    }
+    /** Receives a URL that has been resolved. */
+    public interface UrlCallback {
+        void onUrl(String url);
+    }
+
+    /**
+     * The platform's auto-login address: it logs the current user in on the O2O platform and then
+     * forwards to the page the params name. The params are signed (DuiBaLoginParams).
+     */
+    public static String getAutoLoginUrl(AutoLoginParams params) {
+        DuiBaLoginParams loginParams = new DuiBaLoginParams();
+        if (params != null) {
+            loginParams.setDbredirect(params.getRedirect());
+        }
+        Uri.Builder builder = Uri.parse(ApiConstants.AUTO_LOGIN_URL).buildUpon();
+        for (Map.Entry<String, String> e : loginParams.getMap().entrySet()) {
+            builder.appendQueryParameter(e.getKey(), e.getValue());
+        }
+        return builder.build().toString();
+    }
+
+    /** Hands the auto-login address that leads to the URL to the callback. */
+    public static void resolveLoginUrl(Context context, String url, UrlCallback callback) {
+        if (callback != null) {
+            callback.onUrl(getAutoLoginUrl(new AutoLoginParams(url)));
+        }
+    }
+
+    /**
+     * Opens a points-mall (DuiBa) page logged in as the current user; without a login the login
+     * page opens first.
+     */
+    public static void openDuiBa(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (!UserManager.getInstance().isLogin()) {
+            AppRouter.openLogin(context);
+            return;
+        }
+        openWebPage(context, getAutoLoginUrl(new AutoLoginParams(url)));
     }
 }

@@ -94,6 +94,20 @@ public class UserManager {
             .mediaFollowDao().findByMediaId(mediaId) != null;
     }
 
+    /**
+     * Whether the stored session still holds a usable user id: a user with an id whose login
+     * ticket, when it carries an expiry, has not expired.
+     */
+    public boolean isUserIdValid() {
+        UserInfoBean user = storedUser();
+        if (user == null || TextUtils.isEmpty(user.getId())) {
+            return false;
+        }
+        com.dravator.basic.dao.model.response.user.TokenInfoBean token = user.getTokenInfo();
+        return token == null || token.getTicketExpMillis() <= 0
+                || token.getTicketExpMillis() > System.currentTimeMillis();
+    }
+
     public String getUserId() {
         UserInfoBean user = storedUser();
         return user == null || user.getId() == null ? "" : user.getId();
@@ -122,6 +136,28 @@ public class UserManager {
     public String getMediaCode() {
         UserInfoBean user = storedUser();
         return user == null || user.getMediaCode() == null ? "" : user.getMediaCode();
+    }
+
+    /**
+     * Brings the session up to date with the store. Every getter here reads the stored user
+     * afresh, so no copy is held that could be stale.
+     */
+    public void refresh() {
+    }
+
+    /**
+     * Makes the media account the user acts for the given one, on the stored session (nothing
+     * happens when nobody is logged in).
+     */
+    public void updateMediaId(String mediaId) {
+        UserInfoBean user = storedUser();
+        if (user == null || TextUtils.isEmpty(user.getId())) {
+            return;
+        }
+        if (!TextUtils.equals(user.getMediaId(), mediaId)) {
+            user.setMediaId(mediaId);
+            saveUserInfo(user);
+        }
     }
 
     /**

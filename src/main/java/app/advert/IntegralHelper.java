@@ -1,5 +1,7 @@
 package app.advert;
 
+import android.content.Context;
+
 import java.util.HashMap;
 
 import com.dravator.basic.dao.model.events.AddIntegralEvent;
@@ -45,5 +47,16 @@ public final class IntegralHelper {
      */
     public static void addActivityIntegral(String name) {
         EventBus.getDefault().post(new AddIntegralEvent(name, 0, AddIntegralEvent.OPT_POLITICS));
+    }
+
+    /**
+     * Asks the main screen for the points of reading a content (a detail or client page opened
+     * with a content id); it adds them when points are enabled for the user.
+     *
+     * @param context the page that was opened
+     * @param id      the id of the content read
+     */
+    public static void addReadIntegral(Context context, String id) {
+        EventBus.getDefault().post(new AddIntegralEvent(id, 0, AddIntegralEvent.OPT_READ));
     }
 }

@@ -60,6 +60,16 @@ public abstract class HBaseFragment<P extends BasePresenter3> extends BaseFragme
         }
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBundle(getArguments());
+    }
+
+    /** Reads the fragment's arguments (null when it was created without any). */
+    public void initBundle(Bundle bundle) {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

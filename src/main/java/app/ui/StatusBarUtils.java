@@ -203,6 +203,15 @@ public final class StatusBarUtils {
         setDarkMode(activity);
     }
 
+    /** The app theme's bar: the theme's base colour with light icons. */
+    public static void applyTheme(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        setStatusBarColor(activity, com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getThemeBaseColor());
+        setDarkMode(activity);
+    }
+
     private static void setDarkIcons(Activity activity, boolean dark) {
         if (activity == null) {
             return;

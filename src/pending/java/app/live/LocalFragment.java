@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.r1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.AddressInfo;
@@ -33,7 +33,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/news/fragment/LocalFragment")
 public class LocalFragment extends NewsFragment {
@@ -85,25 +92,25 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new pm.b_2.a_2(context)
-                .v()
-                .q(new pm.a_2.g_2() {
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .showLastDivider()
+                .drawableProvider(new FlexibleDividerDecoration.DrawableProvider() {
                     @Override
-                    public Drawable a(int position, RecyclerView rv) {
+                    public Drawable drawableProvider(int position, RecyclerView rv) {
                         if (position == 0) {
                             return ContextCompat.getDrawable(context, R.drawable.divider_news_list_tran);
                         }
                         return ContextCompat.getDrawable(context, R.drawable.divider_news_list);
                     }
                 })
-                .E();
+                .build();
     }
 
     // The address code is the last "_"-separated part of the channel alias
     public final String getAddressCodeByChannel(ChannelBean channelBean) {
         try {
             String alias = channelBean.getAlias();
-            if (!r1_2.g(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 // For example, the alias "local_ab_150000" gives "150000", and an alias without
                 // "_" gives the whole alias. The alias "_" splits to an empty array, so indexing
                 // it throws, and that path returns "".
@@ -140,11 +147,11 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult result) {
-        refreshLayout.k0(true);
-        showNewsResult(result);
+        refreshLayout.setEnableLoadMore(true);
+        handleNewsContent(result);
         // When O() reports zero items after the result is shown, the empty view replaces the list.
-        if (adapter.O().size() == 0) {
-            refreshLayout.k0(false);
+        if (adapter.getData().size() == 0) {
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }
@@ -157,7 +164,7 @@ public class LocalFragment extends NewsFragment {
         ChannelBean cacheSelected = new LocalDataCache(requireContext()).getChannelBean();
         if (cacheSelected != null && channelList != null && channelList.size() > 0) {
             for (ChannelBean value : channelList) {
-                if (r1_2.a(value.getAlias(), cacheSelected.getAlias())) {
+                if (StringUtils.equals(value.getAlias(), cacheSelected.getAlias())) {
                     return value;
                 }
             }
@@ -179,7 +186,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        adapter.o1(true);
+        adapter.setHeaderWithEmptyEnable(true);
         if (isEerduosiChannel()) {
             addEerduosiHeader();
         } else {
@@ -192,7 +199,7 @@ public class LocalFragment extends NewsFragment {
         if (channel == null) {
             return false;
         }
-        return r1_2.a("local_eerduosi", channel.getAlias());
+        return StringUtils.equals("local_eerduosi", channel.getAlias());
     }
 
     public View localHeaderView;
@@ -208,7 +215,7 @@ public class LocalFragment extends NewsFragment {
                     if (channelList == null || channelList.size() == 0 || currentChannel == null) {
                         return;
                     }
-                    s0.a_2.i().c("/main/selectLocationActivity")
+                    ARouter.getInstance().build("/main/selectLocationActivity")
                             .withParcelable("current_channel", currentChannel)
                             .withParcelable("channel", channel)
                             .navigation();
@@ -217,8 +224,8 @@ public class LocalFragment extends NewsFragment {
         }
         // The header is added only when it is not already a child of a0(), so repeated calls do
         // not duplicate it.
-        if (adapter.a0() == null || adapter.a0().indexOfChild(localHeaderView) < 0) {
-            adapter.u(localHeaderView, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(localHeaderView) < 0) {
+            adapter.addHeaderView(localHeaderView, 0);
         }
     }
 
@@ -237,8 +244,8 @@ public class LocalFragment extends NewsFragment {
             });
         }
 
-        if (adapter.a0() == null || adapter.a0().indexOfChild(eerduosiHeader) < 0) {
-            adapter.u(eerduosiHeader, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(eerduosiHeader) < 0) {
+            adapter.addHeaderView(eerduosiHeader, 0);
             if (adapter instanceof NewsListAdapter2) {
                 ((NewsListAdapter2) adapter).setHasHeader(true);
             }
@@ -252,7 +259,7 @@ public class LocalFragment extends NewsFragment {
         }
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeChannel(ChangeChannel event) {
         // A null event or a null bean is ignored. The header's current area is not updated here,
         // unlike in selectChannelInHeader.
@@ -278,7 +285,7 @@ public class LocalFragment extends NewsFragment {
      * requested from handleChannelListByCode once that list arrives.
      */
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
@@ -291,12 +298,12 @@ public class LocalFragment extends NewsFragment {
         if (channelSelected) {
             return;
         }
-        if (r1_2.g(addressCode) || channelList == null || channelList.size() <= 0) {
+        if (StringUtils.isEmpty(addressCode) || channelList == null || channelList.size() <= 0) {
             return;
         }
         for (final ChannelBean value : channelList) {
             String channelCode = getAddressCodeByChannel(value);
-            if (r1_2.a(addressCode, channelCode)) {
+            if (StringUtils.equals(addressCode, channelCode)) {
                 ChannelBean cacheSelected = new LocalDataCache(requireContext()).getChannelBean();
                 // With no cached choice the matching area is switched to silently, and otherwise
                 // the user is asked. Only the first channel whose code matches is considered.
@@ -339,13 +346,13 @@ public class LocalFragment extends NewsFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new jd.b_2(activity).q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                            .a4(jr.a_2.c())
-                            .D5(this::onPermissionResult);
+                    new RxPermissions((androidx.fragment.app.FragmentActivity) activity).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onPermissionResult);
                 }
 
-                private void onPermissionResult(jd.a_2 permissionResult) throws Exception {
-                    if (permissionResult.b) {
+                private void onPermissionResult(Permission permissionResult) throws Exception {
+                    if (permissionResult.granted) {
                         locateAddress();
                     }
                 }
@@ -365,7 +372,7 @@ public class LocalFragment extends NewsFragment {
         }
         ChannelBean selectChannel = null;
         for (ChannelBean value : channelList) {
-            if (r1_2.a(value.getAlias(), currentChannel.getAlias())) {
+            if (StringUtils.equals(value.getAlias(), currentChannel.getAlias())) {
                 selectChannel = value;
                 break;
             }
@@ -387,13 +394,13 @@ public class LocalFragment extends NewsFragment {
 
     @Override
     public void showEmptyRecyclerNoData(String str) {
-        adapter.p1(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         // The empty view is inflated once and reused, and tapping it reruns onRefresh.
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_eerduosi_no_data, null, false);
             emptyView.setOnClickListener(this::refreshOnClick);
         }
-        adapter.a1(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import app.download.ImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,7 +28,7 @@ import com.dravator.carousel.CarouselView2;
 
 import app.api.BasicApiService2;
 import app.advert.RxLifecycleUtils;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.base.BaseRecyclerFragment;
 import app.download.ClickUtils;
 import app.home.popup.GovServiceBannerHolder;
@@ -42,7 +42,7 @@ import app.widget.DisplayUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import pm.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.jetbrains.annotations.NotNull;
 
@@ -75,7 +75,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context).n(R.color.trans).w((int) DisplayUtils.dp2px(context, 12f)).u().v().E();
+        return new HorizontalDividerItemDecoration.Builder(context).colorResId(R.color.trans).size((int) DisplayUtils.dp2px(context, 12f)).showFirstDivider().showLastDivider().build();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
 
     @Override
 
-    public void onRefresh(@NotNull f_2 refreshlayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshlayout) {
         super.onRefresh(refreshlayout);
         loadServices();
     }
@@ -268,7 +268,7 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                     showList.add(serviceBean);
                 }
             }
-            ((GovernmentServiceGroupAdapter) adapter).p1(showList);
+            ((GovernmentServiceGroupAdapter) adapter).setList(showList);
         }
     }
 
@@ -282,15 +282,15 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
     private void onBannerItemClick(Object item, int position) {
         // Drops rapid repeat taps so the detail page is not opened twice.
         if (ClickUtils.isFastClick()) return;
-        AppRouter.openServiceDetail(getContext(), (ServiceBean) item);
+        AppRouter.openService(getContext(), (ServiceBean) item);
     }
 
     public final void loadServices() {
         HttpClient.getInstance().createService(BasicApiService2.class).getAppServiceList(new ServiceParams().getMapNotNull())
-                .subscribeOn(Schedulers.io()).observeOn(a_2.c()).compose(RxLifecycleUtils.bindContext(context)).d(new Observer<AppServiceResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContext(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
 
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -37,11 +37,11 @@ import app.download.ToastUtils2;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import uw.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import xw.a_2;
-import xw.c_2;
-import xw.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Service groups are loaded from a JSON file. Each group with a child list becomes a pager page
@@ -68,15 +68,15 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
      * Reads groups at call time, so the tab count follows whichever list handleGroups last
      * assigned.
      */
-    public final a_2 navigatorAdapter = new a_2() {
+    public final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             return groups.size();
         }
 
         @Override
-        public d_2 c(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
 
             MainChannelTitleView titleView = new MainChannelTitleView(context);
             titleView.setNormalColor(ContextCompat.getColor(context, R.color.black_80));
@@ -98,7 +98,7 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
 
 
         @Override
-        public c_2 b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setLineWidth(80);
             indicator.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
@@ -156,7 +156,7 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        s0.a_2.i().k(this);
+        ARouter.getInstance().inject(this);
 
     }
 
@@ -274,7 +274,7 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
             commonNavigator.setAdjustMode(true);
         }
         viewBinding.serviceMagicIndicator.setNavigator(commonNavigator);
-        e_2.a(viewBinding.serviceMagicIndicator, viewBinding.serviceViewpager);
+        ViewPagerHelper.bind(viewBinding.serviceMagicIndicator, viewBinding.serviceViewpager);
     }
 
 

@@ -42,30 +42,30 @@ import app.ui.AppRouter;
 
 import dao.PostPraiseDao;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import divider.DividerRule;
 import divider.ItemDecorationBuilder;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import listadapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.ObservableMapper;
+import io.reactivex.functions.Function;
 
-import observers.NewsObserver;
+import app.observer.NewsObserver;
 
 import okhttp3.ResponseBody;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 描述: 服务推荐页面
@@ -104,17 +104,17 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     }
 
     @Override
-    public BaseListAdapter getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new ServiceGroupAdapter(false);
     }
 
     @Override
     public void initData(Bundle rootBundle) {
         super.initData(rootBundle);
-        refreshLayout.k0(false);
-        refreshLayout.p0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
-        refreshLayout.s0(0.0F);
+        refreshLayout.setDragRate(0.0F);
         if (serviceGroups != null) {
             // initServices builds the header and serviceAdapter before the group rows are added.
             initServices();
@@ -138,7 +138,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                     }
                     serviceAdapter.setList(recommendedServices);
                 }
-                EventDispatcher.getDefault().post(new CommonServiceUpdateEvent());
+                EventBus.getDefault().post(new CommonServiceUpdateEvent());
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -164,8 +164,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     public final void loadRecommendedServices() {
         HttpClient.getInstance().createService(NewsApi.class)
                 .fetchBaseUrlPage(String.format("https://portal.example/json/channel/%s/list.json", "lbfw"))
-                .subscribeOn(WorkSchedulers.io())
-                .map(new ObservableMapper<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult contentResult = NewsParser.parseBody(responseBody);
@@ -184,8 +184,8 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                         return contentResult;
                     }
                 })
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindContext(context))
                 .subscribe(new NewsObserver<NewsContentResult>() {
                     @Override
@@ -226,7 +226,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle subscription) {
+                    public void onSubscribe(Disposable subscription) {
 
                     }
                 });
@@ -326,7 +326,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
         }
     }
 
-    private void onServiceClick(BaseListAdapter adapter, View view, int position) {
+    private void onServiceClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is valid only while serviceAdapter was last given this same list.
         final ServiceBean serviceBean = recommendedServices.get(position);
         AppRouter.openService(context, serviceBean);

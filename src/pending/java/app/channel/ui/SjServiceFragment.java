@@ -21,7 +21,7 @@ import com.dravator.basic.main.databinding.FragmentSjServiceBinding;
 
 import app.api.BasicApiService2;
 import app.advert.RxLifecycleUtils;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.base.BaseTitleFragment;
 import app.http.HttpClient;
 import app.ui.AppRouter;
@@ -138,9 +138,9 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
 
     public final void loadServices() {
         HttpClient.getInstance().createService(BasicApiService2.class).getAppServiceList(new ServiceParams().getMapNotNull())
-                .subscribeOn(b_2.d()).observeOn(a_2.c()).compose(RxLifecycleUtils.bindContext(context)).d(new Observer<AppServiceResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindContext(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

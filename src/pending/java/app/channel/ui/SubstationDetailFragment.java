@@ -217,7 +217,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), channelList);
         viewBinding.viewPager.setAdapter(pagerAdapter);
         viewBinding.slidingTab.setViewPager(viewBinding.viewPager);
-        viewBinding.slidingTab.setIndicatorColor(AppThemeInstance.getInstance().getThemeColor());
+        viewBinding.slidingTab.setIndicatorColor(AppThemeInstance.getInstance().getThemeColorInt());
     }
 
     /**
@@ -274,7 +274,7 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
                 data.setCarouselImg(data.getCarouselImgUrl());
             }
             if (!datas.isEmpty()) {
-                viewBinding.carouselView.bindData(context, datas, AppThemeInstance.getInstance().getCarouselStyle(), AppThemeInstance.getInstance().getThemeColor());
+                viewBinding.carouselView.bindData(context, datas, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColorInt());
             }
         }
     }

@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.advert.RxLifecycleUtils;
 
-import app.image.ImageLoader;
+import app.download.ImageLoader;
 
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.ClickUtils;
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 import app.download.ToastUtils2;
 import app.advert.AppFlags;
 import app.ui.AppRouter;
@@ -25,7 +25,7 @@ import app.ui.AppRouter;
 /**
  * Each group row holds its own 4-column grid of services.
  */
-public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder>  implements pm.a_2.i_2 {
+public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder>  implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.SizeProvider {
 
     public static final String MORE_ID = "more";
     public boolean moreExpanded = false;
@@ -36,7 +36,7 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
     }
 
     @Override
-    public void E(@NonNull XYBaseViewHolder xyBaseViewHolder, ServiceGroupBean item) {
+    public void convert(@NonNull XYBaseViewHolder xyBaseViewHolder, ServiceGroupBean item) {
         RecyclerView recyclerView = xyBaseViewHolder.getView(R.id.recyclerview_comment);
         // A new inner adapter is created on every bind, so nothing carries over between rows.
         ServiceSecondAdapter secondServiceAdapter = new ServiceSecondAdapter(headerMode, false);
@@ -75,9 +75,9 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
             // moreExpanded is adapter-wide and never reset here, so after one expansion every
             // group binds with its full list.
             if (moreExpanded) {
-                secondServiceAdapter.p1(item.getServiceList());
+                secondServiceAdapter.setList(item.getServiceList());
             } else {
-                secondServiceAdapter.p1(serviceList);
+                secondServiceAdapter.setList(serviceList);
             }
         }
 
@@ -88,7 +88,7 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
             xyBaseViewHolder.setTextOrHide(R.id.tv_item_name, item.getGroupname());
         }
 
-        secondServiceAdapter.y1((adapter, view,position) -> {
+        secondServiceAdapter.setOnItemClickListener((adapter, view,position) -> {
             handleItemClick(xyBaseViewHolder, item, secondServiceAdapter, adapter, view,position);
         });
     }
@@ -96,7 +96,7 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
     /**
      * 处理点击
      */
-    private void handleItemClick(XYBaseViewHolder xyBaseViewHolder, ServiceGroupBean item, ServiceSecondAdapter secondServiceAdapter, g2.r adapter, View view, int position) {
+    private void handleItemClick(XYBaseViewHolder xyBaseViewHolder, ServiceGroupBean item, ServiceSecondAdapter secondServiceAdapter, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }
@@ -117,7 +117,7 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
                 activity.setHeaderData(data);
                 activity.upDataHeaderAdapter();
             } else {
-                ToastUtils2.showToast("最多只能添加" + max + "个应用");
+                ToastUtils2.show("最多只能添加" + max + "个应用");
             }
 
         } else { // 页面点击
@@ -125,22 +125,22 @@ public class ServiceGroupAdapter extends g2.r<ServiceGroupBean, XYBaseViewHolder
             // The more tile swaps in the full list and sets moreExpanded, so later binds stay
             // expanded.
             if (serviceBean.getId().equals(MORE_ID)) {
-                secondServiceAdapter.p1(item.getServiceList());
+                secondServiceAdapter.setList(item.getServiceList());
                 //标识是否已展开
                 moreExpanded = true;
             } else {
-                AppRouter.openServiceItem(xyBaseViewHolder.getActivity(), serviceBean);
+                AppRouter.openService(xyBaseViewHolder.getActivity(), serviceBean);
             }
         }
     }
 
     @Override
-    public int b(int position, RecyclerView parent) {
+    public int dividerSize(int position, RecyclerView parent) {
         // Returns 0 for the first position and 5dp converted to px for every other one.
         if (position == 0) {
             return 0;
         } else {
-            return (int) DensityUtils.dip2px(N(), 5f);
+            return (int) DisplayUtils.dp2px(getContext(), 5f);
         }
     }
 }

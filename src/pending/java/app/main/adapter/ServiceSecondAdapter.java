@@ -26,7 +26,7 @@ public class ServiceSecondAdapter extends com.chad.library.adapter.base.BaseQuic
         super(R.layout.item_service_second);
         this.deleteMode = deleteMode;
         this.showAddIcon = showAddIcon;
-        j(R.id.iv_add_img);
+        addChildClickViewIds(R.id.iv_add_img);
     }
 
 

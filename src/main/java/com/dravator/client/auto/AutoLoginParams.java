@@ -15,6 +15,10 @@ public class AutoLoginParams {
         this.redirect = redirect;
     }
 
+    public String getRedirect() {
+        return redirect;
+    }
+
     public String getType() {
         return type;
     }

@@ -68,6 +68,48 @@ public abstract class BaseActivity<P> extends RxAppCompatActivity {
 
     public abstract int getContentView();
 
+    /**
+     * Makes the screen's presenter when P is a presenter class with a (Context, view) constructor
+     * that this screen fits; such a presenter hands itself to the screen's setPresenter. Screens
+     * whose P has no such constructor make their presenter themselves.
+     */
+    @SuppressWarnings("unchecked")
+    private void createPresenter() {
+        if (mPresenter != null || presenter != null) {
+            return;
+        }
+        Class<?> presenterClass = null;
+        for (Class<?> clazz = getClass(); clazz != null && presenterClass == null; clazz = clazz.getSuperclass()) {
+            java.lang.reflect.Type type = clazz.getGenericSuperclass();
+            if (type instanceof java.lang.reflect.ParameterizedType
+                    && ((java.lang.reflect.ParameterizedType) type).getRawType() == BaseActivity.class) {
+                java.lang.reflect.Type argument = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
+                if (argument instanceof Class) {
+                    presenterClass = (Class<?>) argument;
+                }
+            }
+        }
+        if (presenterClass == null || presenterClass.isInterface()
+                || java.lang.reflect.Modifier.isAbstract(presenterClass.getModifiers())) {
+            return;
+        }
+        for (java.lang.reflect.Constructor<?> constructor : presenterClass.getConstructors()) {
+            Class<?>[] params = constructor.getParameterTypes();
+            if (params.length == 2 && params[0].isAssignableFrom(getClass()) && params[1].isInstance(this)) {
+                try {
+                    P created = (P) constructor.newInstance(this, this);
+                    mPresenter = created;
+                    if (presenter == null) {
+                        presenter = created;
+                    }
+                } catch (ReflectiveOperationException e) {
+                    android.util.Log.w("BaseActivity", "cannot create " + presenterClass.getName(), e);
+                }
+                return;
+            }
+        }
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,6 +129,7 @@ public abstract class BaseActivity<P> extends RxAppCompatActivity {
             setContentView(layoutId);
         }
         unbinder = ButterKnife.bind(this);
+        createPresenter();
         if ((isEventBus() || hasSubscriberMethods()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
             eventBusRegistered = true;

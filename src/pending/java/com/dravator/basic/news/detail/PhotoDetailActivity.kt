@@ -57,7 +57,7 @@ import com.dravator.basic.news.R2
 import com.dravator.basic.news.widget.PhotoBottomLayout
 import com.dravator.basic.news.widget.ViewPagerFixed
 import com.dravator.module_uar.bean.param.PageInfoBean
-import helper.FeatureFlags
+import app.advert.AppFlags
 import app.advert.IntegralHelper
 import app.adapter.FragmentTabAdapter
 import app.download.BitmapUtils
@@ -68,7 +68,7 @@ import app.ui.NewsPropertiesLoader
 import app.ui.PageStatistics
 import app.ui.ShareDialogManager
 import app.ui.StatusBarUtils
-import screen.ScreenUtils2
+import app.widget.DisplayUtils
 import comment.CommentPresenter
 import analytics.AnalyticsTracker
 import media.MediaHandler
@@ -358,7 +358,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
             commentCount = articleDetail.commentCount
             mBottomBar.setIsCollect(articleDetail.isCollect)
             mBottomBar.setCommentState(commentCount, false, articleDetail.isShield!!, articleDetail.isComment!!)
-            PageStatistics.onPageView(createPageInfo(articleDetail))
+            PageStatistics.onPageEnter(createPageInfo(articleDetail))
             EventBus.getDefault().post(AddCountEvent(articleDetail.id, articleDetail.contentType, 0))
             EventBus.getDefault().post(AddIntegralEvent(articleDetail.id, articleDetail.contentType, 0))
         }
@@ -420,7 +420,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         val commentActionBean = CommentActionBean()
         commentActionBean.articleDetailResult = articleDetail
         commentActionBean.commentTotal = articleDetail!!.commentCount
-        AppRouter.openNewsComments(commentActionBean, mContext, createPageInfo(articleDetail))
+        AppRouter.openNewsComments(commentActionBean, mActivity, createPageInfo(articleDetail))
 
     }
 
@@ -532,7 +532,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         // The top bar is pushed below the transparent status bar with 12dp of extra space. For
         // example, a 72px status bar at 3x density gives 72 + 36 = 108px.
-        val paddingTop: Int = statusBarHeight + ScreenUtils2.dp2px(12f)
+        val paddingTop: Int = statusBarHeight + DisplayUtils.dpToPx(this, 12f).toInt()
         topLayout.setPadding(0, paddingTop, 0, 0)
     }
     private fun loadPhotoFragments() {
@@ -674,7 +674,7 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
         }
         // The caption is the page number and title, for example "2/5 Title". The title is left out
         // when FeatureFlags.isChannelTOrU() is true, and the description goes in the second field.
-        bottomContainer.setContent(((position + 1).toString() + "/" + fragments.size + " " + (if (FeatureFlags.isChannelTOrU()) "" else pictures!![position].title)), pictures!![position].description)
+        bottomContainer.setContent(((position + 1).toString() + "/" + fragments.size + " " + (if (AppFlags.isChannelTOrU()) "" else pictures!![position].title)), pictures!![position].description)
     }
 
     companion object {

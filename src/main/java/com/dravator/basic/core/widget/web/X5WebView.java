@@ -48,6 +48,22 @@ public class X5WebView extends WebView {
         setVerticalScrollBarEnabled(false);
     }
 
+    /**
+     * Loads a page. With resolveLocal, a local template code ("MediaConvergenceXinhua-...") is first
+     * resolved by LocalHtmlManager to the bundled or downloaded template file; other urls load as they are.
+     */
+    public void loadWebUrl(String url, boolean resolveLocal) {
+        if (resolveLocal && app.localhtml.LocalHtmlManager.INSTANCE.isMediaConvergence(url)) {
+            app.localhtml.LocalHtmlManager.INSTANCE.resolveLocalUrl(getContext(), url, () -> kotlin.Unit.INSTANCE,
+                    progress -> kotlin.Unit.INSTANCE, resolved -> {
+                        post(() -> loadUrl(resolved));
+                        return kotlin.Unit.INSTANCE;
+                    });
+        } else {
+            loadUrl(url);
+        }
+    }
+
     /** Lets pages ask for the location (the prompt goes through the chrome client). */
     public void setGeolocationEnabled(boolean enabled) {
         getSettings().setGeolocationEnabled(enabled);

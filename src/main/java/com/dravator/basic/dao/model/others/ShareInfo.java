@@ -236,6 +236,47 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of an article detail (NewsDetailActivity). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.ArticleDetailResult bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.type = bean.getContentType();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.shareSummary = bean.getDescription();
+            info.sharePic = android.text.TextUtils.isEmpty(bean.getMCoverImg_s()) ? bean.getCoverImg() : bean.getMCoverImg_s();
+            info.coverImg = info.sharePic;
+            info.pubTime = bean.getPublishTime();
+            info.channelId = bean.getChannelId();
+            info.channelName = bean.getChannelName();
+        }
+        return info;
+    }
+
+    /**
+     * Share link of a detail page. An external link is shared as it is; an in-app page carries the
+     * content id, its type and whether praising is open as query parameters (ones already in the
+     * url are kept).
+     */
+    public static String convertDetailShareUrl(String url, int contentType, String id, boolean isLink, int openPraise) {
+        if (android.text.TextUtils.isEmpty(url) || isLink) {
+            return url;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        android.net.Uri.Builder builder = uri.buildUpon();
+        if (uri.getQueryParameter("id") == null && id != null) {
+            builder.appendQueryParameter("id", id);
+        }
+        if (uri.getQueryParameter("contentType") == null) {
+            builder.appendQueryParameter("contentType", String.valueOf(contentType));
+        }
+        if (uri.getQueryParameter("openPraise") == null) {
+            builder.appendQueryParameter("openPraise", String.valueOf(openPraise));
+        }
+        return builder.build().toString();
+    }
+
     /** Share data of a media account's news (feed card, media detail). */
     public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.subscribe.MediaBean bean) {
         ShareInfo info = new ShareInfo();

@@ -7,4 +7,13 @@ public class AddressInfo {
     public String getAddressCode() {
         return addressCode;
     }
+
+    public void setAddressCode(String addressCode) {
+        this.addressCode = addressCode;
+    }
+
+    @Override
+    public String toString() {
+        return "AddressInfo{addressCode=" + addressCode + "}";
+    }
 }

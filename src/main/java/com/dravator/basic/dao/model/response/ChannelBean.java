@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class ChannelBean extends BaseResponse {
+public class ChannelBean extends BaseResponse implements Cloneable {
 
     public String alias;
     private String carouselJsonPath;
@@ -34,6 +34,8 @@ public class ChannelBean extends BaseResponse {
     private String versionPath;
     private boolean openRecommend;
     private boolean virtual;
+    /** Title shown for a virtual entry instead of name (e.g. the "全部" tab built from the parent channel). */
+    private String virtualName;
     private boolean selected;
     public int isSubShowAll;
     public int subChannelShowStyle;
@@ -232,5 +234,23 @@ public class ChannelBean extends BaseResponse {
 
     public int getSubChannelShowStyle() {
         return subChannelShowStyle;
+    }
+
+    public String getVirtualName() {
+        return virtualName;
+    }
+
+    public void setVirtualName(String virtualName) {
+        this.virtualName = virtualName;
+    }
+
+    /** A shallow copy (the sub-channel list is shared). */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

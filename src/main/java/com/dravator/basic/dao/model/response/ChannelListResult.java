@@ -9,6 +9,8 @@ public class ChannelListResult extends BaseResponse {
     private String id;
     public List<ChannelBean> list;
     private String thumb;
+    /** 1: the channel shows its sub-channels (header grid and tabs); otherwise only itself. */
+    private int isShowSub;
 
     public int getChannelType() {
         return channelType;
@@ -20,6 +22,10 @@ public class ChannelListResult extends BaseResponse {
 
     public List<ChannelBean> getList() {
         return list;
+    }
+
+    public int getIsShowSub() {
+        return isShowSub;
     }
 
     public String getThumb() {

@@ -11,6 +11,9 @@ public class ChannelListParams extends BaseParam {
     private String pid;
     private boolean useCache;
     private boolean useLocalSort;
+    private String sourceType;
+    private String otherChannel;
+    private String otherSite;
 
     public ChannelListParams() {
     }
@@ -23,6 +26,9 @@ public class ChannelListParams extends BaseParam {
         pid = map.get("pid");
         useCache = booleanOf("useCache");
         useLocalSort = booleanOf("useLocalSort");
+        sourceType = map.get("sourceType");
+        otherChannel = map.get("otherChannel");
+        otherSite = map.get("otherSite");
     }
 
     public static final Creator<ChannelListParams> CREATOR = new Creator<ChannelListParams>() {
@@ -89,5 +95,32 @@ public class ChannelListParams extends BaseParam {
     public void setUseLocalSort(boolean useLocalSort) {
         this.useLocalSort = useLocalSort;
         put("useLocalSort", useLocalSort);
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+        put("sourceType", sourceType);
+    }
+
+    public void setOtherChannel(String otherChannel) {
+        this.otherChannel = otherChannel;
+        put("otherChannel", otherChannel);
+    }
+
+    public void setOtherSite(String otherSite) {
+        this.otherSite = otherSite;
+        put("otherSite", otherSite);
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public String getOtherChannel() {
+        return otherChannel;
+    }
+
+    public String getOtherSite() {
+        return otherSite;
     }
 }

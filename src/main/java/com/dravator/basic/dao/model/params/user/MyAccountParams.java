@@ -13,6 +13,11 @@ public class MyAccountParams extends BaseParam {
         super(in);
     }
 
+    /** The kind of client asking (2 = the Android app). */
+    public void setClientType(int clientType) {
+        put("clientType", clientType);
+    }
+
     public static final Creator<MyAccountParams> CREATOR = new Creator<MyAccountParams>() {
         @Override
         public MyAccountParams createFromParcel(Parcel in) {

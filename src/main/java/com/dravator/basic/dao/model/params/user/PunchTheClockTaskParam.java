@@ -9,6 +9,31 @@ public class PunchTheClockTaskParam extends BaseParam {
     public PunchTheClockTaskParam() {
     }
 
+    public int getCompleteState() {
+        return intOf("completeState");
+    }
+
+    /** 0 tasks still open, 1 completed tasks. */
+    public void setCompleteState(int completeState) {
+        put("completeState", completeState);
+    }
+
+    public int getPageNum() {
+        return intOf("pageNum");
+    }
+
+    public void setPageNum(int pageNum) {
+        put("pageNum", pageNum);
+    }
+
+    public int getPageSize() {
+        return intOf("pageSize");
+    }
+
+    public void setPageSize(int pageSize) {
+        put("pageSize", pageSize);
+    }
+
     protected PunchTheClockTaskParam(Parcel in) {
         super(in);
     }

@@ -9,6 +9,23 @@ public class UploadTaskRateParam extends BaseParam {
     public UploadTaskRateParam() {
     }
 
+    public int getActionType() {
+        return intOf("actionType");
+    }
+
+    /** 1 visit, 2 praise, 3 comment, 4 share. */
+    public void setActionType(int actionType) {
+        put("actionType", actionType);
+    }
+
+    public String getContentId() {
+        return map.get("contentId");
+    }
+
+    public void setContentId(String contentId) {
+        put("contentId", contentId);
+    }
+
     protected UploadTaskRateParam(Parcel in) {
         super(in);
     }

@@ -9,6 +9,7 @@ public class ChannelInfoResponse extends BaseResponse {
     public List<NewsItemBean> list;
     public String name;
     public String thumb;
+    public String jsonPath;
 
     public List<NewsItemBean> getList() {
         return list;
@@ -20,5 +21,9 @@ public class ChannelInfoResponse extends BaseResponse {
 
     public String getThumb() {
         return thumb;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
     }
 }

@@ -4,5 +4,10 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class AddCommentResponse extends BaseResponse {
 
+    /** The comment as stored by the server. */
+    public CommentBean data;
 
+    public CommentBean getData() {
+        return data;
+    }
 }

@@ -7,14 +7,14 @@ public class ArticleDetailResult extends BaseResponse {
 
     public String channelId;
     public String channelName;
-    public String commentCount;
+    public int commentCount;
     public int contentType;
     private String coverImg;
     private String createtime;
     private String description;
     private int footShow;
     public String id;
-    public String isCollect;
+    public int isCollect;
     public int isComment;
     public int isPraise;
     public int isShield;
@@ -24,8 +24,9 @@ public class ArticleDetailResult extends BaseResponse {
     private String moVideoPath;
     public int openPraise;
     private String payAmount;
-    public String praiseCount;
+    public int praiseCount;
     private String publishTime;
+    private List<PictureBean> picList;
     private List relateNews;
     private List relateTopic;
     private String shareCount;
@@ -45,7 +46,7 @@ public class ArticleDetailResult extends BaseResponse {
         return channelName;
     }
 
-    public String getCommentCount() {
+    public int getCommentCount() {
         return commentCount;
     }
 
@@ -73,7 +74,7 @@ public class ArticleDetailResult extends BaseResponse {
         return id;
     }
 
-    public String getIsCollect() {
+    public int getIsCollect() {
         return isCollect;
     }
 
@@ -115,22 +116,16 @@ public class ArticleDetailResult extends BaseResponse {
 
     /**
      * Marks the content as praised (add) or not and moves the praise count by one (never below
-     * zero). A count that is not a plain number starts from 0. Returns the new count.
+     * zero). Returns the new count.
      */
     public int addPraise(boolean add) {
-        int count;
-        try {
-            count = Integer.parseInt(praiseCount);
-        } catch (NumberFormatException e) {
-            count = 0;
-        }
-        count = add ? count + 1 : Math.max(0, count - 1);
+        int count = add ? praiseCount + 1 : Math.max(0, praiseCount - 1);
         isPraise = add ? 1 : 0;
-        praiseCount = String.valueOf(count);
+        praiseCount = count;
         return count;
     }
 
-    public String getPraiseCount() {
+    public int getPraiseCount() {
         return praiseCount;
     }
 
@@ -178,7 +173,7 @@ public class ArticleDetailResult extends BaseResponse {
         this.channelName = channelName;
     }
 
-    public void setCommentCount(String commentCount) {
+    public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
     }
 
@@ -220,5 +215,10 @@ public class ArticleDetailResult extends BaseResponse {
 
     public String getResultCode() {
         return resultCode;
+    }
+
+    /** Pictures of an atlas article. */
+    public List<PictureBean> getPicList() {
+        return picList;
     }
 }

@@ -5,6 +5,8 @@ import com.dravator.basic.common.base.BaseResponse;
 public class CloudEntryDetailResult extends BaseResponse {
 
     private String entryCode;
+    private String title;
+    private String createTime;
     private String url;
 
     public String getEntryCode() {
@@ -13,5 +15,13 @@ public class CloudEntryDetailResult extends BaseResponse {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

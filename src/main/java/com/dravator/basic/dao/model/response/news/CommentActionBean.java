@@ -5,14 +5,14 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 public class CommentActionBean implements android.os.Parcelable {
 
-    public String commentTotal;
+    public int commentTotal;
     private MNewsCommentResponse MNewsCommentResponse;
     private MediaBean mediaBean;
     public int position;
     public ArticleDetailResult articleDetailResult;
-    public String commentBean;
+    public CommentBean commentBean;
 
-    public String getCommentTotal() {
+    public int getCommentTotal() {
         return commentTotal;
     }
 
@@ -20,7 +20,7 @@ public class CommentActionBean implements android.os.Parcelable {
         return MNewsCommentResponse;
     }
 
-    public void setCommentTotal(String commentTotal) {
+    public void setCommentTotal(int commentTotal) {
         this.commentTotal = commentTotal;
     }
 
@@ -48,8 +48,16 @@ public class CommentActionBean implements android.os.Parcelable {
         return articleDetailResult;
     }
 
-    public String getCommentBean() {
+    public CommentBean getCommentBean() {
         return commentBean;
+    }
+
+    public void setCommentBean(CommentBean commentBean) {
+        this.commentBean = commentBean;
+    }
+
+    public void setArticleDetailResult(ArticleDetailResult articleDetailResult) {
+        this.articleDetailResult = articleDetailResult;
     }
 
     @Override

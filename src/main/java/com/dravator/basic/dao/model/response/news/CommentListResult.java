@@ -5,9 +5,9 @@ import java.util.List;
 
 public class CommentListResult extends BaseResponse {
 
-    private List list;
+    private List<CommentBean> list;
 
-    public List getList() {
+    public List<CommentBean> getList() {
         return list;
     }
 }

@@ -71,4 +71,18 @@ public class NewsContentResult extends BaseResponse {
     public int getPageNum() {
         return pageNum;
     }
+
+    /**
+     * True when this page is the last one: it came back empty, or pageNum has reached pages.
+     */
+    public boolean noMoreData() {
+        if (list == null || list.isEmpty()) {
+            return true;
+        }
+        try {
+            return pageNum >= Integer.parseInt(pages);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

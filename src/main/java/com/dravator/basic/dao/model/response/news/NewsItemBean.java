@@ -37,7 +37,7 @@ public class NewsItemBean extends BaseResponse {
     private String mediaNewsVisitCount;
     private LiveNewBean newLiveBean;
     private NewsRecommBean newsRecommBean;
-    public String pageInfoBean;
+    public com.dravator.module_uar.bean.param.PageInfoBean pageInfoBean;
     private int payAmount;
     public String playUrl;
     private int position;
@@ -232,7 +232,7 @@ public class NewsItemBean extends BaseResponse {
         return newsRecommBean;
     }
 
-    public String getPageInfoBean() {
+    public com.dravator.module_uar.bean.param.PageInfoBean getPageInfoBean() {
         return pageInfoBean;
     }
 

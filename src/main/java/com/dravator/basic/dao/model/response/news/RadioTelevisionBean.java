@@ -18,6 +18,7 @@ public class RadioTelevisionBean {
     private String summary;
     private String channelId;
     private String programId;
+    private String liveProgramName;
 
     public String getPath() {
         return path;
@@ -85,5 +86,14 @@ public class RadioTelevisionBean {
 
     public String getCreatetime() {
         return createtime;
+    }
+
+    /** Name of the programme now on air, filled in from the live-program request. */
+    public String getLiveProgramName() {
+        return liveProgramName;
+    }
+
+    public void setLiveProgramName(String liveProgramName) {
+        this.liveProgramName = liveProgramName;
     }
 }

@@ -61,4 +61,8 @@ public class MNewsCommentResponse extends BaseResponse {
     public boolean isHasExpand() {
         return hasExpand;
     }
+
+    public void setHasExpand(boolean hasExpand) {
+        this.hasExpand = hasExpand;
+    }
 }

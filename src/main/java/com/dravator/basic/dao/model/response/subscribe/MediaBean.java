@@ -366,4 +366,12 @@ public class MediaBean implements android.os.Parcelable {
             return new MediaBean[size];
         }
     };
+
+    public void setCoverImg_s(String coverImg_s) {
+        this.coverImg_s = coverImg_s;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 public class TopicDetailJsonResponse extends BaseResponse {
 
-    public String carouseList;
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> carouseList;
     public List<com.dravator.basic.dao.model.response.news.NewsItemBean> contentList;
     public TopicDetailResult topicDetail;
     private boolean hasChild;
-    public String channelList;
+    public List<TopicChannelBean> channelList;
     public int pageNum;
 
-    public String getCarouseList() {
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> getCarouseList() {
         return carouseList;
     }
 
@@ -28,7 +28,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         return hasChild;
     }
 
-    public String getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 

@@ -23,6 +23,10 @@ public class TopicDetailResult extends BaseResponse {
         return carouselList;
     }
 
+    public void setCarouselList(List<NewsItemBean> carouselList) {
+        this.carouselList = carouselList;
+    }
+
     public String getDescription() {
         return description;
     }

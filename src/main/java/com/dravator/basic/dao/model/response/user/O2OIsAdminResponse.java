@@ -5,7 +5,7 @@ import com.dravator.basic.common.base.BaseResponse;
 public class O2OIsAdminResponse extends BaseResponse {
 
     public String availableIntegral;
-    public String data;
+    public AdminBean data;
     public String lesseeCode;
     public String obj;
     public String utoken;
@@ -14,7 +14,13 @@ public class O2OIsAdminResponse extends BaseResponse {
         return availableIntegral;
     }
 
-    public String getData() {
+    /** Whether the user administers an O2O community, and which one. */
+    public static class AdminBean {
+        public boolean isAdmin;
+        public long communityId;
+    }
+
+    public AdminBean getData() {
         return data;
     }
 

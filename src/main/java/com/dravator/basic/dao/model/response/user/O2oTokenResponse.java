@@ -31,6 +31,14 @@ public class O2oTokenResponse extends BaseResponse {
         return token;
     }
 
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
     public String getUtoken() {
         return utoken;
     }

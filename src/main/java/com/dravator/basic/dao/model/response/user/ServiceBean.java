@@ -1,6 +1,10 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class ServiceBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** Parcelable: service pages pass their services to child pages in argument bundles. */
+public class ServiceBean implements Parcelable {
 
     private String builtinCode;
     private String createtime;
@@ -78,4 +82,54 @@ public class ServiceBean {
     public String getMCoverImg_s() {
         return mCoverImg_s;
     }
+
+    protected ServiceBean(Parcel in) {
+        builtinCode = in.readString();
+        createtime = in.readString();
+        description = in.readString();
+        icon = in.readString();
+        id = in.readString();
+        loginState = in.readInt();
+        miniProgramHomePage = in.readString();
+        miniProgramId = in.readString();
+        nativeCode = in.readString();
+        servicename = in.readString();
+        type = in.readInt();
+        url = in.readString();
+        mCoverImg_s = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(builtinCode);
+        dest.writeString(createtime);
+        dest.writeString(description);
+        dest.writeString(icon);
+        dest.writeString(id);
+        dest.writeInt(loginState);
+        dest.writeString(miniProgramHomePage);
+        dest.writeString(miniProgramId);
+        dest.writeString(nativeCode);
+        dest.writeString(servicename);
+        dest.writeInt(type);
+        dest.writeString(url);
+        dest.writeString(mCoverImg_s);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ServiceBean> CREATOR = new Creator<ServiceBean>() {
+        @Override
+        public ServiceBean createFromParcel(Parcel in) {
+            return new ServiceBean(in);
+        }
+
+        @Override
+        public ServiceBean[] newArray(int size) {
+            return new ServiceBean[size];
+        }
+    };
 }

@@ -1,8 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class ServiceGroupBean {
+/** Parcelable: service pages pass their groups to child pages in argument bundles. */
+public class ServiceGroupBean implements Parcelable {
 
     private List childGroupList;
     private String coverImg;
@@ -11,6 +15,8 @@ public class ServiceGroupBean {
     private int isHaveChild;
     private List<ServiceBean> serviceList;
     private boolean collapse;
+    /** Header image of the group's service page. */
+    private String topBackUrl;
 
     public List getChildGroupList() {
         return childGroupList;
@@ -36,6 +42,10 @@ public class ServiceGroupBean {
         return serviceList;
     }
 
+    public String getTopBackUrl() {
+        return topBackUrl;
+    }
+
     public boolean isCollapse() {
         return collapse;
     }
@@ -47,4 +57,47 @@ public class ServiceGroupBean {
     public void setServiceList(List<ServiceBean> serviceList) {
         this.serviceList = serviceList;
     }
+
+    public ServiceGroupBean() {
+    }
+
+    protected ServiceGroupBean(Parcel in) {
+        childGroupList = in.readArrayList(ServiceGroupBean.class.getClassLoader());
+        coverImg = in.readString();
+        groupcode = in.readString();
+        groupname = in.readString();
+        isHaveChild = in.readInt();
+        serviceList = in.createTypedArrayList(ServiceBean.CREATOR);
+        collapse = in.readInt() != 0;
+        topBackUrl = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(childGroupList);
+        dest.writeString(coverImg);
+        dest.writeString(groupcode);
+        dest.writeString(groupname);
+        dest.writeInt(isHaveChild);
+        dest.writeTypedList(serviceList);
+        dest.writeInt(collapse ? 1 : 0);
+        dest.writeString(topBackUrl);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ServiceGroupBean> CREATOR = new Creator<ServiceGroupBean>() {
+        @Override
+        public ServiceGroupBean createFromParcel(Parcel in) {
+            return new ServiceGroupBean(in);
+        }
+
+        @Override
+        public ServiceGroupBean[] newArray(int size) {
+            return new ServiceGroupBean[size];
+        }
+    };
 }

@@ -4,5 +4,7 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class ThirdLoginResult extends BaseResponse {
 
+    public UserInfoBean user;
+
 
 }

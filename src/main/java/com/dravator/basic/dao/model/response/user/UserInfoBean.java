@@ -27,6 +27,14 @@ public class UserInfoBean extends BaseResponse {
     private String mediaCode;
     /** The media accounts the user may act for. */
     private List<MediaIdListBean> mediaList;
+    /** The media account the user last switched to in the "Me" tab. */
+    public String currentChangeMediaId;
+    /** Review state of the user name and of the avatar (3 = rejected). */
+    public int usernameStatus;
+    public int headimgStatus;
+    /** The O2O platform ticket and tenant code, kept with the session once fetched. */
+    public String utoken;
+    public String lesseeCode;
 
     public String getHeadimg() {
         return headimg;

@@ -1,0 +1,55 @@
+package ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+/**
+ * Picks the page that shows a channel. A link channel (source type "link" or channel type 5) shows its
+ * web page, every other channel its news list (which reads the channel type under "channel_type").
+ * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs.
+ */
+public final class ChannelFragmentFactory {
+
+    public static final String PATH_LINK_CHANNEL = "/main/LinkChannelFragment";
+    public static final String PATH_CHILD_CHANNEL = "/main/fragment/ChildChannelFragment";
+    public static final String PATH_NEWS = "/news/fragment/NewsFragment";
+    public static final String PATH_EMPTY = "/main/EmptyChannelFragment";
+
+    private ChannelFragmentFactory() {
+    }
+
+    /**
+     * The route of the channel's own content page, with the channel under "channel".
+     */
+    public static Postcard route(ChannelBean channel) {
+        String path = isLinkChannel(channel) ? PATH_LINK_CHANNEL : PATH_NEWS;
+        return ARouter.getInstance().build(path)
+                .withParcelable("channel", channel)
+                .withInt("channel_type", channel == null ? 0 : channel.getChannelType());
+    }
+
+    /**
+     * The page of one channel in a pager. A route that is not in the build gives the empty channel page.
+     */
+    public static Fragment create(Context context, ChannelBean channel) {
+        Postcard postcard = channel != null && channel.getIsShowSub() == 1
+                ? ARouter.getInstance().build(PATH_CHILD_CHANNEL).withParcelable("channel", channel)
+                : route(channel);
+        Object page = postcard.navigation(context);
+        if (page instanceof Fragment) {
+            return (Fragment) page;
+        }
+        Object empty = ARouter.getInstance().build(PATH_EMPTY).withParcelable("channel", channel).navigation(context);
+        return empty instanceof Fragment ? (Fragment) empty : new Fragment();
+    }
+
+    private static boolean isLinkChannel(ChannelBean channel) {
+        return channel != null && (TextUtils.equals("link", channel.getSourceType()) || channel.getChannelType() == 5);
+    }
+}
