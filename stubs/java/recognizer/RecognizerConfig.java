@@ -12,7 +12,7 @@ public class RecognizerConfig {
     private RecognizeCallback callback;
     private boolean running;
 
-    RecognizerConfig(RecognizerBuilder options) {
+    protected RecognizerConfig(RecognizerBuilder options) {
         this.options = options;
     }
 

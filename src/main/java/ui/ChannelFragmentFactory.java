@@ -7,11 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 /**
  * Picks the page that shows a channel. A link channel (source type "link" or channel type 5) shows its
- * web page, every other channel its news list (which reads the channel type under "channel_type").
+ * link in a web page without title bar (web bean type 3, titled with the channel name), every other
+ * channel its news list (which reads the channel type under "channel_type").
  * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs.
  */
 public final class ChannelFragmentFactory {
@@ -20,6 +22,8 @@ public final class ChannelFragmentFactory {
     public static final String PATH_CHILD_CHANNEL = "/main/fragment/ChildChannelFragment";
     public static final String PATH_NEWS = "/news/fragment/NewsFragment";
     public static final String PATH_EMPTY = "/main/EmptyChannelFragment";
+    /** UrlFragment's web bean type whose page hides the title bar (the host shows the channel's). */
+    public static final int WEB_TYPE_NO_TITLE_BAR = 3;
 
     private ChannelFragmentFactory() {
     }
@@ -28,8 +32,12 @@ public final class ChannelFragmentFactory {
      * The route of the channel's own content page, with the channel under "channel".
      */
     public static Postcard route(ChannelBean channel) {
-        String path = isLinkChannel(channel) ? PATH_LINK_CHANNEL : PATH_NEWS;
-        return ARouter.getInstance().build(path)
+        if (isLinkChannel(channel)) {
+            return ARouter.getInstance().build(PATH_LINK_CHANNEL)
+                    .withParcelable("channel", channel)
+                    .withParcelable("web_bean", new WebBean(WEB_TYPE_NO_TITLE_BAR, channel.getName(), channel.getLinkUrl()));
+        }
+        return ARouter.getInstance().build(PATH_NEWS)
                 .withParcelable("channel", channel)
                 .withInt("channel_type", channel == null ? 0 : channel.getChannelType());
     }

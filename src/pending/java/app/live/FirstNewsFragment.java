@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -41,14 +41,22 @@ import app.advert.RxLifecycleUtils;
 import app.api.NewsApi;
 import app.download.Logger2;
 import app.http.HttpClient;
-import ui.EventHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.NewsTagUtils;
 
-import fu.s2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
-import gr.b0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
-import iu.e0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,9 +67,11 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import qy.c_2;
 
 @Route(path = "/news/fragment/FirstNewsFragment")
 public class FirstNewsFragment extends NewsFragment {
@@ -89,13 +99,13 @@ public class FirstNewsFragment extends NewsFragment {
                 // the item count after appending, and the update branch below compares against the
                 // current count to tell that the card is still the last one.
                 if (position > adapter.getItemCount()) {
-                    adapter.appendItem(leaderCardItem);
+                    adapter.addData(leaderCardItem);
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     // Negative server positions are clamped to the first data slot.
                     position = Math.max(0, position);
                     leaderCardPosition = position;
-                    adapter.insertItem(position, leaderCardItem);
+                    adapter.addData(position, leaderCardItem);
                 }
             } else {
                 leaderCardItem.setLeaderCardBeans(leaderHomeCardBean.getList());
@@ -106,8 +116,8 @@ public class FirstNewsFragment extends NewsFragment {
                         // data items, so the header count is added before notifying.
                         adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.removeItemAt(leaderCardPosition);
-                        adapter.appendItem(leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(leaderCardItem);
                     }
                     leaderCardPosition = adapter.getItemCount();
                 } else {
@@ -118,14 +128,14 @@ public class FirstNewsFragment extends NewsFragment {
                         // The card has moved, so it is taken out at its old index before being
                         // inserted at the new one. Doing it in the other order would shift the old
                         // index.
-                        adapter.removeItemAt(leaderCardPosition);
-                        adapter.insertItem(position, leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(position, leaderCardItem);
                     }
                     leaderCardPosition = position;
                 }
             }
         } else if (leaderCardPosition > -1) {
-            adapter.removeItemAt(leaderCardPosition);
+            adapter.removeAt(leaderCardPosition);
             leaderCardPosition = -1;
             leaderCardItem = null;
         }
@@ -159,11 +169,11 @@ public class FirstNewsFragment extends NewsFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // A float event that arrived before the view existed is kept in pendingPopData and is
+        // A float event that arrived before the view existed is kept in popDataBean and is
         // shown here once the view is ready.
-        if (pendingPopData != null && isFloatAllowed()) {
-            showFloatView(pendingPopData);
-            pendingPopData = null;
+        if (popDataBean != null && isFloatAllowed()) {
+            showFloatView(popDataBean);
+            popDataBean = null;
         }
     }
 
@@ -175,7 +185,7 @@ public class FirstNewsFragment extends NewsFragment {
         }
     }
 
-    @qy.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handlePopAdvert(PopEvent popEvent) {
         PopDataBean bean = popEvent.getBean();
         // An event without a bean falls back to the pop-up ad configured for this channel.
@@ -187,26 +197,26 @@ public class FirstNewsFragment extends NewsFragment {
         }
         // Both handlers are declared sticky, so the last event can be delivered again. The
         // existing popDialog check keeps a second pop-up from stacking on the first.
-        if (bean == null || rootView == null || popDialog != null) return;
+        if (bean == null || rootView == null || popDialogFragment != null) return;
         if (!isFloatAllowed()) return;
-        popDialog = PopDialogFragment.newInstance(bean);
-        popDialog.show(getChildFragmentManager(), PopDialogFragment.class.getSimpleName());
+        popDialogFragment = PopDialogFragment.newInstance(bean);
+        popDialogFragment.show(getChildFragmentManager(), PopDialogFragment.class.getSimpleName());
     }
 
-    @qy.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleFloatNews(FloatEvent mFloatEvent) {
-        pendingPopData = mFloatEvent.getBean();
-        if (pendingPopData == null) {
+        popDataBean = mFloatEvent.getBean();
+        if (popDataBean == null) {
             ChannelBean channel = getChannel();
             if (channel != null) {
-                pendingPopData = AdvertManager.getInstance().getFloatAdvert(channel.getId());
+                popDataBean = AdvertManager.getInstance().getFloatAdvert(channel.getId());
             }
         }
         // Without a rootView the data stays pending for initData to show.
-        if (pendingPopData != null && rootView != null) {
+        if (popDataBean != null && rootView != null) {
             if (!isFloatAllowed()) return;
-            showFloatView(pendingPopData);
-            pendingPopData = null;
+            showFloatView(popDataBean);
+            popDataBean = null;
         }
     }
 
@@ -242,10 +252,10 @@ public class FirstNewsFragment extends NewsFragment {
 
         // bannerList must not be empty here, because the first banner's colour is read by index.
         applyCarouselColor(0);
-        c_2.f().q(new ScrollAlphaEvent(0f));
+        EventBus.getDefault().post(new ScrollAlphaEvent(0f));
 
         //轮播图切换时更新颜色
-        bannerCarousel.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        bannerCarouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -254,7 +264,7 @@ public class FirstNewsFragment extends NewsFragment {
         });
         //启动轮播图
         int rightOffset = 2;
-        bannerCarousel.startCarousel(context, bannerList, rightOffset,
+        bannerCarouselView.startCarousel(context, bannerList, rightOffset,
                 AppThemeInstance.getInstance().getThemeBaseColor());
     }
 
@@ -306,8 +316,8 @@ public class FirstNewsFragment extends NewsFragment {
 
         HttpClient.getInstance().createService(NewsApi.class)
                 .getChannelListJson(String.format("https://portal.example/json/channel/%s/list.json", "service"))
-                .I5(ot.b_2.d())
-                .z3(new or.o_2<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         NewsContentResult result = NewsParser.parse(responseBody);
@@ -325,12 +335,12 @@ public class FirstNewsFragment extends NewsFragment {
                     }
 
                 })
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
-                .r0(RxLifecycleUtils.bindView(this))
-                .d(new gr.i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindView(this))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(lr.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -352,7 +362,7 @@ public class FirstNewsFragment extends NewsFragment {
     public final void showNewsHeader(NewsContentResult result) {
         List<NewsItemBean> list = result.getList();
         if (list != null && !list.isEmpty()) {
-            belowBannerRecycler.setVisibility(View.VISIBLE);
+            belowBannerRecyclerview.setVisibility(View.VISIBLE);
             ChannelHeaderData headerData = new ChannelHeaderData(20004, list);
             belowBannerAdapter.addItem(headerData);
         } else {
@@ -404,13 +414,13 @@ public class FirstNewsFragment extends NewsFragment {
 
         String childChannel = "dzbl_3_1_leaderspecial";
 
-        b0_2.W7(NewsTagUtils.fetchChannelNews(childChannel),
+        Observable.zip(NewsTagUtils.fetchChannelNews(childChannel),
                         ChannelListManager.fetchChannelInfo(childChannel),
-                        new or.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
+                        new BiFunction<NewsContentResult, ChannelBean, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(NewsContentResult result, ChannelBean channel) throws Exception {
                                 List<NewsItemBean> list = result == null || result.getList() == null ? null :
-                                        e0_2.h2(result.getList(), new dv.l_2<NewsItemBean, Boolean>() {
+                                        CollectionsKt.filter(result.getList(), new Function1<NewsItemBean, Boolean>() {
                                     @Override
                                     public Boolean invoke(NewsItemBean bean) {
                                         // Only type 6 items whose cover image exists for this
@@ -437,12 +447,12 @@ public class FirstNewsFragment extends NewsFragment {
                                 return result;
                             }
                         })
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
-                .r0(RxLifecycleUtils.bindViewWithFragment(null, this))
-                .d(new gr.i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewWithFragment(null, this))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(lr.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -471,12 +481,12 @@ public class FirstNewsFragment extends NewsFragment {
         if (list == null || list.isEmpty() || list.size() == 1) {
             belowBannerAdapter.removeItemByType(20018);
             if (belowBannerAdapter.getItemCount() == 0) {
-                belowBannerRecycler.setVisibility(View.GONE);
+                belowBannerRecyclerview.setVisibility(View.GONE);
             }
             return;
         }
 
-        belowBannerRecycler.setVisibility(View.VISIBLE);
+        belowBannerRecyclerview.setVisibility(View.VISIBLE);
         ArrayList<NewsItemBean> shaolinTempleNews = new ArrayList<>(list.subList(0, Math.min(list.size(), 2)));
         ChannelHeaderData headerData = new ChannelHeaderData(20018, shaolinTempleNews);
         belowBannerAdapter.addItem(headerData);
@@ -487,13 +497,13 @@ public class FirstNewsFragment extends NewsFragment {
 
             NewsApi innerService = HttpClient.getInstance().createService(NewsApi.class);
             innerService.getActivityCountdown("https://portal.example/json/notice/data.json")
-                    .I5(ot.b_2.d())
-                    .a4(jr.a_2.c())
-                    .r0(RxLifecycleUtils.bindView(this))
-                    .d(new gr.i0_2<ActivityCountdownResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindView(this))
+                    .subscribe(new Observer<ActivityCountdownResult>() {
 
                         @Override
-                        public void onSubscribe(lr.c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -515,17 +525,17 @@ public class FirstNewsFragment extends NewsFragment {
 
     public final void showActivityCountdown(ActivityCountdownResult result) {
         Integer position;
-        prepareHeaderViews();
+        initBannerHeader();
         if (result == null || result.getList() == null || result.getList().isEmpty()) {
             belowBannerAdapter.removeItemByType(20020);
             if (belowBannerAdapter.getItemCount() == 0) {
-                belowBannerRecycler.setVisibility(View.GONE);
+                belowBannerRecyclerview.setVisibility(View.GONE);
             }
             updateEmptyState();
             return;
         }
 
-        belowBannerRecycler.setVisibility(View.VISIBLE);
+        belowBannerRecyclerview.setVisibility(View.VISIBLE);
 
         // An index of null means no countdown item exists yet. A null position means neither the
         // channel header type nor the 20004 header is present.
@@ -542,7 +552,7 @@ public class FirstNewsFragment extends NewsFragment {
             // The countdown goes directly after the anchor header, or one slot further when the
             // banner is visible. With no anchor it is appended, or an existing item is updated in
             // place.
-            position = anchorIndex + (bannerCarousel.getVisibility() == View.VISIBLE ? 1 : 0);
+            position = anchorIndex + (bannerCarouselView.getVisibility() == View.VISIBLE ? 1 : 0);
         } else {
             position = null;
         }
@@ -567,7 +577,7 @@ public class FirstNewsFragment extends NewsFragment {
                     if (index1 == null) {
                         index1 = belowBannerAdapter.findPositionByType(20004);
                     }
-                    if (bannerCarousel.getVisibility() == View.VISIBLE) {
+                    if (bannerCarouselView.getVisibility() == View.VISIBLE) {
                         index1++;
                     }
                     headerDataList.add(index1, headerData);
@@ -602,16 +612,16 @@ public class FirstNewsFragment extends NewsFragment {
             syChannel.forEach(channelBean -> {
                 HttpClient.getInstance().createService(NewsApi.class)
                         .getChannelListJson(String.format("https://portal.example/json/channel/%s/list.json", channelBean.getChannelCode()))
-                        .I5(ot.b_2.d())
-                        .z3(NewsParser::parse)
-                        .I5(ot.b_2.d())
-                        .a4(jr.a_2.c())
-                        .r0(RxLifecycleUtils.bindView(this))
-                        .P1(() -> collectTopChannels(channelIds, channelBean, syChannel, resultMap, topNewsInfo))
-                        .d(new gr.i0_2<NewsContentResult>() {
+                        .subscribeOn(Schedulers.io())
+                        .map(NewsParser::parse)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(RxLifecycleUtils.bindView(this))
+                        .doFinally(() -> collectTopChannels(channelIds, channelBean, syChannel, resultMap, topNewsInfo))
+                        .subscribe(new Observer<NewsContentResult>() {
 
                             @Override
-                            public void onSubscribe(lr.c_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -673,7 +683,7 @@ public class FirstNewsFragment extends NewsFragment {
 
 
     public final void showTopNewsChannels(TopNewsInfo topNewsInfo, List<TopNewsInfo.SyChannelBean> topNewsChannels) {
-        prepareHeaderViews();
+        initBannerHeader();
         ChannelHeaderData headerData = new ChannelHeaderData(20000, topNewsChannels);
         // The value "1" places top channels on the banner. In festive mode that area takes the
         // fixed red with no blending, and the carousel colour is left untouched.
@@ -682,10 +692,10 @@ public class FirstNewsFragment extends NewsFragment {
                 setHeaderStyle(true);
                 applyHeaderColor(Color.parseColor("#E02717"), 0, false);
             }
-            onBannerRecycler.setVisibility(View.VISIBLE);
+            onBannerRecyclerview.setVisibility(View.VISIBLE);
             onBannerAdapter.setItem(true, headerData);
         } else {
-            belowBannerRecycler.setVisibility(View.VISIBLE);
+            belowBannerRecyclerview.setVisibility(View.VISIBLE);
             belowBannerAdapter.setItem(true, headerData);
         }
     }
@@ -701,24 +711,24 @@ public class FirstNewsFragment extends NewsFragment {
             headerView.setStatusTextColor(Color.WHITE);
             headerView.setProgressColor(Color.WHITE);
         }
-        refreshLayout.h(headerView);
+        refreshLayout.setRefreshHeader(headerView);
     }
 
     /**
      * 下拉调用在线客服
      */
     public final void setupRefreshListener() {
-        refreshLayout.J(new uc.b_2() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout,
-                          @NonNull rc.b_2 oldState, @NonNull rc.b_2 newState) {
-                super.f(refreshLayout, oldState, newState);
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout,
+                          @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                super.onStateChanged(refreshLayout, oldState, newState);
                 // Releasing at the second pull level opens customer service.
-                if (newState == rc.b_2.TwoLevelReleased) {
-                    ((QIYUKFService) s0.a_2.i().c("/qiyukf/KFService").navigation())
+                if (newState == RefreshState.TwoLevelReleased) {
+                    ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation())
                             .openCustomerService(context);
-                } else if (newState == rc.b_2.TwoLevel) {
-                    refreshLayout.K();
+                } else if (newState == RefreshState.TwoLevel) {
+                    refreshLayout.closeHeaderOrFooter();
                 }
             }
         });
@@ -736,7 +746,7 @@ public class FirstNewsFragment extends NewsFragment {
         if (!FeatureConfig.isNotRestricted()) return;
         // 初始化为白色
         if (bannerList == null || bannerList.isEmpty()) {
-            EventHelper.post(new CarouselColorStateEvent(true));
+            EventBus.getDefault().post(new CarouselColorStateEvent(true));
         }
         if (scrollListener != null) {
             recyclerView.removeOnScrollListener(scrollListener);
@@ -748,7 +758,7 @@ public class FirstNewsFragment extends NewsFragment {
     public class HeaderScrollListener extends RecyclerView.OnScrollListener {
 
         public Rect visibleRect = new Rect();
-        public int headerHeight = p1_2.b(200.0F);
+        public int headerHeight = SizeUtils.dp2px(200.0F);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -758,16 +768,16 @@ public class FirstNewsFragment extends NewsFragment {
 
             // With no visible, attached banner there is nothing to fade against, so the header is
             // forced fully opaque.
-            if (bannerCarousel == null || bannerCarousel.getVisibility() != View.VISIBLE
-                    || !bannerCarousel.isAttachedToWindow()) {
-                c_2.f().q(new ScrollAlphaEvent(1f));
+            if (bannerCarouselView == null || bannerCarouselView.getVisibility() != View.VISIBLE
+                    || !bannerCarouselView.isAttachedToWindow()) {
+                EventBus.getDefault().post(new ScrollAlphaEvent(1f));
                 return;
             }
 
-            bannerCarousel.getGlobalVisibleRect(visibleRect);
+            bannerCarouselView.getGlobalVisibleRect(visibleRect);
             int globalTop = visibleRect.top;
 
-            bannerCarousel.getLocalVisibleRect(visibleRect);
+            bannerCarouselView.getLocalVisibleRect(visibleRect);
             // Both rects reporting a top of 0 is treated as the banner being out of the scrolled
             // state, so it is sent as opaque too.
             boolean up = globalTop == 0 && visibleRect.top == 0;
@@ -780,9 +790,9 @@ public class FirstNewsFragment extends NewsFragment {
                 Logger2.log("white-scrollY: " + visibleRect.top);
                 headerHeight = Math.max(visibleRect.bottom, headerHeight);
                 float offsetFraction = Math.abs(visibleRect.top * 1f) / headerHeight;
-                c_2.f().q(new ScrollAlphaEvent(offsetFraction));
+                EventBus.getDefault().post(new ScrollAlphaEvent(offsetFraction));
             } else {
-                c_2.f().q(new ScrollAlphaEvent(1f));
+                EventBus.getDefault().post(new ScrollAlphaEvent(1f));
             }
         }
     }
@@ -814,15 +824,15 @@ public class FirstNewsFragment extends NewsFragment {
     public final void applyHeaderColor(int color, @FloatRange(from = 0.0, to = 1.0) float ratio, boolean updateCarousel) {
         // The primary channel keeps its carousel untinted; only the header areas take the colour.
         if (!AppFlags.isChannelPrimary() && updateCarousel) {
-            bannerCarousel.setCarouselColor(color);
+            bannerCarouselView.setCarouselColor(color);
         }
         // 与黑色按比例混合后用于刷新头和轮播图上方区域
         int blendColor = ColorUtils.blendARGB(color, Color.BLACK, ratio);
-        EventHelper.post(new CarouselColorStateEvent(blendColor));
+        EventBus.getDefault().post(new CarouselColorStateEvent(blendColor));
         if (headerView != null) {
-            headerView.D(blendColor);
+            headerView.setPrimaryColors(blendColor);
         }
-        View onBannerView = onBannerRecycler;
+        View onBannerView = onBannerRecyclerview;
         if (onBannerView != null) {
             onBannerView.setBackgroundColor(blendColor);
         }
@@ -832,22 +842,22 @@ public class FirstNewsFragment extends NewsFragment {
     public void scrollToTop() {
         super.scrollToTop();
         // The alpha is reset to 0 to match the unscrolled header.
-        c_2.f().q(new ScrollAlphaEvent(0f));
+        EventBus.getDefault().post(new ScrollAlphaEvent(0f));
     }
 
     /**
      * 主推板块，今日要闻
      */
     public void loadJinriHeadlines() {
-        NewsTagUtils.loadChannelNews(this, "jinriyaowen", new dv.l_2<NewsContentResult, s2_2>() {
+        NewsTagUtils.loadChannelNews(this, "jinriyaowen", new Function1<NewsContentResult, Unit>() {
             @Override
-            public s2_2 invoke(NewsContentResult result) {
+            public Unit invoke(NewsContentResult result) {
                 List<NewsItemBean> newsItemBeanList = result.getList();
                 // The section stays visible when other headers exist, even with no headlines. At
                 // most 10 items are shown.
                 if ((newsItemBeanList != null && !newsItemBeanList.isEmpty())
                         || belowBannerAdapter.getItemCount() != 0) {
-                    belowBannerRecycler.setVisibility(View.VISIBLE);
+                    belowBannerRecyclerview.setVisibility(View.VISIBLE);
                     List<NewsItemBean> shaolinTempleNews = new ArrayList<>();
                     if (newsItemBeanList != null) {
                         shaolinTempleNews.addAll(newsItemBeanList.subList(0, Math.min(newsItemBeanList.size(), 10)));
@@ -855,7 +865,7 @@ public class FirstNewsFragment extends NewsFragment {
                     ChannelHeaderData headerData = new ChannelHeaderData(20005, shaolinTempleNews);
                     belowBannerAdapter.setItem(true, headerData);
                 } else {
-                    belowBannerRecycler.setVisibility(View.GONE);
+                    belowBannerRecyclerview.setVisibility(View.GONE);
                     belowBannerAdapter.removeItemByType(20005);
                 }
                 return null;

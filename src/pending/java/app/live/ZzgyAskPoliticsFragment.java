@@ -27,6 +27,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
 
     public RecyclerView navRecyclerView;
     public CarouselView2<NewsItemBean> carouselView;
+    public View bannerView;
     public ChannelNavAdapter navAdapter;
 
     @Override
@@ -86,10 +87,10 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
         navRecyclerView.setAdapter(navAdapter);
         if (channelList != null && channelList.size() > 0) {
             navRecyclerView.setVisibility(View.VISIBLE);
-            navAdapter.p1(channelList);
+            navAdapter.setList(channelList);
         } else {
             navRecyclerView.setVisibility(View.GONE);
-            navAdapter.p1(new ArrayList<>());
+            navAdapter.setList(new ArrayList<>());
         }
     }
 
@@ -103,8 +104,8 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
         }
         // The check on adapter.b0() stops the header from being added again when both results
         // arrive.
-        if (adapter.b0() < 1) {
-            adapter.t(bannerView);
+        if (adapter.getHeaderLayoutCount() < 1) {
+            adapter.addHeaderView(bannerView);
         }
     }
 

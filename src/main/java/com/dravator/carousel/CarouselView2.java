@@ -6,9 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.pager.BaseSectionAdapter;
+import app.pager.CarouselHolder;
 
 /**
  * Banner carousel of the carousel module (pages of T: live-room banner, channel header banners).
@@ -21,6 +23,9 @@ public class CarouselView2<T> extends FrameLayout {
 
     private final ViewPager pager;
     private boolean infinite;
+    private final android.widget.LinearLayout indicators;
+    private float pageScale = 1f;
+    private OnItemClickListener<T> onItemClickListener;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -41,6 +46,100 @@ public class CarouselView2<T> extends FrameLayout {
         super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        indicators = new android.widget.LinearLayout(context);
+        indicators.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+        int pad = Math.round(6 * getResources().getDisplayMetrics().density);
+        indicators.setPadding(pad, pad, pad, pad);
+        addView(indicators, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                markIndicator(position);
+            }
+        });
+    }
+
+    /** A tap on a page of setPages gives its item and position. */
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.onItemClickListener = listener;
+    }
+
+    /** Width of a page as a share of the carousel width (1 shows one whole page). */
+    public void setScale(float scale) {
+        this.pageScale = scale;
+        if (pager.getAdapter() != null) {
+            pager.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    public void setIndicatorsVisibility(int visibility) {
+        indicators.setVisibility(visibility);
+    }
+
+    /** Shows one page per item, laid out by the holder, starting from the first one. */
+    public void setPages(final CarouselHolder<T> holder, List<T> data) {
+        final List<T> items = new ArrayList<>();
+        if (data != null) {
+            items.addAll(data);
+        }
+        pager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+
+            @Override
+            public float getPageWidth(int position) {
+                return pageScale;
+            }
+
+            @Override
+            public boolean isViewFromObject(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.NonNull Object object) {
+                return view == object;
+            }
+
+            @androidx.annotation.NonNull
+            @Override
+            public Object instantiateItem(@androidx.annotation.NonNull android.view.ViewGroup container, final int position) {
+                android.view.View page = android.view.LayoutInflater.from(container.getContext()).inflate(holder.getLayoutId(), container, false);
+                final T item = items.get(position);
+                holder.bindView(page, item);
+                page.setOnClickListener(v -> {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(item, position);
+                    }
+                });
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@androidx.annotation.NonNull android.view.ViewGroup container, int position, @androidx.annotation.NonNull Object object) {
+                container.removeView((android.view.View) object);
+            }
+        });
+        indicators.removeAllViews();
+        int size = Math.round(6 * getResources().getDisplayMetrics().density);
+        for (int i = 0; items.size() > 1 && i < items.size(); i++) {
+            android.view.View dot = new android.view.View(getContext());
+            android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(size, size);
+            lp.leftMargin = size / 2;
+            lp.rightMargin = size / 2;
+            indicators.addView(dot, lp);
+        }
+        pager.setCurrentItem(0, false);
+        markIndicator(0);
+        restartTurning();
+    }
+
+    private void markIndicator(int position) {
+        for (int i = 0; i < indicators.getChildCount(); i++) {
+            android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+            dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+            dot.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
+            indicators.getChildAt(i).setBackground(dot);
+        }
     }
 
     public void setInfinite(boolean infinite) {

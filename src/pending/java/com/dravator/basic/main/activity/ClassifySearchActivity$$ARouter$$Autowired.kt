@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import s0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ClassifySearchActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -17,8 +17,8 @@ import app.advert.NewsParser
 import app.advert.RxLifecycleUtils
 import app.api.BasicApiService
 import app.download.CountFormatUtils
-import download.KeyboardUtils
-import download.NetworkUtils
+import app.widget.DisplayUtils
+import app.download.NetworkUtils
 import app.download.SpUtils
 import app.download.StatusBarHelper
 import app.download.ToastUtils2
@@ -41,29 +41,29 @@ import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
-import g2.BaseQuickAdapter
-import dialog.BaseDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import recognizer.RecognizerConfig
 import dialog.SpeechDialogBuilder
-import gr.Observer
+import io.reactivex.Observer
 import speech.SdkProvider
 import speech.VoiceBoardDialog
 import analytics.AnalyticsTracker
-import jr.AndroidSchedulers
-import lr.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import voice.SpeechTokenProvider
 import voice.TokenCallback
-import o2.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import okhttp3.ResponseBody
-import ot.Schedulers
-import decoration.DividerDecoration
-import s0.ARouter
+import io.reactivex.schedulers.Schedulers
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.alibaba.android.arouter.launcher.ARouter
 import app.search2.SearchKeywordFragment
 
 /**
  * 带语音识别功能
  */
 @Route(path = "/main/ljSearchActivity")
-class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClickListener {
+class ClassifySearchActivity : BaseActivity<Any>(), SearchKeywordFragment.KeywordClickListener {
     @Autowired(name = "toolType")
     @JvmField
     var toolType: String? = null
@@ -164,7 +164,7 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
         } else if (i == R.id.iv_history_clear) {
             searchHistory.clear()
             if (historyAdapter != null) {
-                historyAdapter!!.p1(null)
+                historyAdapter!!.setList(null)
             }
             SpUtils.putList(mContext, "HISTOTY_" + toolType, searchHistory)
             rlSearchHistory!!.visibility = View.GONE
@@ -199,7 +199,7 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
         } else {
             emptyView!!.setErrorType(4)
             if (historyAdapter != null) {
-                historyAdapter!!.p1(searchHistory)
+                historyAdapter!!.setList(searchHistory)
             }
         }
     }
@@ -276,11 +276,11 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.showSoftInput(this, etSearchkey)
+        DisplayUtils.showSoftInput2(this, etSearchkey)
     }
 
     private fun showKeyboardAfterFill() {
-        KeyboardUtils.showSoftInput(this, etSearchkey)
+        DisplayUtils.showSoftInput2(this, etSearchkey)
     }
 
     /**
@@ -364,7 +364,7 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
      */
     fun showSearchResult() {
         if (TextUtils.isEmpty(searchKey)) {
-            ToastUtils2.showText("搜索内容不能为空")
+            ToastUtils2.show("搜索内容不能为空")
         } else {
             val isAvailable = NetworkUtils.isConnected(this)
             if (!isAvailable) {
@@ -393,18 +393,18 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
      */
     fun initHotSearch() {
         hotSearchAdapter = HotSearchAdapter()
-        rvHotSearch!!.addItemDecoration(DividerDecoration.ItemDecorationBuilder(this).vertical().sizeRes(R.dimen.dimen20).colorRes(R.color.transparent).build())
+        rvHotSearch!!.addItemDecoration(HorizontalDividerItemDecoration.Builder(this).showLastDivider().sizeResId(R.dimen.dimen20).colorResId(R.color.transparent).build())
         rvHotSearch!!.adapter = hotSearchAdapter
         // Hot items are NewsItemBean, and a tap opens the news detail.
-        hotSearchAdapter!!.setOnItemClickListener(OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> AppRouter.openNewsDetail(this, adapter.getItem(position) as NewsItemBean) })
+        hotSearchAdapter!!.setOnItemClickListener(OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> AppRouter.openNewsItem(this, adapter.getItem(position) as NewsItemBean) })
         // Bound to the activity lifecycle. Errors are ignored, which leaves the hot section
         // hidden.
         HttpClient.getInstance().createService(BasicApiService::class.java)
                 .fetchResponseBodyByUrl("https://media.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindActivity(this))
-                .d(object : Observer<ResponseBody> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindActivity(this))
+                .subscribe(object : Observer<ResponseBody> {
                     override fun onComplete() {}
                     override fun onError(e: Throwable) {}
                     override fun onSubscribe(d: Disposable) {}
@@ -415,7 +415,7 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
                         if (newsContentResult.list != null) {
                             tvHotSearch!!.visibility = View.VISIBLE
                             rvHotSearch!!.visibility = View.VISIBLE
-                            hotSearchAdapter!!.p1(newsContentResult.list)
+                            hotSearchAdapter!!.setList(newsContentResult.list)
                             emptyView!!.setErrorType(4)
                         } else if (searchHistory.isEmpty()) {
                             emptyView!!.setErrorType(18)
@@ -446,15 +446,15 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
      * any errors are ignored.
      */
     fun reportSearchKeyword() {
-        PageStatistics.recordSearchKeyword(searchKey)
+        PageStatistics.recordSearch(searchKey)
         AnalyticsTracker.getInstance().trackSearch(searchKey)
         val baseParam: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpClient.getInstance().createService(BasicApiService::class.java)
                 .saveAssistKeyword(baseParam.getMapNotNull())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.c())
-                .r0(RxLifecycleUtils.bindActivity(this))
-                .d(object : Observer<CommonResponse> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindActivity(this))
+                .subscribe(object : Observer<CommonResponse> {
                     override fun onNext(commonResponse: CommonResponse) {}
                     override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {}
@@ -468,7 +468,7 @@ class ClassifySearchActivity : BaseActivity(), SearchKeywordFragment.KeywordClic
          * request goes through SpeechTokenLoader.
          */
         class SpeechDialogFactory : SdkProvider {
-            override fun createBuilder(activity: Activity): BaseDialog {
+            override fun build(activity: Activity): RecognizerConfig {
                 return SpeechDialogBuilder.with(activity)
                         .setTokenProvider(
                                 SpeechTokenProvider(activity) { callback: TokenCallback? -> handleDialogCallback(callback) })

@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.databinding.FragmentRecommendNewsListBinding;
 
-import account.UserManager;
+import user.UserManager;
 import app.adapter.BaseTypedAdapter;
 import app.adapter.NewsListAdapter2;
 import app.api.NewsApi;
@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Iterator;
 import java.util.List;
 
-import rc.b_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.download.ToastUtils2;
 
@@ -97,9 +97,9 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                     public void onNext(ObjResponse response) {
                         if (response.isObj() && !isComplaint) {
                             // Uses the position captured when the dialog was opened.
-                            adapter.I0(position);
+                            adapter.removeAt(position);
                         }
-                        ToastUtils2.showToast(isComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
+                        ToastUtils2.show(isComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
                     }
 
                     @Override
@@ -119,12 +119,12 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         ChannelBean channelBean = getChannel();
         if (channelBean == null) return;
         PopDataBean floatAdvert = AdvertManager.getInstance().getFloatAdvert(channelBean.getId());
-        // The advert is kept in pendingPopData and cleared only when it is shown, which needs
+        // The advert is kept in popDataBean and cleared only when it is shown, which needs
         // rootView.
-        pendingPopData = floatAdvert;
+        popDataBean = floatAdvert;
         if (floatAdvert != null && rootView != null) {
-            showFloatView(pendingPopData);
-            pendingPopData = null;
+            showFloatView(popDataBean);
+            popDataBean = null;
         }
     }
 
@@ -158,7 +158,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         PopDataBean popDataBean = AdvertManager.getInstance().getPopUpAd(channelBean.getId());
         // At most one pop dialog: nothing is shown while popDialog is set, or without an advert or
         // root view.
-        if (popDataBean == null || rootView == null || popDialog != null) return;
+        if (popDataBean == null || rootView == null || popDialogFragment != null) return;
         PopDialogFragment.newInstance(popDataBean).show(getChildFragmentManager(), PopDialogFragment.class.getSimpleName());
     }
 
@@ -194,10 +194,10 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         // Refresh and load-more use different adapter calls, and only a refresh scrolls to the
         // top.
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
             scrollToTop();
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
         requestNewsProperties(list);
         updateAudioPlayer();
@@ -216,9 +216,9 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         binding.emptyView.setOnLayoutClickListener(view -> {
             // Retries only when the refresh state is b_2.None, so a tap during a refresh does
             // nothing.
-            if (refreshLayout.getState() == b_2.None) {
+            if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
-                refreshLayout.R();
+                refreshLayout.autoRefresh();
             }
         });
         // List type 107 is set only when the adapter is a NewsListAdapter2.
@@ -260,7 +260,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         // later.
         if (isResumeLoaded() && isResumeLoaded() && isVisible()) {
             recyclerView.smoothScrollToPosition(0);
-            recyclerView.postDelayed(() -> refreshLayout.R(), 200);
+            recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
         }
     }
 

@@ -129,6 +129,37 @@ public class CommonCarouselView<T> extends FrameLayout {
         bindData(context, list, carouselType, indicatorColor);
     }
 
+    /** Page changes are also reported to this callback (as a ViewPager2 callback would get them). */
+    public void setOnPageChangeCallback(final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback callback) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                callback.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                callback.onPageScrollStateChanged(state);
+            }
+        });
+    }
+
+    /** Shows the items with pageMarginDp between the pages, then starts auto-play. */
+    public void startCarousel(Context context, List<T> list, int pageMarginDp, int themeColor) {
+        viewPager.setPageMargin(dp(pageMarginDp));
+        bindData(context, list, carouselType, themeColor);
+    }
+
+    /** Colour behind the pages (the header tint taken from the current banner). */
+    public void setCarouselColor(int color) {
+        setBackgroundColor(color);
+    }
+
     public void startAutoPlay() {
         handler.removeCallbacks(playTask);
         playing = true;

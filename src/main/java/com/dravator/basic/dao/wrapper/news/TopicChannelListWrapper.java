@@ -22,8 +22,8 @@ public interface TopicChannelListWrapper {
     interface Presenter extends IBasePresenter {
         void requestTopicChannel(TopicChildrenArticleParams params);
 
-        void addFollowSubscribe(TopicChildrenArticleParams params);
+        void addFollowSubscribe(FollowMediaParams params);
 
-        void cancelFollowSubscribe(TopicChildrenArticleParams params);
+        void cancelFollowSubscribe(FollowMediaParams params);
     }
 }

@@ -9,7 +9,7 @@ public class TopicChildrenArticleParams extends BaseListParam {
     private String groupJsonPath;
     private String mediaId;
     private String userId;
-    private String version;
+    private long version;
 
     public TopicChildrenArticleParams() {
     }
@@ -20,7 +20,7 @@ public class TopicChildrenArticleParams extends BaseListParam {
         groupJsonPath = map.get("groupJsonPath");
         mediaId = map.get("mediaId");
         userId = map.get("userId");
-        version = map.get("version");
+        version = longOf("version");
     }
 
     public static final Creator<TopicChildrenArticleParams> CREATOR = new Creator<TopicChildrenArticleParams>() {
@@ -55,7 +55,7 @@ public class TopicChildrenArticleParams extends BaseListParam {
         put("userId", userId);
     }
 
-    public void setVersion(String version) {
+    public void setVersion(long version) {
         this.version = version;
         put("version", version);
     }
@@ -76,7 +76,7 @@ public class TopicChildrenArticleParams extends BaseListParam {
         return userId;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 }

@@ -7,6 +7,7 @@ public class TopicArticleParams extends BaseListParam {
 
     private String detailJsonPath;
     private String topicId;
+    private long version;
 
     public TopicArticleParams() {
     }
@@ -15,6 +16,7 @@ public class TopicArticleParams extends BaseListParam {
         super(in);
         detailJsonPath = map.get("detailJsonPath");
         topicId = map.get("topicId");
+        version = longOf("version");
     }
 
     public static final Creator<TopicArticleParams> CREATOR = new Creator<TopicArticleParams>() {
@@ -45,5 +47,15 @@ public class TopicArticleParams extends BaseListParam {
     public void setTopicId(String topicId) {
         this.topicId = topicId;
         put("topicId", topicId);
+    }
+
+    /** Version of the topic's content; all pages of one load carry the same one. */
+    public void setVersion(long version) {
+        this.version = version;
+        put("version", version);
+    }
+
+    public long getVersion() {
+        return version;
     }
 }

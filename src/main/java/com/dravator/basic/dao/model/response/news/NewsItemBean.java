@@ -38,6 +38,8 @@ public class NewsItemBean extends BaseResponse {
     private LiveNewBean newLiveBean;
     private NewsRecommBean newsRecommBean;
     public com.dravator.module_uar.bean.param.PageInfoBean pageInfoBean;
+    /** Id of the topic group the item was opened from. */
+    private String topicChildID;
     private int payAmount;
     public String playUrl;
     private int position;
@@ -78,7 +80,7 @@ public class NewsItemBean extends BaseResponse {
     private boolean video;
     private int commentCount;
     public String isChild;
-    private String leaderCardBeans;
+    private java.util.List leaderCardBeans;
     private String listpattern;
     private String newsIsPraise;
     private NewsContentResult otherSiteResult;
@@ -447,7 +449,7 @@ public class NewsItemBean extends BaseResponse {
         this.isTop = isTop;
     }
 
-    public void setLeaderCardBeans(String leaderCardBeans) {
+    public void setLeaderCardBeans(java.util.List leaderCardBeans) {
         this.leaderCardBeans = leaderCardBeans;
     }
 
@@ -527,7 +529,7 @@ public class NewsItemBean extends BaseResponse {
         return isChild;
     }
 
-    public String getLeaderCardBeans() {
+    public java.util.List getLeaderCardBeans() {
         return leaderCardBeans;
     }
 
@@ -553,5 +555,13 @@ public class NewsItemBean extends BaseResponse {
 
     public int getVisitCount() {
         return visitCount;
+    }
+
+    public String getTopicChildID() {
+        return topicChildID;
+    }
+
+    public void setTopicChildID(String topicChildID) {
+        this.topicChildID = topicChildID;
     }
 }

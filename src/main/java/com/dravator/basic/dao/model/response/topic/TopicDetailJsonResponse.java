@@ -11,6 +11,10 @@ public class TopicDetailJsonResponse extends BaseResponse {
     private boolean hasChild;
     public List<TopicChannelBean> channelList;
     public int pageNum;
+    /** Number of articles of the topic in all. */
+    public int total;
+    /** Number of articles the JSON file holds. */
+    public int jsonSize;
 
     public List<com.dravator.basic.dao.model.response.news.NewsItemBean> getCarouseList() {
         return carouseList;
@@ -34,5 +38,18 @@ public class TopicDetailJsonResponse extends BaseResponse {
 
     public int getPageNum() {
         return pageNum;
+    }
+
+    /** True when this page brought no articles. */
+    public boolean noMoreData() {
+        return contentList == null || contentList.isEmpty();
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getJsonSize() {
+        return jsonSize;
     }
 }

@@ -15,7 +15,7 @@ public class TopicDetailResult extends BaseResponse {
     public String url;
     public String detailJsonPath;
     public String mTopicLogo;
-    public String version;
+    public long version;
     /** 1: the topic has sub-channels (channel tabs), 0: one plain list. */
     public int ischild;
 
@@ -59,7 +59,7 @@ public class TopicDetailResult extends BaseResponse {
         return ischild;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 }

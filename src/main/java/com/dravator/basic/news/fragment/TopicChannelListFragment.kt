@@ -1,6 +1,6 @@
 package com.dravator.basic.news.fragment
 
-import account.UserManager
+import user.UserManager
 import app.adapter.BaseTypedAdapter
 import app.adapter.NewsListAdapter2
 import android.view.View
@@ -28,14 +28,14 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.presenter.news.TopicChannelListPresenter
 import com.dravator.basic.dao.wrapper.news.TopicChannelListWrapper
 import com.dravator.basic.news.R
-import decoration.LineDividerDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.AppRouter
 import app.ui.ListDividers
 import app.ui.NewsPropertiesLoader
 import app.ui.PageStatistics
-import utils.SubscribeStatusHelper
+import util.FollowStateHelper
 
 /**
  * 专题频道详情
@@ -57,7 +57,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     @Autowired
     var channelName: String? = null
 
-    var itemDecoration: LineDividerDecoration? = null
+    var itemDecoration: DividerDecoration? = null
     var presenter: TopicChannelListPresenter? = null
 
     @BindView(R.id.empty_view)
@@ -86,7 +86,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     override fun initWidget() {
         // Keep this before initRecyclerView and requestChannelPage, which read channelId,
         // channelName and topicBean.
-        ARouter.getInstance().inject(hostContext)
+        ARouter.getInstance().inject(this)
         initRecyclerView()
         emptyView.setErrorType(2)
         pageNum = 1
@@ -207,7 +207,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         )
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onPullRefresh() }
-        newsAdapter!!.setItemClickListener(object : BaseTypedAdapter.OnItemClickListener {
+        newsAdapter!!.setItemClickListener(object : BaseTypedAdapter.OnItemClickListener2<Any> {
             override fun itemClick(position: Int, item: Any, view: View) {
                 // Every adapter item is taken to be a NewsItemBean. This includes the contentType
                 // 102 card built in showChannelItems.
@@ -288,7 +288,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
      * Only follow_btn clicks act. The position indexes newsAdapter.items, the inner adapter, not
      * the wrapper. A user who is not logged in goes to login and no request is sent.
      */
-    private fun onFollowButtonClick(adapter: BaseTypedAdapter<*>, view: View, position: Int) {
+    private fun onFollowButtonClick(adapter: BaseTypedAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.follow_btn) {
             if (UserManager.getInstance().isLogin()) {
                 val itemBean = newsAdapter!!.items[position] as NewsItemBean
@@ -296,7 +296,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
                 // isSubScribe == 1 means the user already follows, so the follow is cancelled. The
                 // statistics call receives the new state.
                 followSubscribe(mediaBean.mediaId, mediaBean.isSubScribe == 1)
-                PageStatistics.recordFollowClick(
+                PageStatistics.recordFollow(
                     mediaBean.isSubScribe != 1,
                     1,
                     mediaBean.mediaId
@@ -313,7 +313,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     ) {
         // The follow state changes in the list only after the server answers. followMediaParams
         // must not be null.
-        SubscribeStatusHelper.updateFollowState(
+        FollowStateHelper.updateFollowState(
             followMediaParams!!.mediaId,
             true,
             newsAdapter
@@ -324,7 +324,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         data: CommonResponse?,
         followParam: FollowMediaParams?
     ) {
-        SubscribeStatusHelper.updateFollowState(
+        FollowStateHelper.updateFollowState(
             followParam!!.mediaId,
             false,
             newsAdapter

@@ -36,6 +36,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
         finish()
     }
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override fun initData() {
         super.initData()
         lifecycleScope.launch {
@@ -141,7 +142,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
             val fragment = PunchTheClockListFragment().newInstance(position,
                 (activity as PunchTheClockActivity).startTime,
                 activity.endTime)
-            fragment.setListener(activity as PunchTheClockListFragment.CountListener)
+            fragment.listener = activity as PunchTheClockListFragment.CountListener
             return fragment
         }
 

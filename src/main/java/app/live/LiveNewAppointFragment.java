@@ -27,15 +27,16 @@ import analytics.AnalyticsTracker;
 
 import adapters.LiveNewAppointAdapter;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import decoration.GridSpacingItemDecoration;
 
 import app.advert.AppFlags;
 import app.base.BaseRecyclerFragment;
 import app.ui.AppRouter;
-import app.download.DensityUtils;
-import vz.e_2;
+import app.widget.DisplayUtils;
+import org.jetbrains.annotations.NotNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import helper.LiveAdvanceHelper;
 
 /**
@@ -62,7 +63,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // 12 dp becomes whole pixels through the int cast. There is one header row and no footer.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(
-                (int) DensityUtils.dp2px(context, 12.0F), true);
+                (int) DisplayUtils.dpToPx(context, 12.0F), true);
         decoration.setHeaderCount(1);
         decoration.setFooterCount(0);
         return decoration;
@@ -75,7 +76,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
             @Override
             public int getSpanSize(int position) {
                 // Position 0 spans both columns only while b0() is non-zero.
-                if (position == 0 && adapter.b0() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -86,7 +87,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     }
 
     @Override
-    public g2.r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewAppointAdapter();
     }
 
@@ -130,7 +131,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 newsLiveMergeData) {
         // Runs before the null check, so refreshing ends for every result.
-        refreshLayout.Y();//刷新结束
+        refreshLayout.finishRefresh();//刷新结束
         if(newsLiveMergeData == null){
             emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
@@ -174,29 +175,29 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
             // Only the playback list fills the grid and drives noMoreData. The other sections
             // reach the page through the header.
             if(isEmpty1) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 if (livePlaybackResult.noMoreData()) {
                     noMoreData(true);
                 } else {
                     noMoreData(false);
                 }
-                adapter.p1(livePlaybackResult.getList());
+                adapter.setList(livePlaybackResult.getList());
                 // A fresh white-on-theme refresh header is built on each qualifying result.
                 // Festive and white themes are left alone.
                 if (AppFlags.isChannelPrimaryOrTertiary() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteTheme()) {
                     int  color = AppThemeInstance.getInstance().getThemeBaseColor();
                     SmartRefreshHeaderView mRefreshHeader = new SmartRefreshHeaderView(context);
-                    mRefreshHeader.D(color);
+                    mRefreshHeader.setPrimaryColors(color);
                     mRefreshHeader.setStatusTextColor(Color.WHITE);
                     mRefreshHeader.setProgressColor(Color.WHITE);
 
-                    refreshLayout.h(mRefreshHeader);
+                    refreshLayout.setRefreshHeader(mRefreshHeader);
                 }
             }
 
             // An existing header only gets the new data
-            if (adapter.a0() != null) {
+            if (adapter.getHeaderLayout() != null) {
                 // When a0() is non-null and a header exists, only its data is updated, and the
                 // method returns before t().
                 if (header != null) {
@@ -213,7 +214,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
 
             // Reached whenever that early return is skipped, so t() also runs with a header built
             // earlier if a0() was null.
-            adapter.t(header);
+            adapter.addHeaderView(header);
         }
     }
 
@@ -224,21 +225,21 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         finishRefreshLayout();
         if (data != null) {
             noMoreData(data.noMoreData());
-            adapter.o(data.getList());
+            adapter.addData(data.getList());
         } else {
             noMoreData(true);
         }
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
         loadLiveList();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
@@ -255,7 +256,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
     }
 
     @Override
-    public void onItemClick(@NonNull g2.r<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         super.onItemClick(baseQuickAdapter, view, position);
         // The channel id and name are written onto the adapter's own item before opening, so they
         // stay on it for later clicks.
@@ -296,13 +297,13 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
      */
     public final void reportLiveResume() {
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackChannelPage(true, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(true, channel.getName());
         }
     }
 
     public final void reportLivePause() {
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackChannelPage(false, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(false, channel.getName());
         }
     }
 

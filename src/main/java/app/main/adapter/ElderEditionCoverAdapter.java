@@ -10,7 +10,7 @@ import com.dravator.basic.main.R;
 
 import app.advert.ThemedIconLoader;
 
-public class ElderEditionCoverAdapter extends g2.r<String, BaseViewHolder> {
+public class ElderEditionCoverAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 	public String[] coverList;
 
 	public ElderEditionCoverAdapter(Context ctx) {
@@ -18,10 +18,10 @@ public class ElderEditionCoverAdapter extends g2.r<String, BaseViewHolder> {
 		coverList = ctx.getResources().getStringArray(R.array.older_column_cover_list);
 	}
 
-	@Override public void E(@NonNull BaseViewHolder helper, String item) {
+	@Override public void convert(@NonNull BaseViewHolder helper, String item) {
 		ImageView ivCover = helper.getView(R.id.iv_cover);
 		// The cover is chosen by the item's position, which must fall within coverList. Duplicate
 		// items resolve to the first match's cover.
-		ThemedIconLoader.setIconResourceName(ivCover, coverList[O().indexOf(item)]);
+		ThemedIconLoader.setIconResourceName(ivCover, coverList[getData().indexOf(item)]);
 	}
 }

@@ -42,16 +42,21 @@ import popup.PopupView
 import speech.SdkProvider
 import speech.VoiceBoardDialog
 import app.download.CountFormatUtils
-import app.download.DensityUtils
-import utils.NetworkUtils
+import app.widget.DisplayUtils
+import app.download.NetworkUtils
 import app.download.SpUtils
 import app.download.StatusBarHelper
 import app.download.ToastUtils2
 import voice.SpeechListener
-import voice.SpeechResult
+import speech.SpeechResult
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/main/HotSearchActivity")
-class HotSearchActivity : BaseActivity() {
+class HotSearchActivity : BaseActivity<Any>() {
     @JvmField
     @Autowired(name = "toolType")
     var toolType: String ?= null
@@ -197,11 +202,11 @@ class HotSearchActivity : BaseActivity() {
     }
 
     private fun hideKeyboard() {
-        DensityUtils.toggleSoftInput(this, etSearchkey)
+        DisplayUtils.toggleSoftInput2(this, etSearchkey)
     }
 
     private fun hideKeyboardAfterSelect() {
-        DensityUtils.toggleSoftInput(this, etSearchkey)
+        DisplayUtils.toggleSoftInput2(this, etSearchkey)
     }
 
     /**
@@ -247,7 +252,7 @@ class HotSearchActivity : BaseActivity() {
             // Clears memory, the list view and the stored list together. The empty state appears
             // only when there are no hot words either.
             searchHistory.clear()
-            searchRecordAdapter!!.p1(null)
+            searchRecordAdapter!!.setList(null)
             SpUtils.putStringList(
                 mContext,
                 "HISTOTY_" + toolType,
@@ -332,7 +337,7 @@ class HotSearchActivity : BaseActivity() {
      * to createDialog.
      */
     class SpeechDialogFactory : SdkProvider {
-        override fun createDialog(activity: Activity): PopupView {
+        override fun build(activity: Activity): PopupView {
             return PopupBuilder.create(activity)
                 .speechListener(SpeechListener(activity) { speechResult ->
                     handleSpeechResult(
@@ -346,7 +351,7 @@ class HotSearchActivity : BaseActivity() {
         }
 
         fun handleSpeechResult(speechResult: SpeechResult) {
-            SpeechTokenLoader.handleResult(speechResult)
+            SpeechTokenLoader.loadSpeechToken(speechResult)
         }
     }
 
@@ -381,7 +386,7 @@ class HotSearchActivity : BaseActivity() {
             // The results fragment gets every routing extra, so searches stay scoped to the same
             // channel, tool and type.
             loadFragment(R.id.fl_body_search, SearchActivity.getChannelSearchFragment(searchKey,toolType,channelId,searchType,isHomeNews))
-            PageStatistics.onSearch(searchKey);
+            PageStatistics.recordSearch(searchKey);
             AnalyticsTracker.getInstance().trackSearch(searchKey);
         }
         tvSearch.isEnabled = true
@@ -420,7 +425,7 @@ class HotSearchActivity : BaseActivity() {
             }
         } else {
             emptyView.setErrorType(4)
-            searchRecordAdapter!!.p1(searchHistory)
+            searchRecordAdapter!!.setList(searchHistory)
         }
     }
 
@@ -430,11 +435,11 @@ class HotSearchActivity : BaseActivity() {
     fun initHotSearch(){
         hotSearchAdapter = HotWordAdapter();
         rvHotSearch.addItemDecoration(
-            pm.b_2.a_2(this)
-                .v()
-                .y(R.dimen.dimen20)
-                .n(R.color.transparent)
-                .E()
+            HorizontalDividerItemDecoration.Builder(this)
+                .showLastDivider()
+                .sizeResId(R.dimen.dimen20)
+                .colorResId(R.color.transparent)
+                .build()
         )
         rvHotSearch.setAdapter(hotSearchAdapter);
         hotSearchAdapter!!.setOnItemClickListener(object : OnItemClickListener {
@@ -447,11 +452,11 @@ class HotSearchActivity : BaseActivity() {
 
         })
         HttpClient.getInstance().getService(NewsApi::class.java).getHotSearchList()
-            .I5(ot.b_2.d())
-            .a4(jr.a_2.c())
-            .r0(RxLifecycleUtils.bindToLifecycle(this))
-            .d(object : gr.i0_2<List<String>> {
-                override fun onSubscribe(d: lr.c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivity(this))
+            .subscribe(object : Observer<List<String>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(serverCommonResponse: List<String>) {
@@ -463,7 +468,7 @@ class HotSearchActivity : BaseActivity() {
                     }else{
                         tvHotSearch.visibility = View.VISIBLE
                         rvHotSearch.visibility = View.VISIBLE
-                        hotSearchAdapter!!.p1(serverCommonResponse)
+                        hotSearchAdapter!!.setList(serverCommonResponse)
                         emptyView.setErrorType(4)
                     }
                 }
@@ -481,23 +486,23 @@ class HotSearchActivity : BaseActivity() {
      * runs even when the key is empty.
      */
     fun reportSearchKeyword() {
-        PageStatistics.onSearch(searchKey);
+        PageStatistics.recordSearch(searchKey);
         AnalyticsTracker.getInstance().trackSearch(searchKey);
         val param: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpClient.getInstance().getService(BasicApiService::class.java)
             .saveSearchKeyword(param.getMapNotNull())
-            .I5(ot.b_2.d())
-            .a4(jr.a_2.c())
-            .r0(RxLifecycleUtils.bindToLifecycle(this))
-            .d(object : gr.i0_2<CommonResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivity(this))
+            .subscribe(object : Observer<CommonResponse> {
 
-                override fun onSubscribe(d: lr.c_2?) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: CommonResponse?) {
+                override fun onNext(t: CommonResponse) {
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                 }
 
                 override fun onComplete() {

@@ -37,22 +37,24 @@ import com.dravator.carousel.OnItemClickListener
 
 import app.adapter.BaseTypedAdapter
 import app.adapter.NewsListAdapter2
-import config.GlobalState
+import app.config.AppConstants
 import app.ui.AppRouter
-import util.FollowStateUpdater
+import util.FollowStateHelper
 import app.ui.ListDividers
 import app.ui.NewsPropertiesLoader
 import app.ui.PageStatistics
 
 import analytics.AnalyticsTracker
 
-import decoration.LineDividerDecoration
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 
-import recycler.HeaderWrapperAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 import org.greenrobot.eventbus.ThreadMode
 
-import qy.m_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import user.UserManager
 
@@ -62,8 +64,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     lateinit var presenter: TopicListDetailPresenter
     lateinit var newsAdapter: NewsListAdapter2
-    lateinit var wrapperAdapter: HeaderWrapperAdapter
-    lateinit var itemDecoration: LineDividerDecoration
+    lateinit var wrapperAdapter: LRecyclerViewAdapter
+    lateinit var itemDecoration: DividerDecoration
     @BindView(R.id.empty_view)
     lateinit var emptyView: EmptyLayout
     @BindView(R.id.list_normal)
@@ -150,7 +152,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         audioBean.fromType = 3
         // An item opened from the list records the topic id here, while onItemClick records the
         // item's own id.
-        GlobalState.LAST_LOADED_URL = topicId
+        AppConstants.LAST_LOADED_URL = topicId
         AppRouter.openNewsItemFromViewChannel(view, context, itemBean, audioBean, null, null)
     }
 
@@ -171,10 +173,10 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         // Count and integral events and analytics fire only when adding a praise, not when
         // cancelling one.
         if (!newsProperties.isPraise) {
-            qy.c_2.f()
-                .q(AddCountEvent(newsItemBean.id, 0, 2))
-            qy.c_2.f()
-                .q(AddIntegralEvent(newsItemBean.id, 0, 2))
+            EventBus.getDefault()
+                .post(AddCountEvent(newsItemBean.id, 0, 2))
+            EventBus.getDefault()
+                .post(AddIntegralEvent(newsItemBean.id, 0, 2))
             AnalyticsTracker.getInstance().trackPraise(
                 newsItemBean.id,
                 newsItemBean.title,
@@ -206,7 +208,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         }
     }
 
-    private fun onItemChildClick(adapter: BaseTypedAdapter<NewsItemBean>, view: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes newsAdapter.items directly.
         val itemData = newsAdapter.items[position]
         val newsItemBean = itemData as NewsItemBean
@@ -217,7 +219,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
                 // isSubScribe == 1 means already followed, so this cancels. Tracking receives the
                 // new state, the opposite of the current one.
                 followSubscribe(mediaBean.mediaId, mediaBean.isSubScribe == 1)
-                PageStatistics.trackFollow(
+                PageStatistics.recordFollow(
                     mediaBean.isSubScribe != 1,
                     1,
                     mediaBean.mediaId
@@ -237,7 +239,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         newsAdapter.setChannel(ChannelBean(channelId, channelName))
         // recyclerView holds the wrapper, not newsAdapter, and the wrapper takes newsAdapter as
         // its inner adapter.
-        wrapperAdapter = HeaderWrapperAdapter(newsAdapter)
+        wrapperAdapter = LRecyclerViewAdapter(newsAdapter)
         itemDecoration = ListDividers.createLineDivider(hostContext)
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = wrapperAdapter
@@ -245,21 +247,21 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView.setLoadingMoreProgressStyle(23)
-        recyclerView.u(
+        recyclerView.setFooterViewHint(
             getString(R.string.list_footer_loading),
             getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error)
         )
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onPullRefresh() }
-        newsAdapter.setOnItemClickListener { position: Int, item: Any?, view: View ->
+        newsAdapter.setItemClickListener { position: Int, item: Any?, view: View ->
             shareNewsItem(
                 position,
                 item,
                 view
             )
         }
-        newsAdapter.setOnItemChildClickListener { adapter: BaseTypedAdapter<NewsItemBean>, view: View, position: Int ->
+        newsAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemChildClick(
                 adapter,
                 view,
@@ -319,7 +321,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     fun showNewsList(
         isRefresh: Boolean, list: List<NewsItemBean>?
     ) {
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
         // The flag is true only when the current page is 1.
         newsAdapter.setData(pageNum == 1, list)
         requestNewsProperties(list)
@@ -348,24 +350,24 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (newsAdapter.itemCount == 0) {
             emptyView.setErrorType(9)
         } else {
-            recyclerView.x(isRefresh, true)
+            recyclerView.setNoMore(isRefresh, true)
         }
     }
 
     fun requestNewsProperties(list: List<NewsItemBean>?) {
-        NewsPropertiesLoader.requestProperties(list) { result ->
+        NewsPropertiesLoader.loadNewsProperties(list) { result ->
             if (::newsAdapter.isInitialized) {
                 getNewsAdapter(
                     this
                 ).setProperties(result)
             }
-            return@requestProperties null
+            return@loadNewsProperties Unit
         }
     }
 
     override fun onItemClick(bean: NewsItemBean?, position: Int) {
         bean?.run {
-            GlobalState.LAST_LOADED_URL = this.id
+            AppConstants.LAST_LOADED_URL = this.id
             AppRouter.openNewsItem(context, bean)
         }
     }
@@ -380,7 +382,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     override fun handleError(isOnRefresh: Boolean, baseUrl: String?, errorType: Int, message: String?) {
         emptyView.setErrorType(4)
         emptyView.setErrorType(3)
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
     }
 
     override fun handleTopicList(topicItem: NewsContentResult) {
@@ -415,11 +417,11 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     )
 
     override fun handleAddFollowSubscribe(response: CommonResponse?, params: FollowMediaParams) {
-        FollowStateUpdater.updateFollowState(params.mediaId, true, newsAdapter)
+        FollowStateHelper.updateFollowState(params.mediaId, true, newsAdapter)
     }
 
     override fun handleCancelFollowSubscribe(response: CommonResponse?, params: FollowMediaParams) {
-        FollowStateUpdater.updateFollowState(params.mediaId, false, newsAdapter)
+        FollowStateHelper.updateFollowState(params.mediaId, false, newsAdapter)
     }
 
     override fun handleNewsLiveProgramList(newsLiveProgramResponse: NewsLiveProgramResponse?) {
@@ -454,12 +456,12 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     /**
      * Delivered on the main thread because it updates the adapter.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeItemPraiseCount(stateEvent: StateEvent) = handleNewsPraise(
         stateEvent.id, stateEvent.praiseState
     )
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun readCountChange(readCountEvent: ReadCountEvent) {
         val adapterItemData = newsAdapter
         if (adapterItemData is NewsListAdapter2) {

@@ -30,15 +30,16 @@ import analytics.AnalyticsTracker;
 
 import adapters.LiveAppointAdapter;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import decoration.GridSpacingItemDecoration;
 
 import app.advert.AppFlags;
 import app.base.BaseRecyclerFragment;
 import app.ui.AppRouter;
-import app.download.DensityUtils;
-import vz.e_2;
+import app.widget.DisplayUtils;
+import org.jetbrains.annotations.NotNull;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Two-column grid of live items with one full-width header row that carries the merged live data.
@@ -67,7 +68,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         // 12 dp is converted to pixels and then truncated by the int cast. For example, 31.5 px on
         // a 2.625 density screen becomes 31.
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(
-                (int) DensityUtils.dp2px(context, 12.0F), true);
+                (int) DisplayUtils.dpToPx(context, 12.0F), true);
         // One header and no footer, matching the single full-width row that getLayoutManager
         // places at position 0.
         decoration.setHeaderCount(1);
@@ -83,7 +84,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
             public int getSpanSize(int position) {
                 // Position 0 spans both columns only while b0() is non-zero. Otherwise the first
                 // item takes one column like all the others.
-                if (position == 0 && adapter.b0() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -94,7 +95,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
     }
 
     @Override
-    public g2.r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveAppointAdapter();
     }
 
@@ -115,7 +116,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         super.initWidget(view);
         // Only content type 1 turns this off. A null channel leaves the base setting in place.
         if (channel != null  && channel.getContentType() == 1) {
-            refreshLayout.p0(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -157,7 +158,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData newsLiveMergeData) {
         // Runs before any early return, so refreshing always ends, including for a null result.
-        refreshLayout.Y();//刷新结束
+        refreshLayout.finishRefresh();//刷新结束
         if(newsLiveMergeData == null){
             emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
@@ -194,29 +195,29 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
             // Only the playback list fills the grid, and only its flag drives noMoreData. With no
             // playback items, noMoreData is left untouched.
             if(isEmpty1) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 if (livePlaybackResult.noMoreData()) {
                     noMoreData(true);
                 } else {
                     noMoreData(false);
                 }
-                adapter.p1(livePlaybackResult.getList());
+                adapter.setList(livePlaybackResult.getList());
                 // A new refresh header is built on every result that meets these conditions, white
                 // over the theme base colour. Festive and white themes keep the existing header.
                 if (AppFlags.isChannelPrimaryOrTertiary() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteTheme()) {
                     int  color = AppThemeInstance.getInstance().getThemeBaseColor();
                     SmartRefreshHeaderView mRefreshHeader = new SmartRefreshHeaderView(context);
-                    mRefreshHeader.D(color);
+                    mRefreshHeader.setPrimaryColors(color);
                     mRefreshHeader.setStatusTextColor(Color.WHITE);
                     mRefreshHeader.setProgressColor(Color.WHITE);
 
-                    refreshLayout.h(mRefreshHeader);
+                    refreshLayout.setRefreshHeader(mRefreshHeader);
                 }
             }
 
             // Update the existing header, or create one and add it to the adapter
-            if (adapter.a0() != null) {
+            if (adapter.getHeaderLayout() != null) {
                 // In group E the LJ header is preferred. When it was never built, the plain header
                 // is updated instead, if one exists.
                 if (AppFlags.isNewsChannelGroupE() && liveHeader != null) {
@@ -235,11 +236,11 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
                 liveHeader = new LJLiveFragmentRecycleViewHeader(context);
 
                 liveHeader.setNewsLiveMergeData(newsLiveMergeData);
-                adapter.t(liveHeader);
+                adapter.addHeaderView(liveHeader);
             } else if (header == null) {
                 header = new LiveFragmentRecycleViewHeader(context, channel);
                 header.setNewsLiveMergeData(newsLiveMergeData);
-                adapter.t(header);
+                adapter.addHeaderView(header);
             }
         }
     }
@@ -251,21 +252,21 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         finishRefreshLayout();
         if (data != null) {
             noMoreData(data.noMoreData());
-            adapter.o(data.getList());
+            adapter.addData(data.getList());
         } else {
             noMoreData(true);
         }
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
         loadLiveList();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
@@ -282,7 +283,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
     }
 
     @Override
-    public void onItemClick(@NonNull g2.r<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         super.onItemClick(baseQuickAdapter, view, position);
         // The cast assumes every clicked item is a NewsItemBean. With a channel, its id and name
         // are passed along; without one, the item opens on its own.
@@ -326,13 +327,13 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
      */
     public final void reportLiveResume() {
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackChannelPage(true, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(true, channel.getName());
         }
     }
 
     public final void reportLivePause() {
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackChannelPage(false, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(false, channel.getName());
         }
     }
 
