@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 /**
- * Picks the page that shows a channel. A link channel (source type "link" or channel type 5) shows its
+ * Picks the page that shows a channel. A link channel (source type "link", channel type 5 or a link url) shows its
  * link in a web page without title bar (web bean type 3, titled with the channel name), every other
  * channel its news list (which reads the channel type under "channel_type").
  * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs.
@@ -58,6 +58,7 @@ public final class ChannelFragmentFactory {
     }
 
     private static boolean isLinkChannel(ChannelBean channel) {
-        return channel != null && (TextUtils.equals("link", channel.getSourceType()) || channel.getChannelType() == 5);
+        return channel != null && (TextUtils.equals("link", channel.getSourceType()) || channel.getChannelType() == 5
+                || !TextUtils.isEmpty(channel.getLinkUrl()));
     }
 }

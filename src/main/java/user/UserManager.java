@@ -122,6 +122,14 @@ public class UserManager {
         return !TextUtils.isEmpty(getPhone());
     }
 
+    /**
+     * Whether the user has passed verification, which here is binding a phone number (the
+     * verification route opens the phone binding screen).
+     */
+    public boolean isVerified() {
+        return isBindPhone();
+    }
+
     public boolean isCurrentUser(String userId) {
         return isLogin() && TextUtils.equals(getUserId(), userId);
     }

@@ -309,6 +309,7 @@ final class Api {
         o.addProperty("contentUrl", base + "h5.example/h5/content/" + id);
         o.addProperty("mCoverImg_s", base + "static.example/img/cover-" + id + ".png");
         o.addProperty("playUrl", str(n, "playUrl"));
+        o.addProperty("mListpattern", n.has("listPattern") ? n.get("listPattern").getAsInt() : 1);
         o.addProperty("siteId", seed.getAsJsonObject("site").get("id").getAsString());
         o.addProperty("praiseCount", praises.getOrDefault(id, Set.of()).size());
         o.addProperty("commentCount", comments.stream().filter(c -> str(c, "contentId").equals(id)).count());

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
 import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
+import com.dravator.basic.core.holder.NewsSmallPicRightHolder;
+import com.dravator.basic.core.holder.NewsVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -40,6 +42,9 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     /** Advert rows that AdvertManager inserts into the feed (content type 40000). */
     public static final int TYPE_ADVERT_PICTURE = 40000;
     public static final int TYPE_ADVERT_VIDEO = 40001;
+    /** List patterns of plain feed rows: 1 the row with its picture on the right, 10 the video row. */
+    public static final int TYPE_SMALL_PIC_RIGHT = 1;
+    public static final int TYPE_VIDEO = 10;
 
     /** List style of the page (108 media detail, 109 ...); set by setListStyle / setStyle. */
     public int pageStyle;
@@ -47,7 +52,6 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     /** 107 close, 111 praise. */
     public int listType;
     public int itemType;
-    public int newsType;
 
     public ChannelBean channelBean;
     public int channelType;
@@ -71,6 +75,8 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         super(context);
         registerHolder(TYPE_ADVERT_PICTURE, R.layout.news_item_advert_picture, NewsAdvertPictureHolder.class);
         registerHolder(TYPE_ADVERT_VIDEO, R.layout.news_item_advert_video, NewsAdvertVideoHolder.class);
+        registerHolder(TYPE_SMALL_PIC_RIGHT, R.layout.news_item_small_pic_right, NewsSmallPicRightHolder.class);
+        registerHolder(TYPE_VIDEO, R.layout.news_item_video, NewsVideoHolder.class);
     }
 
     @Override

@@ -25,6 +25,11 @@ public class CenteredImageSpan extends ImageSpan {
         super(d, verticalAlignment);
     }
 
+    /** Centred on the text line. */
+    public CenteredImageSpan(Drawable d) {
+        this(d, ALIGN_CENTER);
+    }
+
     /**
      * Draws the image at the bottom, on the baseline, or centred on the text line, depending on the vertical alignment.
      */

@@ -18,18 +18,18 @@ import com.dravator.basic.main.databinding.LayoutChannelVideoItemBinding
 class ShortVideoAdapter(private val propertiesMap: HashMap<String, NewsPropertiesBean>): ViewBindingAdapter<NewsItemBean, LayoutChannelVideoItemBinding>() {
 
 
-    override fun E(holder: VBViewHolder<LayoutChannelVideoItemBinding>, item: NewsItemBean) {
-        Glide.with(N()).load(item.articleBean.mCoverImg_s).into(holder.binding.coverIv)
+    override fun convert(holder: VBViewHolder<LayoutChannelVideoItemBinding>, item: NewsItemBean) {
+        Glide.with(context).load(item.articleBean.mCoverImg_s).into(holder.binding.coverIv)
         updateLikeCount(holder, item)
         holder.binding.likeIv.setImageResource(R.drawable.ic_unpraise_white_30)
     }
 
-    override fun F(
+    override fun convert(
         holder: VBViewHolder<LayoutChannelVideoItemBinding>,
         item: NewsItemBean,
         payloads: List<Any>
     ) {
-        super.F(holder, item, payloads)
+        super.convert(holder, item, payloads)
         // Only an Int payload equal to LIKE_PAYLOAD refreshes the count; the cover and like icon
         // stay as bound.
         if (payloads.isNotEmpty()) {
@@ -49,7 +49,7 @@ class ShortVideoAdapter(private val propertiesMap: HashMap<String, NewsPropertie
         val newsPropertiesBean = propertiesMap[item.id]
         if (newsPropertiesBean != null) {
             if (newsPropertiesBean.praiseCount > 0) {
-                likeCount = CountFormatUtils.format(newsPropertiesBean.praiseCount)
+                likeCount = CountFormatUtils.format(newsPropertiesBean.praiseCount.toLong())
             }
         }
         holder.binding.likeNumTv.setText(likeCount)

@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 /**
  * A ButterKnife fragment (see {@link BaseFragment}) holding the presenter of its screen in
- * mPresenter (presenter names the same object once a subclass sets both). initViews runs once the
+ * mPresenter (presenter names the same object once a subclass sets both); when P has a
+ * (Context, view) constructor this fragment fits, the presenter is made before initViews. initViews runs once the
  * views are bound, initData right after it.
  *
  * @param <P> the presenter type
@@ -17,6 +18,15 @@ public abstract class BasePresenterFragment<P> extends BaseFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
+        if (mPresenter == null && presenter == null) {
+            P created = PresenterCreator.create(this, getContext(), BasePresenterFragment.class);
+            if (created != null) {
+                mPresenter = created;
+                if (presenter == null) {
+                    presenter = created;
+                }
+            }
+        }
         initViews();
     }
 

@@ -66,6 +66,16 @@ public abstract class BaseSmartRefreshFragment<P> extends BaseFragment
         recyclerView.setAdapter(mAdapter);
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(this);
+        if (mPresenter == null && presenter == null) {
+            // The presenter P names, when it has a (Context, view) constructor this page fits.
+            P created = PresenterCreator.create(this, getContext(), BaseSmartRefreshFragment.class);
+            if (created != null) {
+                mPresenter = created;
+                if (presenter == null) {
+                    presenter = created;
+                }
+            }
+        }
         initView();
     }
 

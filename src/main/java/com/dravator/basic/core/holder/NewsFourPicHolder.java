@@ -97,7 +97,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
         ImageLoader.getInstance().loadImage(holder.getContext(),ivPic3,pattern);
         ImageLoader.getInstance().loadImage(holder.getContext(),ivPic4,pattern);
         // The close button shows only for adapter type 107 and only for items that are not fixed.
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().itemType == 107 && !data.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().listType == 107 && !data.isFixed() ? View.VISIBLE : View.GONE);
         setOnItemViewClickListener(holder.getView(R.id.iv_news_close), position);
         holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
         // Hidden on every reset; bindLive makes it visible again, so other item kinds never show a
@@ -108,7 +108,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean data, int position) {
         // The praise count is built only for adapter type 111.
-        if (getAdapter().itemType == 111) {
+        if (getAdapter().listType == 111) {
             TextView readPraise = holder.getTextView(R.id.tv_praise_count);
             readPraise.setVisibility(View.VISIBLE);
             readPraise.setText(CountFormatUtils.format(data.getMediaDetailPraiseCount()));

@@ -191,8 +191,8 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setDetailed(false);
         videoPlayer.setUnPlay(getAdapter().isUnPlayable());
         videoPlayer.setNetworkBgStatus(View.GONE);
-        // The close button appears only for newsType 107 and items that are not fixed.
-        holder.setViewVisibility(R.id.iv_news_close, (((NewsListAdapter2) getAdapter()).newsType == 107
+        // The close button appears only for list type 107 and items that are not fixed.
+        holder.setViewVisibility(R.id.iv_news_close, (((NewsListAdapter2) getAdapter()).listType == 107
                 && !item.isFixed()) ? View.VISIBLE : View.GONE);
         ImageView iv_news_close = holder.getViewOrNull(R.id.iv_news_close);
         if (iv_news_close != null) {
@@ -333,7 +333,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                 && videoPlayer.getGSYVideoManager().isPlaying()) {
             VideoPlaybackManager.releaseVideoPlayback();
         }
-        if (((NewsListAdapter2) getAdapter()).newsType == 111) {
+        if (((NewsListAdapter2) getAdapter()).listType == 111) {
             TextView tv_praise_count = holder.getTextView(R.id.tv_praise_count);
             tv_praise_count.setVisibility(View.VISIBLE);
             tv_praise_count.setText(CountFormatUtils.formatCount(item.getMediaDetailPraiseCount()));

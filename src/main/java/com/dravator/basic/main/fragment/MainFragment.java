@@ -22,6 +22,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import ui.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
@@ -240,25 +241,12 @@ public class MainFragment extends BaseFragment {
     }
 
     /**
-     * The page of one channel: a link channel shows its web page, a channel with sub-channels the
-     * sub-channel tabs, any other the channel's news list. A route that is not in the build gives
-     * an empty page.
+     * The page of one channel, as ChannelFragmentFactory picks it: a link channel shows its web page, a
+     * channel that shows its sub-channels the sub-channel tabs, any other the channel's news list. A
+     * route that is not in the build gives an empty page.
      */
     public Fragment getChannelFragment(ChannelBean channel) {
-        String path;
-        if (!TextUtils.isEmpty(channel.getLinkUrl())) {
-            path = "/main/LinkChannelFragment";
-        } else if (channel.getSubChannelList() != null && !channel.getSubChannelList().isEmpty()) {
-            path = "/main/fragment/ChildChannelFragment";
-        } else {
-            path = "/news/fragment/NewsFragment";
-        }
-        Object page = ARouter.getInstance().build(path).withParcelable("channel", channel).navigation(context);
-        if (page instanceof Fragment) {
-            return (Fragment) page;
-        }
-        Object empty = ARouter.getInstance().build("/main/EmptyChannelFragment").withParcelable("channel", channel).navigation(context);
-        return empty instanceof Fragment ? (Fragment) empty : new Fragment();
+        return ChannelFragmentFactory.create(context, channel);
     }
 
     /** Channel tabs in the title bar, coloured by the theme's channel navigation style. */

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseFragment;
 
 /**
  * Base of the topic list fragments: a ButterKnife fragment (layout from getLayoutId, EventBus when
- * isEventBus says so) with the no-argument hooks initWidget() then initData(), its page counters
- * and the host it runs in under the names its subclasses use.
+ * isEventBus says so) whose @Autowired fields are injected from its arguments, with the
+ * no-argument hooks initWidget() then initData(), its page counters and the host it runs in under
+ * the names its subclasses use.
  */
 public abstract class TopicCardFragment extends BaseFragment {
 
@@ -26,6 +28,13 @@ public abstract class TopicCardFragment extends BaseFragment {
         hostContext = context;
         detailContext = context;
         hostActivity = (Activity) context;
+    }
+
+    /** Fills the @Autowired fields from the arguments before the subclass hooks read them. */
+    @Override
+    public void initBundle(Bundle bundle) {
+        super.initBundle(bundle);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

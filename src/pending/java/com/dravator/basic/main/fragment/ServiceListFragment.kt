@@ -41,7 +41,7 @@ import com.dravator.basic.dao.wrapper.main.ServiceListWrapper
 import com.dravator.basic.main.R
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout
 import app.base.BaseFragment2
-import app.download.DensityUtils2
+import app.widget.DisplayUtils
 import app.download.ToastUtils2
 import app.main.adapter.FragmentTabAdapter
 import analytics.AnalyticsTracker
@@ -58,7 +58,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import scan.ScanLauncher
+import app.ui.ScanActions
 import java.util.ArrayList
 
 /**
@@ -147,13 +147,13 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         // Festive mode wins over the display mode. Display mode 0 picks blue; any other value
         // picks red.
         if (AppThemeInstance.getInstance().isFestiveMode) {
-            val drawable = ContextCompat.getDrawable(mActivity, R.drawable.service_jubilation_bg)
+            val drawable = ContextCompat.getDrawable(activity, R.drawable.service_jubilation_bg)
             mIvTitleBg.background = drawable
         } else {
             val bgColor = if (AppThemeInstance.getInstance().displayMode == 0) {
-                ContextCompat.getColor(mActivity, R.color.color_theme_blue)
+                ContextCompat.getColor(activity, R.color.color_theme_blue)
             } else {
-                ContextCompat.getColor(mActivity, R.color.color_theme_red)
+                ContextCompat.getColor(activity, R.color.color_theme_red)
             }
             mIvTitleBg.setBackgroundColor(bgColor)
         }
@@ -169,7 +169,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             detailed = arguments!!.getBoolean("isDetaild", false)
         }
         // In open market no request is made, so the loading layout is hidden at once.
-        if (AppThemeInstance.getInstance().isInOpenMarket(mActivity)) {
+        if (AppThemeInstance.getInstance().isInOpenMarket(activity)) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             toolbar.visibility = View.GONE
             scrollView.visibility = View.GONE
@@ -186,8 +186,8 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
     }
 
     private fun startScan(view: View) {
-        // mContext must be a BaseActivityKt, or this cast throws.
-        ScanLauncher.start(mContext as BaseActivityKt)
+        // context must be a BaseActivityKt, or this cast throws.
+        ScanActions.startScan(context as BaseActivityKt)
     }
 
     override fun setPresenter(p: ServiceListWrapper.Presenter?) {
@@ -228,7 +228,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      * again.
      */
     override fun handleError(tag: Boolean, error: String?, code: Int, msg: String?) {
-        ToastUtils2.showToast(msg)
+        ToastUtils2.show(msg)
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
     @OnClick(11404)
@@ -360,20 +360,20 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             tvTitle.text = serviceGroups[index].groupname
             simplePagerTitleView.setContentView(inflate)
             simplePagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                override fun b(index: Int, totalCount: Int) {
+                override fun onDeselected(index: Int, totalCount: Int) {
                     tvTitle.setTextColor(resources.getColor(R.color.theme_first_text_color))
                     // ColorUtils.g is applied to the theme base colour with 0.12f.
-                    val bgWithAlpha = ColorUtils.g(AppThemeInstance.getInstance().themeBaseColor, 0.12f)
+                    val bgWithAlpha = ColorUtils.setAlphaComponent(AppThemeInstance.getInstance().themeBaseColor, 0.12f)
                     rlBg.setBackgroundColor(bgWithAlpha)
                 }
 
-                override fun c(index: Int, totalCount: Int) {
+                override fun onSelected(index: Int, totalCount: Int) {
                     tvTitle.setTextColor(resources.getColor(R.color.login_register_bg))
                     rlBg.setBackgroundColor(AppThemeInstance.getInstance().themeBaseColor)
                 }
 
-                override fun a(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
-                override fun d(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+                override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+                override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
             })
             // Each tile captures its own index, so a tap selects that page.
             simplePagerTitleView.setOnClickListener { mViewPager.currentItem = index }
@@ -398,7 +398,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             // With MODE_EXACTLY the line is drawn at this fixed width in pixels.
             indicator.lineWidth = 80f
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
-            if (AppThemeInstance.getInstance().canShowCompliance) {
+            if (AppThemeInstance.getInstance().canShowCompliance()) {
                 indicator.setColors(resources.getColor(R.color.black))
             } else {
                 if (AppThemeInstance.getInstance().isBlueTheme) {
@@ -412,11 +412,11 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
             val clipPagerTitleView = ColorTransitionPagerTitleView(context)
-            clipPagerTitleView.normalColor = ContextCompat.getColor(mActivity, R.color.theme_black)
+            clipPagerTitleView.normalColor = ContextCompat.getColor(activity, R.color.theme_black)
             if (AppThemeInstance.getInstance().isBlueTheme) {
-                clipPagerTitleView.selectedColor = ContextCompat.getColor(mActivity, R.color.color_theme_blue)
+                clipPagerTitleView.selectedColor = ContextCompat.getColor(activity, R.color.color_theme_blue)
             } else {
-                clipPagerTitleView.selectedColor = ContextCompat.getColor(mActivity, R.color.color_theme_red)
+                clipPagerTitleView.selectedColor = ContextCompat.getColor(activity, R.color.color_theme_red)
             }
             clipPagerTitleView.text = serviceGroups[index].groupname
             clipPagerTitleView.setOnClickListener { mViewPager.currentItem = index }
@@ -426,18 +426,18 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
 
     fun setupIndicators() {
         val layoutParams = toolbar.layoutParams
-        val statusBarHeight = DensityUtils2.statusBarHeight(context)
+        val statusBarHeight = DisplayUtils.getStatusBarHeight(context)
         // Strips appear only for more than one group. A single group hides both strips and the
         // bottom line.
         if (serviceGroups.size > 1) {
             magicIndicator.visibility = View.VISIBLE
-            val commonNavigator = CommonNavigator(mActivity)
+            val commonNavigator = CommonNavigator(activity)
             commonNavigator.leftPadding = UIUtil.dip2px(context, 8.0)
             commonNavigator.rightPadding = UIUtil.dip2px(context, 8.0)
             commonNavigator.adapter = commonTitleAdapter
             magicIndicator.navigator = commonNavigator
 
-            val commonNavigator2 = CommonNavigator(mActivity)
+            val commonNavigator2 = CommonNavigator(activity)
             commonNavigator2.adapter = colorTransitionAdapter
             magicIndicatorNormal.navigator = commonNavigator2
 
@@ -452,7 +452,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         // Detailed mode fixes the toolbar at 40dp; the status-bar top padding is applied in both
         // cases.
         if (detailed) {
-            layoutParams.height = DensityUtils2.dp(40f)
+            layoutParams.height = DisplayUtils.dp2px(40f)
         } else {
             toolbar.setPadding(0, statusBarHeight, 0, 0)
         }

@@ -189,6 +189,18 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of a survey page (SurveyDetailFragment's share button). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.news.SurveyDetailResult bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.shareTitle = bean.getTitle();
+            info.shareUrl = bean.getUrl();
+            info.pubTime = bean.getPublishTime();
+        }
+        return info;
+    }
+
     /** Share data of a topic page (TopicDetailActivity's share button). */
     public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.topic.TopicDetailResult bean) {
         ShareInfo info = new ShareInfo();

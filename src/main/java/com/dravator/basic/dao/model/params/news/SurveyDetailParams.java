@@ -5,12 +5,15 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class SurveyDetailParams extends BaseParam {
 
+    private String surveyId;
+
 
     public SurveyDetailParams() {
     }
 
     protected SurveyDetailParams(Parcel in) {
         super(in);
+        surveyId = map.get("surveyId");
     }
 
     public static final Creator<SurveyDetailParams> CREATOR = new Creator<SurveyDetailParams>() {
@@ -24,4 +27,13 @@ public class SurveyDetailParams extends BaseParam {
             return new SurveyDetailParams[size];
         }
     };
+
+    public void setSurveyId(String surveyId) {
+        this.surveyId = surveyId;
+        put("surveyId", surveyId);
+    }
+
+    public String getSurveyId() {
+        return surveyId;
+    }
 }

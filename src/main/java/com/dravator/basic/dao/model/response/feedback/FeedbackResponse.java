@@ -2,11 +2,14 @@ package com.dravator.basic.dao.model.response.feedback;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
+/** One page of the user's feedback entries. */
 public class FeedbackResponse extends BaseResponse {
 
-    public String list;
+    public List<FeedbackBean> list;
 
-    public String getList() {
+    public List<FeedbackBean> getList() {
         return list;
     }
 }

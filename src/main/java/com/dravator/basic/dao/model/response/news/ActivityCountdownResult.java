@@ -4,6 +4,13 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class ActivityCountdownResult extends BaseResponse {
 
+    /** The activities counted down to. */
+    private java.util.List<ActivityBean> list;
+
+    public java.util.List<ActivityBean> getList() {
+        return list;
+    }
+
 
     public static class ActivityBean {
 

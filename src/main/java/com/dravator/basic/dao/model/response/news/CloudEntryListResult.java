@@ -5,19 +5,19 @@ import java.util.List;
 
 public class CloudEntryListResult extends BaseResponse {
 
-    private List list;
-    private String pageNum;
-    private String pages;
+    private List<CloudEntryDetailResult> list;
+    private int pageNum;
+    private int pages;
 
-    public List getList() {
+    public List<CloudEntryDetailResult> getList() {
         return list;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

@@ -16,6 +16,8 @@ public class NewsItemBean extends BaseResponse {
     private String beanId;
     private String carouselImg;
     private String carouselImgUrl;
+    /** Colour of the banner picture, for tinting the header over it ("#RRGGBB"). */
+    private String carouselColor;
     public String channelId;
     public String channelName;
     private String contentId;
@@ -29,8 +31,6 @@ public class NewsItemBean extends BaseResponse {
     private int isTop;
     private NewsLiveBean liveBean;
     private String longTitle;
-    private String MCoverImg_s;
-    private int MListpattern;
     public MediaBean mediaBean;
     private String mediaDetailPraiseCount;
     private String mediaId;
@@ -203,11 +203,11 @@ public class NewsItemBean extends BaseResponse {
     }
 
     public String getMCoverImg_s() {
-        return MCoverImg_s;
+        return mCoverImg_s;
     }
 
     public int getMListpattern() {
-        return MListpattern;
+        return mListpattern;
     }
 
     public MediaBean getMediaBean() {
@@ -563,5 +563,9 @@ public class NewsItemBean extends BaseResponse {
 
     public void setTopicChildID(String topicChildID) {
         this.topicChildID = topicChildID;
+    }
+
+    public String getCarouselColor() {
+        return carouselColor;
     }
 }

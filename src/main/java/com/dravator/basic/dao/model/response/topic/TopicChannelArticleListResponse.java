@@ -4,9 +4,9 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class TopicChannelArticleListResponse extends BaseResponse {
 
-    public String channelList;
+    public java.util.List<TopicChannelBean> channelList;
 
-    public String getChannelList() {
+    public java.util.List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 }

@@ -2,12 +2,12 @@ package com.dravator.basic.dao.model.response.user;
 
 public class CollectionBean {
 
-    private String contentType;
+    private int contentType;
     private String id;
     private String title;
     private String mListpattern;
 
-    public String getContentType() {
+    public int getContentType() {
         return contentType;
     }
 

@@ -1,9 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+
 public class CollectionMediaBean {
 
     private String contentType;
-    private String data;
+    /** The collected media post. */
+    private MediaBean data;
     private String id;
     private String mListpattern;
 
@@ -11,7 +14,7 @@ public class CollectionMediaBean {
         return contentType;
     }
 
-    public String getData() {
+    public MediaBean getData() {
         return data;
     }
 

@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
+import com.dravator.basic.common.base.CommonResponse;
+
+import java.util.HashMap;
+
+import app.api.BasicApiService2;
+import retrofit2.Call;
+
+/**
+ * BasicApiService2.delCollect with the MediaAddCollectParams fields; replies CommonResponse.
+ */
+public class CancelMediaCollectionLogic extends ApiLogic<MediaAddCollectParams, CommonResponse> {
+
+    public CancelMediaCollectionLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
+        super(context, callbackList, param);
+    }
+
+    @Override
+    protected Class<CommonResponse> resultClass() {
+        return CommonResponse.class;
+    }
+
+    @Override
+    protected Call<?> createCall(MediaAddCollectParams params, HashMap<String, String> fields) {
+        return service(BasicApiService2.class).delCollect(fields);
+    }
+}
