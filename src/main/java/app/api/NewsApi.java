@@ -723,6 +723,10 @@ public interface NewsApi {
     @GET("auxiliaryapi/api/read/getReadCountBatch")
     Observable<NewsPropertiesResult> getReadCountBatch(@QueryMap HashMap<String, String> map);
 
+    /** Call form of getReadCountBatch (RequestNewsPropertiesLogic). */
+    @GET("auxiliaryapi/api/read/getReadCountBatch")
+    Call<NewsPropertiesResult> getReadCountBatchCall(@QueryMap HashMap<String, String> map);
+
     /**
      * 获取直播统计
      */

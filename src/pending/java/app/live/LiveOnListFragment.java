@@ -19,13 +19,14 @@ import java.util.List;
 
 import ui.adapter.LiveNewsListAdapter;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vz.e_2;
+import org.jetbrains.annotations.NotNull;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.base.BaseNewsListFragment;
 import app.ui.AppRouter;
-import g2.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 @Route(path = "/news/fragment/LiveOnListFragment")
 public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppointWrapper.View {
@@ -38,15 +39,15 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new pm.b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .I(R.dimen.dimen12)
-                .o(R.drawable.shape_divider)
-                .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .build();
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewsListAdapter();
     }
 
@@ -100,7 +101,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
         // empty list, and the no-content view is shown only if the item count is then zero.
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
 
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
@@ -110,9 +111,9 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
         }
         distinct(list);
         if (isRefresh) {
-            adapter.p1(list);
+            adapter.setList(list);
         } else {
-            adapter.o(list);
+            adapter.addData(list);
         }
     }
 
@@ -133,7 +134,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         NewsItemBean item = (NewsItemBean) baseQuickAdapter.getItem(i);
         // channel is null when the bundle carried no "channel" entry.
         if (channel == null) {
@@ -144,7 +145,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
         // super runs before the request, so any paging state it changes is already in place when
         // loadLiveList reads pageNum.
         super.onLoadMore(refreshLayout);
@@ -152,7 +153,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }

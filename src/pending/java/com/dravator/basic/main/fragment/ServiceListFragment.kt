@@ -352,9 +352,9 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView = CommonPagerTitleView(context)
             val inflate = LayoutInflater.from(context).inflate(R.layout.item_service_title, null)
-            val ivTitle = inflate.findViewById<ImageView>(R.id.iv_service_title)
-            val tvTitle = inflate.findViewById<TextView>(R.id.tv_service_title)
-            val rlBg = inflate.findViewById<RCRelativeLayout>(R.id.fl_bg)
+            val ivTitle = inflate.findViewById<ImageView>(R.id.iv_service_title)!!
+            val tvTitle = inflate.findViewById<TextView>(R.id.tv_service_title)!!
+            val rlBg = inflate.findViewById<RCRelativeLayout>(R.id.fl_bg)!!
             // index is always below serviceGroups.size, since getCount returns that size.
             Glide.with(context).load(serviceGroups[index].coverImg).into(ivTitle)
             tvTitle.text = serviceGroups[index].groupname

@@ -13,6 +13,15 @@ public class ModifyUserInfoParams extends BaseParam {
         super(in);
     }
 
+    /** The new user name. */
+    public void setUsername(String username) {
+        put("username", username);
+    }
+
+    public String getUsername() {
+        return map.get("username");
+    }
+
     public static final Creator<ModifyUserInfoParams> CREATOR = new Creator<ModifyUserInfoParams>() {
         @Override
         public ModifyUserInfoParams createFromParcel(Parcel in) {

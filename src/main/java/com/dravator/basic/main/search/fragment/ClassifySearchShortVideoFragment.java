@@ -27,7 +27,7 @@ import app.adapter.ShortVideoImgAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.player.VideoPlaybackManager;
 
@@ -60,7 +60,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult newsContentResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
 
 
         totalCount = newsContentResult.getTotal();
@@ -83,14 +83,14 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
 
             adapter.setItems(refreshOrPagesCheck, newsContentResult.getList());
             // The end is decided by the server's page count, not by totalPages computed above.
-            recyclerView.setNoMore( pageNum == newsContentResult.getPages());
+            recyclerView.setNoMore( String.valueOf(pageNum).equals(newsContentResult.getPages()));
             updateEmptyState(newsContentResult);
         } else {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             emptyLayout.setErrorType(4);
             // The empty state shows only when neither the adapter nor the wrapper holds anything.
             // Otherwise an empty first page just marks the list as ended.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else {
                 if (pageNum == 1) {
@@ -147,7 +147,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(id)) {
             super.handleError(code, msg);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(id)) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             if (newsList != null && !newsList.isEmpty()) {
                 emptyLayout.setErrorType(4);
                 adapter.setItems(pageNum == 1, newsList);
@@ -158,7 +158,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     public void itemClick(int position, Object item, View view) {
         // Opens the viewer with every loaded item and the tapped position.
-        AppRouter.openNewsList((ArrayList) adapter.getItems(), position, "", "");
+        AppRouter.openShortVideoList((ArrayList) adapter.getItems(), position, "", "");
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         adapter.setItemClickListener(this);
         // The recycler gets the wrapper rather than the adapter. The wrapper's count is also
         // checked in the empty-state test.
-        wrapperAdapter = new b_2(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
 
         itemDecoration = ListDividers.createLineDivider(mContext);
@@ -206,7 +206,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.u(getString(
+        recyclerView.setFooterViewHint(getString(
                 R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();
@@ -216,7 +216,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             refreshList();
         });
 
-        emptyLayout.setOnLayoutClickListener(this);
+        emptyLayout.setOnLayoutClickListener(v -> onRefresh());
         viewsInitialized = true;
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -250,7 +250,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         onRefresh();
     }
 
-    private void onLoadMore() {
+    public void onLoadMore() {
         loadNextPage();
     }
 
