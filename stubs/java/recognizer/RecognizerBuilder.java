@@ -15,6 +15,8 @@ public class RecognizerBuilder {
     boolean voiceDetection;
     long maxStartSilence;
     long maxEndSilence;
+    boolean continuous;
+    boolean showTips;
 
     private RecognizerBuilder(Activity activity) {
         this.activity = activity;
@@ -22,6 +24,46 @@ public class RecognizerBuilder {
 
     public static RecognizerBuilder with(Activity activity) {
         return new RecognizerBuilder(activity);
+    }
+
+    public static RecognizerBuilder newBuilder(Activity activity) {
+        return new RecognizerBuilder(activity);
+    }
+
+    public RecognizerBuilder setCallback(auth.TokenFetcher callback) {
+        return setTokenProvider(new TokenProvider<>(activity, callback));
+    }
+
+    public RecognizerBuilder setPartialResults(boolean enable) {
+        return enableIntermediateResult(enable);
+    }
+
+    public RecognizerBuilder setPunctuation(boolean enable) {
+        return enablePunctuation(enable);
+    }
+
+    public RecognizerBuilder setContinuous(boolean enable) {
+        this.continuous = enable;
+        return this;
+    }
+
+    public RecognizerBuilder setShowTips(boolean show) {
+        this.showTips = show;
+        return this;
+    }
+
+    /** Silence (ms) after speech that ends the utterance. */
+    public RecognizerBuilder setTimeout(int ms) {
+        return setMaxEndSilence(ms);
+    }
+
+    /** Silence (ms) before any speech after which listening gives up. */
+    public RecognizerBuilder setSilenceTimeout(int ms) {
+        return setMaxStartSilence(ms);
+    }
+
+    public Recognizer<?> builder() {
+        return new Recognizer<>(this);
     }
 
     public RecognizerBuilder setTokenProvider(TokenProvider<?> tokenProvider) {

@@ -128,7 +128,7 @@ public final class StatusBarUtils {
         if (view == null) {
             return;
         }
-        Object tag = view.getTag(android.R.id.statusBarBackground);
+        Object tag = view.getTag(com.dravator.basic.core.R.id.status_bar_padded);
         if (Boolean.TRUE.equals(tag)) {
             return;
         }
@@ -138,7 +138,7 @@ public final class StatusBarUtils {
         if (view.getLayoutParams() != null && view.getLayoutParams().height > 0) {
             view.getLayoutParams().height += height;
         }
-        view.setTag(android.R.id.statusBarBackground, Boolean.TRUE);
+        view.setTag(com.dravator.basic.core.R.id.status_bar_padded, Boolean.TRUE);
     }
 
     // ---- icon contrast ----

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.api3.Resource2
 import app.base.launchFragmentForResult
-import app.download.DensityUtils
+import app.widget.DisplayUtils
 import app.repository.LocalDataCache
 import app.ui.AppRouter
-import app.user.UserManager
-import app.view.EmptyLoadView
+import user.UserManager
+import emptyload.EmptyLoadView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -24,9 +24,9 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import net.dravator.topics.R
 import net.dravator.topics.databinding.TopicFragmentPostlistBinding
 import org.jetbrains.anko.support.v4.intentFor
-import pm.b_2
-import qc.f_2
-import s0.a_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import topic.adapter.TopicListAdapter
 import topic.adapter.TopicVerticalAdapter
 import topics.viewmodel.SideViewModel
@@ -86,7 +86,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         if (channelBean?.contentType == 1) {
-            viewBinding.refreshLayout.p0(false)
+            viewBinding.refreshLayout.setEnableRefresh(false)
         }
         viewBinding.llSelect.setOnClickListener {
             launchFragmentForResult(
@@ -94,7 +94,8 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     "BBS_CODE" to LocalDataCache(context).getBbsCode(),
                     "BBS_NAME" to viewBinding.tvBbsName.text,
                     "PAGE_STYLE" to pageStyle)
-            ) { _, data ->
+            ) { result ->
+                val data = result.data
                 data?.let {
                     val name = data.getStringExtra("BBS_NAME")
                     viewBinding.tvBbsName.text = name
@@ -127,8 +128,8 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
             // Publishing needs a logged-in user; otherwise the login page opens. The bundle's
             // plate name takes priority over the displayed one.
             if (UserManager.getInstance().isLogin()) {
-                a_2.i()
-                    .c(
+                ARouter.getInstance()
+                    .build(
                         "/topics/ReleaseActivity"
                     )
                     .withString("PLATE_CODE", plateCode)
@@ -151,7 +152,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     putString("PLATE_CODE", plateCode)
                 })
         }
-        adapter.w(headView)
+        adapter.addHeaderView(headView)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -175,7 +176,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         emptyLoad.showLoading()
     }
 
-    override fun onRefresh(refreshlayout: f_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
 
         // Topics load only on refresh. Load-more fetches posts alone.
@@ -183,7 +184,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         loadPosts()
     }
 
-    override fun onLoadMore(refreshlayout: f_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
 
         loadPosts()
@@ -216,7 +217,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                         // With no channels, both topic lists and the post list are cleared.
                         showEmptyView(R.drawable.ic_no_data)
                         clearAdapterData()
-                        getListAdapter().p1(mutableListOf())
+                        getListAdapter().setList(mutableListOf())
                     } else {
                         // A cached plate code wins if it is in the list. Otherwise the first
                         // channel is used. The first code is only cached when nothing was cached
@@ -249,8 +250,8 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
 
 
     private fun clearAdapterData() {
-        mHorizontalAdapter?.p1(mutableListOf())
-        mVerticalAdapter?.p1(mutableListOf())
+        mHorizontalAdapter?.setList(mutableListOf())
+        mVerticalAdapter?.setList(mutableListOf())
     }
 
     private fun loadTopics() {
@@ -269,13 +270,13 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     if (data.isEmpty()) {
                         clearAdapterData()
                         showNoDataIfEmpty()
-                        if (adapter.b0() != 0) {
+                        if (adapter.headerLayoutCount != 0) {
                             headView.visibility = View.GONE
                         }
                     } else {
                         // setupHeadView runs only when b0() is 0, and it is what assigns headView.
                         // Later refreshes reuse the same view.
-                        if (adapter.b0() == 0) {
+                        if (adapter.headerLayoutCount == 0) {
                             setupHeadView()
                         } else {
                             headView.visibility = View.VISIBLE
@@ -306,10 +307,10 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         }
         // The adapter is created once and reused. The layout manager and click listener are set
         // again on every call.
-        mHorizontalAdapter!!.p1(data)
+        mHorizontalAdapter!!.setList(data)
         headView.findViewById<RecyclerView>(R.id.recyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.HORIZONTAL, false)
-            mHorizontalAdapter?.y1 { _, _, position ->
+            mHorizontalAdapter?.setOnItemClickListener { _, _, position ->
                 (mHorizontalAdapter?.getItem(position) as TopicData?)?.let { topicData ->
                     openTopicDetail(topicData)
                 }
@@ -325,10 +326,10 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         if (mVerticalAdapter == null) {
             mVerticalAdapter = TopicVerticalAdapter()
         }
-        mVerticalAdapter!!.p1(data)
+        mVerticalAdapter!!.setList(data)
         headView.findViewById<RecyclerView>(R.id.recyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
-            mVerticalAdapter?.u1 { _, _, position ->
+            mVerticalAdapter?.setOnItemChildClickListener { _, _, position ->
                 (mVerticalAdapter?.getItem(position) as TopicData?)?.let { topicData ->
                     openTopicDetail(topicData)
                 }
@@ -342,9 +343,9 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         // The empty view waits until both topics and posts have finished, so a refresh where only
         // one request has returned never shows it. Both adapters count as empty when never
         // created.
-        if (isPostLoaded && getListAdapter().O().isEmpty() && isTopicLoaded) {
-            if ((mHorizontalAdapter == null || mHorizontalAdapter?.O()
-                    ?.isEmpty() == true) && (mVerticalAdapter == null || mVerticalAdapter?.O()
+        if (isPostLoaded && getListAdapter().data.isEmpty() && isTopicLoaded) {
+            if ((mHorizontalAdapter == null || mHorizontalAdapter?.data
+                    ?.isEmpty() == true) && (mVerticalAdapter == null || mVerticalAdapter?.data
                     ?.isEmpty() == true)
             ) {
                 showEmptyView()
@@ -382,7 +383,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                         // On refresh, an empty page clears the list. During load-more, an empty
                         // page ends paging.
                         if (isRefresh) {
-                            getListAdapter().p1(mutableListOf())
+                            getListAdapter().setList(mutableListOf())
                             showNoDataIfEmpty()
                         } else {
                             noMoreData(true)
@@ -390,9 +391,9 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     } else {
                         // Refresh replaces the list, and load-more appends to it.
                         if (isRefresh) {
-                            getListAdapter().p1(data)
+                            getListAdapter().setList(data)
                         } else {
-                            getListAdapter().o(data)
+                            getListAdapter().addData(data)
                         }
                     }
                 }
@@ -405,9 +406,9 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return b_2.a_2(context).x { position: Int, parent: RecyclerView ->
+        return HorizontalDividerItemDecoration.Builder(context).sizeProvider { position: Int, parent: RecyclerView ->
             if (position != 0) {
-                DensityUtils.dp2px(
+                DisplayUtils.dp2px(
                     parent
                         .context,
                     0.5f
@@ -416,20 +417,20 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
             } else {
                 0
             }
-        }.H(object : b_2.b_3 {
+        }.marginProvider(object : HorizontalDividerItemDecoration.MarginProvider {
             // Position 0 gets no inset. Other positions get 12dp.
-            override fun a(position: Int, parent: RecyclerView?): Int {
-                return if (position == 0) 0 else DensityUtils.dp2px(context, 12f)
+            override fun dividerLeftMargin(position: Int, parent: RecyclerView?): Int {
+                return if (position == 0) 0 else DisplayUtils.dp2px(context, 12f)
                     .toInt()
             }
 
-            override fun b(position: Int, parent: RecyclerView?): Int {
-                return if (position == 0) 0 else DensityUtils.dp2px(context, 12f)
+            override fun dividerRightMargin(position: Int, parent: RecyclerView?): Int {
+                return if (position == 0) 0 else DisplayUtils.dp2px(context, 12f)
                     .toInt()
             }
         })
-            .p(ContextCompat.getDrawable(context, R.color.black_p6))
-            .E()
+            .drawable(ContextCompat.getDrawable(requireContext(), R.color.black_p6))
+            .build()
     }
 
     private fun trackPause() {

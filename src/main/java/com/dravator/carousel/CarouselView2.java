@@ -26,6 +26,11 @@ public class CarouselView2<T> extends FrameLayout {
     private final android.widget.LinearLayout indicators;
     private float pageScale = 1f;
     private OnItemClickListener<T> onItemClickListener;
+    private long playDuration = TURN_INTERVAL_MS;
+    private int indicatorNormalRes;
+    private int indicatorSelectedRes;
+    private int indicatorNormalColor = 0x80FFFFFF;
+    private int indicatorSelectedColor = 0xFFFFFFFF;
 
     private final Runnable turnPage = new Runnable() {
         @Override
@@ -33,7 +38,7 @@ public class CarouselView2<T> extends FrameLayout {
             int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
             if (infinite && count > 1) {
                 pager.setCurrentItem((pager.getCurrentItem() + 1) % count, true);
-                postDelayed(this, TURN_INTERVAL_MS);
+                postDelayed(this, playDuration);
             }
         }
     };
@@ -135,11 +140,47 @@ public class CarouselView2<T> extends FrameLayout {
 
     private void markIndicator(int position) {
         for (int i = 0; i < indicators.getChildCount(); i++) {
-            android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
-            dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-            dot.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
+            boolean selected = i == position;
+            int res = selected ? indicatorSelectedRes : indicatorNormalRes;
+            int color = selected ? indicatorSelectedColor : indicatorNormalColor;
+            android.graphics.drawable.Drawable dot;
+            if (res != 0) {
+                // The indicator shape comes from the drawable, its colour from the indicator colours.
+                dot = androidx.core.content.ContextCompat.getDrawable(getContext(), res).mutate();
+                dot.setTint(color);
+            } else {
+                android.graphics.drawable.GradientDrawable oval = new android.graphics.drawable.GradientDrawable();
+                oval.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+                oval.setColor(color);
+                dot = oval;
+            }
             indicators.getChildAt(i).setBackground(dot);
         }
+    }
+
+    /** Shapes of the page indicators: the other pages and the current one. */
+    public void setIndicatorDrawables(int normalRes, int selectedRes) {
+        indicatorNormalRes = normalRes;
+        indicatorSelectedRes = selectedRes;
+        markIndicator(pager.getCurrentItem());
+    }
+
+    /** Colours of the page indicators: the other pages and the current one. */
+    public void setIndicatorColors(int normalColor, int selectedColor) {
+        indicatorNormalColor = normalColor;
+        indicatorSelectedColor = selectedColor;
+        markIndicator(pager.getCurrentItem());
+    }
+
+    /** Gap between two pages, in dp. */
+    public void setItemInterval(float dp) {
+        pager.setPageMargin(Math.round(dp * getResources().getDisplayMetrics().density));
+    }
+
+    /** Time each page stays before the carousel turns on by itself, in ms. */
+    public void setPlayDuration(int millis) {
+        playDuration = millis;
+        restartTurning();
     }
 
     public void setInfinite(boolean infinite) {
@@ -160,7 +201,7 @@ public class CarouselView2<T> extends FrameLayout {
     private void restartTurning() {
         removeCallbacks(turnPage);
         if (infinite && isAttachedToWindow()) {
-            postDelayed(turnPage, TURN_INTERVAL_MS);
+            postDelayed(turnPage, playDuration);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseTitleActivity
 import net.dravator.topics.databinding.ActivityPlateDetailBinding
-import s0.a_2
-import net.dravator.topics.fragment.InteractionTopicFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import topics.fragment.InteractionTopicFragment
 import net.dravator.topics.R
 
 @Route(path = "/topics/PlateDetailActivity")
@@ -42,7 +42,7 @@ class PlateDetailActivity :BaseTitleActivity<ActivityPlateDetailBinding>(){
         bundle.putInt("PAGE_STYLE",pageStyle)
         // The cast fails if the route gives anything other than an InteractionTopicFragment,
         // including null.
-        val topicsFragment = a_2.i().c("/topics/InteractionTopicFragment").with(bundle).navigation()
+        val topicsFragment = ARouter.getInstance().build("/topics/InteractionTopicFragment").with(bundle).navigation()
         addFragment(R.id.fl_container, topicsFragment as InteractionTopicFragment)
     }
 

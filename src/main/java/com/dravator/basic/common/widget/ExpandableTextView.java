@@ -27,7 +27,36 @@ public class ExpandableTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         setMaxLines(COLLAPSED_LINES);
         setEllipsize(android.text.TextUtils.TruncateAt.END);
-        setOnClickListener(v -> setExpanded(!expanded));
+        setOnClickListener(v -> {
+            // Folded text that is cut off opens; otherwise the tap goes to the view click listener, if any.
+            if (!expanded && isTruncated()) {
+                setExpanded(true);
+            } else if (viewClickListener != null) {
+                viewClickListener.onClick(v);
+            } else {
+                setExpanded(!expanded);
+            }
+        });
+    }
+
+    private OnClickListener viewClickListener;
+
+    /** Receives the taps that do not open folded text (community post rows open the post). */
+    public void setViewClickListener(OnClickListener listener) {
+        viewClickListener = listener;
+    }
+
+    /** Folds the text back to {@link #COLLAPSED_LINES} lines (list rows are recycled). */
+    public void collapse() {
+        setExpanded(false);
+    }
+
+    private boolean isTruncated() {
+        android.text.Layout layout = getLayout();
+        if (layout == null || layout.getLineCount() == 0) {
+            return false;
+        }
+        return layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
     }
 
     public boolean isExpanded() {

@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         });
 
         if (AppThemeInstance.getInstance().isHasSiteInfo()) {
-            initView();
+            initMainView();
         }
     }
 
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     SiteThemeUpdater.checkUpdate(siteInfo);
 
                     if (!hasSiteInfo) {
-                        initView();
+                        initMainView();
                     }
 
                     requestAdByPath(siteInfo.getAdJsonPath());
@@ -840,7 +840,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
     }
 
-    public final void initView() {
+    public final void initMainView() {
         CustomRefreshHeader.refreshAnimRes = R.drawable.anim_refresh;
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         footList.addAll(appTheme.getFootList());

@@ -7,7 +7,6 @@ import com.dravator.basic.news.Topic.TopicFragment
 import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity
 import com.dravator.basic.news.detail.NewsDetailActivity
 import com.dravator.basic.news.detail.NewsFlashActivity
-import com.dravator.basic.news.detail.NewsFlashMoreActivity
 import com.dravator.basic.news.detail.PhotoDetailActivity
 import com.dravator.basic.news.detail.TopicDetailActivity
 import com.dravator.basic.news.detail.TopicDetailBActivity
@@ -41,7 +40,6 @@ import app.live.LiveOnListFragment
 import app.live.LocalFragment
 import app.live.NewsFragment
 
-import live.LiveEntryFragment
 
 /**
  * Route table for the "news" group. ARouter finds this class by the name ARouter$$Group$$ plus the

@@ -3,8 +3,8 @@ package com.dravator.basic.main.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
-import advert.FeatureFlags
-import app.download.DensityUtils
+import app.advert.FeatureConfig as FeatureFlags
+import app.widget.DisplayUtils
 import app.ui.SpeechTokenLoader
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseViewBindingActivity
@@ -38,7 +38,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         }
 
         binding.voiceIv.setOnClickListener {
-            DensityUtils.showKeyboard(this@SmartRobotActivity, binding.inputEdt)
+            DisplayUtils.showSoftInput2(this@SmartRobotActivity, binding.inputEdt)
             // The board opens 200 ms after the keyboard is requested, queued on the tapped view.
             it.postDelayed({ searchVideoBoard.show() }, 200)
         }
@@ -52,7 +52,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
             // hidden 200 ms later.
             binding.inputEdt.setSelection(s.length)
             binding.inputEdt.postDelayed({
-                DensityUtils.hideKeyboard(
+                DisplayUtils.hideSoftInput(
                     this@SmartRobotActivity,
                     binding.inputEdt
                 )
@@ -63,7 +63,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
     }
 
     class RecognizerProvider : SdkProvider {
-        override fun createRecognizer(activity: Activity): Recognizer<*> {
+        override fun build(activity: Activity): Recognizer<*> {
             // A new recognizer is built on every call, and its callback hands the value it
             // receives to SpeechTokenLoader.
             return RecognizerBuilder.newBuilder(activity)

@@ -35,11 +35,11 @@ import app.main.adapter.ChannelTitleAdapter;
 import app.main.adapter.LeaderStatePagerAdapter;
 import app.main.adapter.LeaderTabAdapter;
 
-import app.download.DensityUtils;
+import app.widget.DisplayUtils;
 
-import xw.a_2;
-import xw.c_2;
-import xw.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.ui.IndicatorBinder;
 
@@ -95,19 +95,19 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Title adapter that gives each tab a boxed background. The selected tab gets a shape stroked
      * in the theme color, and the other tabs revert to the normal shape.
      */
-    public final a_2 createBoxTitleAdapter() {
-        return new a_2() {
+    public final CommonNavigatorAdapter createBoxTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return leaderChannels.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         // A drawable is fetched on every call and given a 1dp stroke in the theme
                         // color. If the resource is not a GradientDrawable, it is still set as the
                         // background, but without that stroke.
@@ -115,20 +115,20 @@ public class LeaderParentFragment extends BasePresenterFragment {
                         if (mDrawable instanceof GradientDrawable) {
                             GradientDrawable drawable = (GradientDrawable) mDrawable;
                             int color = AppThemeInstance.getInstance().getThemeBaseColor();
-                            drawable.setStroke((int) DensityUtils.dpToPx(getContext(), 1),color);
+                            drawable.setStroke((int) DisplayUtils.dpToPx(getContext(), 1),color);
                         }
                         setBackground(mDrawable);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }
                 };
                 // 8dp of horizontal and 4dp of vertical padding keep the text clear of the boxed
                 // background.
-                simplePagerTitleView.setPadding((int) DensityUtils.dpToPx(getContext(), 8), (int) DensityUtils.dpToPx(getContext(), 4), (int) DensityUtils.dpToPx(getContext(), 8), (int) DensityUtils.dpToPx(getContext(), 4));
+                simplePagerTitleView.setPadding((int) DisplayUtils.dpToPx(getContext(), 8), (int) DisplayUtils.dpToPx(getContext(), 4), (int) DisplayUtils.dpToPx(getContext(), 8), (int) DisplayUtils.dpToPx(getContext(), 4));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setText(leaderChannels.get(index).getName());
                 simplePagerTitleView.setTextSize(14);
@@ -144,7 +144,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
@@ -155,17 +155,17 @@ public class LeaderParentFragment extends BasePresenterFragment {
      * Same titles and click handling as the boxed adapter, but with no background swap and only
      * 2dp of vertical padding.
      */
-    public final a_2 createPlainTitleAdapter() {
-        return new a_2() {
+    public final CommonNavigatorAdapter createPlainTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return leaderChannels.size();
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
-                simplePagerTitleView.setPadding(0, (int) DensityUtils.dpToPx(getContext(), 2), 0, (int) DensityUtils.dpToPx(getContext(), 2));
+                simplePagerTitleView.setPadding(0, (int) DisplayUtils.dpToPx(getContext(), 2), 0, (int) DisplayUtils.dpToPx(getContext(), 2));
                 simplePagerTitleView.setGravity(Gravity.CENTER);
                 simplePagerTitleView.setText(leaderChannels.get(index).getName());
                 simplePagerTitleView.setTextSize(14);
@@ -180,7 +180,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
@@ -239,12 +239,12 @@ public class LeaderParentFragment extends BasePresenterFragment {
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return (int) DensityUtils.dpToPx(getContext(), 8);
+                return (int) DisplayUtils.dpToPx(getContext(), 8);
             }
         });
         // 4dp at each end of the title strip. Together with the dividers, the tabs are spaced 4,
         // 8, 8, …, 4 dp.
-        titleContainer.setPadding((int) DensityUtils.dpToPx(getContext(), 4), 0, (int) DensityUtils.dpToPx(getContext(), 4), 0);
+        titleContainer.setPadding((int) DisplayUtils.dpToPx(getContext(), 4), 0, (int) DisplayUtils.dpToPx(getContext(), 4), 0);
         IndicatorBinder.bind(magicIndicator, viewPager);
     }
 

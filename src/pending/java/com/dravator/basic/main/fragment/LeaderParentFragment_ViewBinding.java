@@ -14,7 +14,7 @@ import com.dravator.basic.main.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import v.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views on construction and clears them in unbind.
@@ -26,10 +26,10 @@ public class LeaderParentFragment_ViewBinding implements Unbinder {
   public LeaderParentFragment_ViewBinding(LeaderParentFragment target, View source) {
     this.target = target;
 
-    target.flContainer = g_2.f(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
-    target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = g_2.f(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.dravator.basic.main.guide;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import server.LocalServer;
 
 /** The privacy gate on the first start of a version: disagreeing leaves, agreeing is stored and the start goes on. */
@@ -53,6 +55,6 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(splash.privacyPopup.isShowing());
         assertTrue(SpUtils.getBoolean(splash, "FIRST_INSTALL_PRIVACY" + AppContext.getVersionName(splash)));
-        assertFalse(splash.isFinishing());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

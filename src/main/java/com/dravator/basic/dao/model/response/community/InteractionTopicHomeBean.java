@@ -1,20 +1,24 @@
 package com.dravator.basic.dao.model.response.community;
 
+import com.dravator.basic.dao.model.response.strait.PostListResponse;
+import com.dravator.basic.dao.model.response.strait.TopicConvListResponse;
+
+/** The three results of the forum home: boards, topics and posts (each null when its request failed). */
 public class InteractionTopicHomeBean {
 
-    public String plateResponse;
-    public String postListResponse;
-    public String topicConvListResponse;
+    public CommunityChannelBean plateResponse;
+    public PostListResponse postListResponse;
+    public TopicConvListResponse topicConvListResponse;
 
-    public String getPlateResponse() {
+    public CommunityChannelBean getPlateResponse() {
         return plateResponse;
     }
 
-    public String getPostListResponse() {
+    public PostListResponse getPostListResponse() {
         return postListResponse;
     }
 
-    public String getTopicConvListResponse() {
+    public TopicConvListResponse getTopicConvListResponse() {
         return topicConvListResponse;
     }
 }

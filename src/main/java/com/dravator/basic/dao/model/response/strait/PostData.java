@@ -3,14 +3,19 @@ package com.dravator.basic.dao.model.response.strait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
-public class PostData implements Parcelable {
+
+import java.util.List;
+
+/** A community post; itemType picks its row layout (0 text, 1 one image, 2 several images, 3 video). */
+public class PostData implements Parcelable, MultiItemEntity {
 
     public String address;
     public int commentCount;
     public String content;
     public String createtime;
-    public String files;
+    public List<PostFileData> files;
     public String id;
     public int isOpenComment;
     public int itemType;
@@ -21,7 +26,7 @@ public class PostData implements Parcelable {
     public int state;
     public String title;
     public String topPlateName;
-    public String topicIdAndName;
+    public List<PostTopicData> topicIdAndName;
     public String userId;
     public String userImg;
     public String userName;
@@ -42,7 +47,7 @@ public class PostData implements Parcelable {
         return createtime;
     }
 
-    public String getFiles() {
+    public List<PostFileData> getFiles() {
         return files;
     }
 
@@ -54,6 +59,7 @@ public class PostData implements Parcelable {
         return isOpenComment;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }
@@ -86,7 +92,7 @@ public class PostData implements Parcelable {
         return topPlateName;
     }
 
-    public String getTopicIdAndName() {
+    public List<PostTopicData> getTopicIdAndName() {
         return topicIdAndName;
     }
 

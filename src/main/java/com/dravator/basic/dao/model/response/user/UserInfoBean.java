@@ -20,6 +20,8 @@ public class UserInfoBean extends BaseResponse {
     public String username;
     private String usernameAudited;
     public String followQty;
+    /** Follower count (community user lists). */
+    public int fansNum;
     public String questionId;
     private TokenInfoBean tokenInfo;
     private String m2oId;
