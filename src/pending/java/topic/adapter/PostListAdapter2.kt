@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.advert.DateUtil
 import app.player.VideoPlaybackManager
-import builder.VideoOptionBuilder
-import callback.VideoAllCallBackAdapter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +28,8 @@ import com.dravator.basic.dao.model.response.strait.PostFileData
 import decoration.SpaceItemDecoration
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
-import ui.ViewUtils
+import app.view.gone
+import app.view.visible
 import user.UserManager
 import java.util.ArrayList
 
@@ -138,9 +139,9 @@ class PostListAdapter2(
                             // Hidden on the user's own posts and whenever showFollowButton is
                             // false.
                             if (TextUtils.equals(UserManager.getInstance().getUserId(), item.userId) || !showFollowButton) {
-                                ViewUtils.gone(this)
+                                this.gone()
                             } else {
-                                ViewUtils.visible(this)
+                                this.visible()
                                 // Follow state comes from a local record of kind 1 keyed by the
                                 // poster's user id; no record means not followed.
                                 if (AppDataBase.getInstance(context).attentionDao().findAttention(1, item.userId) == null) {
@@ -206,9 +207,9 @@ class PostListAdapter2(
 
         holder.getView<TextView>(R.id.sc_follow).apply {
             if (TextUtils.equals(UserManager.getInstance().getUserId(), item.userId) || !showFollowButton) {
-                ViewUtils.gone(this)
+                this.gone()
             } else {
-                ViewUtils.visible(this)
+                this.visible()
                 if (AppDataBase.getInstance(context).attentionDao().findAttention(1, item.userId) == null) {
                     setText(R.string.follow)
                     setBackgroundResource(R.drawable.sc_shape_follow)
@@ -250,7 +251,7 @@ class PostListAdapter2(
     }
 
     // Width of the image grid when it shows two columns
-    var itemWidth = (l1_2.i() - p1_2.b(28f)) / 3 * 2
+    var itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)) / 3 * 2
 
     /**
      * Only the first file is shown. With null or empty files nothing is loaded, so sc_image keeps
@@ -279,9 +280,9 @@ class PostListAdapter2(
                     )
                     // A null or empty path becomes "", and an empty cover falls back to the video
                     // url.
-                    VideoOptionBuilder().setUrl(if (TextUtils.isEmpty(url)) "" else url).setVideoTitle("")
+                    GSYVideoOptionBuilder().setUrl(if (TextUtils.isEmpty(url)) "" else url).setVideoTitle("")
                         .setPlayTag(videoPlayerTag).setPlayPosition(holder.layoutPosition).setCacheWithPlay(true)
-                        .setVideoAllCallBack(object : VideoAllCallBackAdapter() {
+                        .setVideoAllCallBack(object : GSYSampleCallBack() {
                             override fun onPlayError(url: String, vararg objects: Any) {
                                 super.onPlayError(url, *objects)
                                 // Both an error and a normal finish release the player.
@@ -293,7 +294,7 @@ class PostListAdapter2(
                                 onVideoFinished(this@PostListAdapter2, player)
                             }
                         }).build(player)
-                    ViewUtils.gone(player.backButton)
+                    player.backButton.gone()
                     player.fullscreenButton.setOnClickListener {
                         openFullscreenPlayer(player, this, it)
                     }
@@ -307,7 +308,7 @@ class PostListAdapter2(
         if (player.isIfCurrentIsFullscreen) {
             player.onBackFullscreen()
         }
-        VideoPlaybackManager.releaseAll()
+        VideoPlaybackManager.releaseVideoPlayback()
     }
 
     private fun bindImageGrid(holder: BaseViewHolderKt, item: PostData) {
@@ -337,7 +338,7 @@ class PostListAdapter2(
 
         // Added once per view, so the spacing does not stack up on every rebind.
         if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(SpaceItemDecoration(p1_2.b(4f)))
+            recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         }
 
         if (recyclerView.adapter == null) {

@@ -51,6 +51,11 @@ public class ExpandableTextView extends AppCompatTextView {
         setExpanded(false);
     }
 
+    /** Same as {@link #collapse()}: a rebound row starts folded. */
+    public void reset() {
+        collapse();
+    }
+
     private boolean isTruncated() {
         android.text.Layout layout = getLayout();
         if (layout == null || layout.getLineCount() == 0) {

@@ -143,7 +143,6 @@ public class LiveActivity extends BaseViewBindingActivity<ActivityLiveBinding> i
         String description = articleDetail.getDescription();
         vb.tvDescription.setText(description);
         vb.tvDescription.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
-        vb.tvDescription.setOnClickListener(v -> vb.tvDescription.setExpanded(!vb.tvDescription.isExpanded()));
         praised = articleDetail.getIsPraise() == 1;
         showPraiseState();
         bindPlayer();

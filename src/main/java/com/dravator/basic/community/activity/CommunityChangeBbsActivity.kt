@@ -29,10 +29,10 @@ class CommunityChangeBbsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.community_activity_change_bbs)
-        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_current).text = intent.getCharSequenceExtra("BBS_NAME") ?: ""
+        findViewById<View>(R.id.iv_back)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_current)!!.text = intent.getCharSequenceExtra("BBS_NAME") ?: ""
         intent.getStringExtra("BBS_CODE")?.let { adapter.selectedCode = it }
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> choose(adapter.getItem(position)) }

@@ -107,8 +107,8 @@ class MediaPreviewActivity :BaseTitleActivity<ScActivityMediaPreviewBinding>(){
      }
 
      private fun setupDeleteDialog(v:View){
-          v.findViewById<View>(R.id.btn_del).setOnClickListener(this::confirmDelete)
-          v.findViewById<View>(R.id.btnCancel).setOnClickListener(this::cancelDelete)
+          v.findViewById<View>(R.id.btn_del)!!.setOnClickListener(this::confirmDelete)
+          v.findViewById<View>(R.id.btnCancel)!!.setOnClickListener(this::cancelDelete)
      }
 
      private fun confirmDelete(view: View){

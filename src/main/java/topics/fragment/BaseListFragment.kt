@@ -43,10 +43,10 @@ abstract class BaseListFragment<VB : ViewBinding> : PageHost(), OnRefreshLoadMor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initBundle(arguments)
-        val srl = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val srl = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
         srl.setOnRefreshLoadMoreListener(this)
         refreshLayout = srl
-        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView = view.findViewById(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         getDividerItemDecoration()?.let { recyclerView.addItemDecoration(it) }
         adapter = PostListAdapter(javaClass.simpleName)

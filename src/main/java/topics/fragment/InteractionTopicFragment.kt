@@ -145,7 +145,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
     private fun setupHeadView() {
         headView = LayoutInflater.from(context).inflate(R.layout.topic_news_item_topic_style_horizontal,
             null)
-        headView.findViewById<TextView>(R.id.recommend_more).setOnClickListener {
+        headView.findViewById<TextView>(R.id.recommend_more)!!.setOnClickListener {
             AppRouter.openPageWithBundle(
                 "/topics/MoreTopicActivity",
                 Bundle().apply {
@@ -301,14 +301,14 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         }
     }
 
-    private fun showHorizontalTopics(data: MutableList<TopicData>) {
+    private fun showHorizontalTopics(data: List<TopicData>) {
         if (mHorizontalAdapter == null) {
             mHorizontalAdapter = TopicListAdapter()
         }
         // The adapter is created once and reused. The layout manager and click listener are set
         // again on every call.
         mHorizontalAdapter!!.setList(data)
-        headView.findViewById<RecyclerView>(R.id.recyclerView).let {
+        headView.findViewById<RecyclerView>(R.id.recyclerView)!!.let {
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.HORIZONTAL, false)
             mHorizontalAdapter?.setOnItemClickListener { _, _, position ->
                 (mHorizontalAdapter?.getItem(position) as TopicData?)?.let { topicData ->
@@ -319,7 +319,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
         }
 
         // The divider line is hidden in horizontal style and shown in vertical style.
-        headView.findViewById<View>(R.id.view_line).visibility = View.GONE
+        headView.findViewById<View>(R.id.view_line)!!.visibility = View.GONE
     }
 
     private fun showVerticalTopics(data: List<TopicData>) {
@@ -327,7 +327,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
             mVerticalAdapter = TopicVerticalAdapter()
         }
         mVerticalAdapter!!.setList(data)
-        headView.findViewById<RecyclerView>(R.id.recyclerView).let {
+        headView.findViewById<RecyclerView>(R.id.recyclerView)!!.let {
             it.layoutManager = LinearLayoutManager(it.context, RecyclerView.VERTICAL, false)
             mVerticalAdapter?.setOnItemChildClickListener { _, _, position ->
                 (mVerticalAdapter?.getItem(position) as TopicData?)?.let { topicData ->
@@ -336,7 +336,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
             }
             it.adapter = mVerticalAdapter
         }
-        headView.findViewById<View>(R.id.view_line).visibility = View.VISIBLE
+        headView.findViewById<View>(R.id.view_line)!!.visibility = View.VISIBLE
     }
 
     private fun showNoDataIfEmpty() {
