@@ -153,7 +153,7 @@ final class Api {
         out.addProperty("name", str(ch, "name"));
         out.addProperty("channelType", ch.get("channelType").getAsInt());
         out.addProperty("thumb", "");
-        out.add("list", children(alias));
+        out.add("list", children(str(ch, "alias")));
         return ok(out);
     }
 

@@ -9,7 +9,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 class ChannelPagerAdapter2(
     fragment: Fragment,
     private val channelList: List<ChannelBean>,
-    private val onDetailDataCallback: (Any) -> Unit
+    private val onDetailDataCallback: (Any?) -> Unit
 ): FragmentStateAdapter(fragment){
 
     override fun createFragment(position: Int): Fragment {

@@ -26,6 +26,7 @@ import com.dravator.basic.main.fragment.MainJXNMFragment
 import com.dravator.basic.main.fragment.MainYiWuFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.ServiceContentFragment
+import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.SmallWishFragment
 import com.dravator.basic.main.fragment.SmartCommunityFragment
 import com.dravator.basic.main.fragment.UrlFragment
@@ -33,9 +34,12 @@ import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.SplashActivity
 import com.dravator.basic.main.guide.UrlActivity
 
+import app.channel.ui.LeaderHomeNthhFragment
 import app.channel.ui.LeaderNewsContentFragment
 import app.channel.ui.ServiceOtherLinkFragment
 import app.channel.ui.ServiceThemeFragment
+import app.channel.ui.SubstationDetailFragment
+import app.channel.ui.SubstationFragment
 
 
 /**
@@ -49,6 +53,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/HotSearchActivity", RouteMeta.build(RouteType.ACTIVITY, HotSearchActivity::class.java, "/main/hotsearchactivity", "main", hashMapOf(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/JobFragment", RouteMeta.build(RouteType.FRAGMENT, JobFragment::class.java, "/main/jobfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/LabelNewsActivity", RouteMeta.build(RouteType.ACTIVITY, LabelNewsActivity::class.java, "/main/labelnewsactivity", "main", hashMapOf(kotlin.Pair("KEY_NEWS_LABEL", 8)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/LeaderHomeNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LivelihoodTrainFragment", RouteMeta.build(RouteType.FRAGMENT, LivelihoodTrainFragment::class.java, "/main/livelihoodtrainfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
@@ -63,6 +68,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/SmartCommunityFragment", RouteMeta.build(RouteType.FRAGMENT, SmartCommunityFragment::class.java, "/main/smartcommunityfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity::class.java, "/main/splashactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/substationdetailactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/SubstationDetailFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/SubstationFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", hashMapOf(kotlin.Pair("newsItemBean", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceOtherLinkFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceOtherLinkFragment::class.java, "/main/activity/serviceotherlinkfragment", "main", null, -1, Integer.MIN_VALUE))
@@ -70,6 +77,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/paperFragment", RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/searchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity::class.java, "/main/searchactivity", "main", hashMapOf(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/serviceListFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/servicelistfragment", "main", hashMapOf(kotlin.Pair("tabName", 8), kotlin.Pair("serviceTitle", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/styleCardMoreActivity", RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/stylecardmoreactivity", "main", hashMapOf(kotlin.Pair("styleCardBean", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/url", RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", hashMapOf(kotlin.Pair("getHtmlTitle", 0), kotlin.Pair("web_url", 8), kotlin.Pair("webBean", 10), kotlin.Pair("page_info", 10), kotlin.Pair("title", 8)), -1, Integer.MIN_VALUE))
   }
