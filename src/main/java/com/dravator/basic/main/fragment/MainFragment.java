@@ -171,7 +171,7 @@ public class MainFragment extends BaseFragment {
         }
         String toolType = footBean.getToolType();
         if (isToolType(toolType, AppTheme.ToolType.personal) || isToolType(toolType, AppTheme.ToolType.personal2)) {
-            showSinglePage(ARouter.getInstance().build("/me/meFragment").withBoolean("FROM_ACTIVITY", false));
+            showSinglePage(ARouter.getInstance().build("/me/meStyle2Fragment").withBoolean("FROM_ACTIVITY", false));
         } else if (isToolType(toolType, AppTheme.ToolType.outlink)) {
             WebBean webBean = new WebBean(4, footBean.getName(), footBean.getOutLinkCode());
             showSinglePage(ARouter.getInstance().build("/main/UrlFragment").withParcelable("web_bean", webBean));
