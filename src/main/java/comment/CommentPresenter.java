@@ -1,6 +1,8 @@
 package comment;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.base.BaseResponse;
@@ -55,6 +57,7 @@ public class CommentPresenter {
 
     private final Context context;
     private final List<Call<?>> calls = new ArrayList<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private CommentActionListener actionListener;
     private CommentRequestListener requestListener;
     private CommentStateListener stateListener;
@@ -87,21 +90,26 @@ public class CommentPresenter {
         return response == null || TextUtils.isEmpty(response.msg) ? fallback : response.msg;
     }
 
+    /** Replies reach the views on the main thread, whichever thread the HTTP client answers on. */
     private <T extends BaseResponse> void enqueue(Call<T> call, Callback<T> callback) {
         calls.add(call);
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                calls.remove(c);
-                callback.onResponse(c, response);
+                mainThread.post(() -> {
+                    calls.remove(c);
+                    callback.onResponse(c, response);
+                });
             }
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                calls.remove(c);
-                if (!c.isCanceled()) {
-                    callback.onFailure(c, t);
-                }
+                mainThread.post(() -> {
+                    calls.remove(c);
+                    if (!c.isCanceled()) {
+                        callback.onFailure(c, t);
+                    }
+                });
             }
         });
     }

@@ -7,13 +7,31 @@ public class LongPressConfig {
         void onOpenUrl(String url);
     }
 
+    /** Shares the image or link that was pressed. */
+    public interface ShareCallback {
+        void onShare(String url);
+    }
+
+    /** Downloads the video that was pressed. */
+    public interface VideoDownloadCallback {
+        void onDownloadVideo(String url);
+    }
+
     public static class Options {
         private final boolean enabled;
         private final boolean copyEnabled;
         private final boolean saveEnabled;
         private final OnOpenUrl onOpenUrl;
+        private final boolean allowVideo;
+        private final boolean twoFingerZoom;
+        private final ShareCallback shareCallback;
+        private final VideoDownloadCallback videoDownloadCallback;
 
         Options(Builder builder) {
+            this.allowVideo = builder.allowVideo;
+            this.twoFingerZoom = builder.twoFingerZoom;
+            this.shareCallback = builder.shareCallback;
+            this.videoDownloadCallback = builder.videoDownloadCallback;
             this.enabled = builder.enabled;
             this.copyEnabled = builder.copyEnabled;
             this.saveEnabled = builder.saveEnabled;
@@ -35,6 +53,42 @@ public class LongPressConfig {
         public OnOpenUrl getOnOpenUrl() {
             return onOpenUrl;
         }
+
+        /** Same switch as isEnabled(): whether a long press opens the menu at all. */
+        public boolean isLongPressEnabled() {
+            return enabled;
+        }
+
+        /** Same switch as isSaveEnabled(). */
+        public boolean isSaveImageEnabled() {
+            return saveEnabled;
+        }
+
+        public boolean isAllowVideo() {
+            return allowVideo;
+        }
+
+        public boolean isTwoFingerZoom() {
+            return twoFingerZoom;
+        }
+
+        /** Sharing is offered when a share callback was given. */
+        public boolean isShareEnabled() {
+            return shareCallback != null;
+        }
+
+        /** Downloading a video is offered when videos are allowed and a download callback was given. */
+        public boolean isDownloadVideoEnabled() {
+            return allowVideo && videoDownloadCallback != null;
+        }
+
+        public ShareCallback getShareCallback() {
+            return shareCallback;
+        }
+
+        public VideoDownloadCallback getVideoDownloadCallback() {
+            return videoDownloadCallback;
+        }
     }
 
     public static class Builder {
@@ -42,6 +96,35 @@ public class LongPressConfig {
         private boolean copyEnabled = true;
         private boolean saveEnabled = true;
         private OnOpenUrl onOpenUrl;
+        private boolean allowVideo;
+        private boolean twoFingerZoom;
+        private ShareCallback shareCallback;
+        private VideoDownloadCallback videoDownloadCallback;
+
+        public Builder setAllowVideo(boolean allowVideo) {
+            this.allowVideo = allowVideo;
+            return this;
+        }
+
+        public Builder setTwoFingerZoom(boolean twoFingerZoom) {
+            this.twoFingerZoom = twoFingerZoom;
+            return this;
+        }
+
+        /** Links the page reports are handed to this callback (same as setOnOpenUrl). */
+        public Builder setLinkCallback(OnOpenUrl linkCallback) {
+            return setOnOpenUrl(linkCallback);
+        }
+
+        public Builder setShareCallback(ShareCallback shareCallback) {
+            this.shareCallback = shareCallback;
+            return this;
+        }
+
+        public Builder setVideoDownloadCallback(VideoDownloadCallback videoDownloadCallback) {
+            this.videoDownloadCallback = videoDownloadCallback;
+            return this;
+        }
 
         public Builder setEnabled(boolean enabled) {
             this.enabled = enabled;

@@ -27,6 +27,8 @@ public class LongPressDialog extends Dialog {
     public static final int POSITION_SAVE = 1;
     public static final int POSITION_OPEN = 2;
     public static final int POSITION_CANCEL = 3;
+    public static final int POSITION_SHARE = 4;
+    public static final int POSITION_DOWNLOAD_VIDEO = 5;
 
     public interface OnItemClickListener {
         void onItemClick(Dialog dialog, int position);
@@ -70,6 +72,92 @@ public class LongPressDialog extends Dialog {
 
     public void setOnOpenUrl(LongPressConfig.OnOpenUrl onOpenUrl) {
         this.onOpenUrl = onOpenUrl;
+    }
+
+    private float touchX;
+    private float touchY;
+    private boolean shareEnabled;
+    private boolean downloadVideoEnabled;
+    private LongPressConfig.ShareCallback shareCallback;
+    private LongPressConfig.VideoDownloadCallback videoDownloadCallback;
+    private boolean building;
+
+    /** Where the press was, in web view coordinates. */
+    public void setTouchX(float touchX) {
+        this.touchX = touchX;
+    }
+
+    public void setTouchY(float touchY) {
+        this.touchY = touchY;
+    }
+
+    /** Same switch as setSaveEnabled. */
+    public void setSaveImageEnabled(boolean saveImageEnabled) {
+        setSaveEnabled(saveImageEnabled);
+    }
+
+    public void setShareEnabled(boolean shareEnabled) {
+        this.shareEnabled = shareEnabled;
+    }
+
+    public void setDownloadVideoEnabled(boolean downloadVideoEnabled) {
+        this.downloadVideoEnabled = downloadVideoEnabled;
+    }
+
+    public void setShareCallback(LongPressConfig.ShareCallback shareCallback) {
+        this.shareCallback = shareCallback;
+    }
+
+    public void setVideoDownloadCallback(LongPressConfig.VideoDownloadCallback videoDownloadCallback) {
+        this.videoDownloadCallback = videoDownloadCallback;
+    }
+
+    /**
+     * Showing the dialog directly builds the menu for the current url and flags too, with the
+     * share and video download items (when switched on and given a callback) before "取消".
+     */
+    @Override
+    public void show() {
+        super.show();
+        if (building) {
+            return;
+        }
+        building = true;
+        try {
+            showDialog();
+            int cancelIndex = Math.max(menu.getChildCount() - 1, 0);
+            if (shareEnabled && shareCallback != null) {
+                addExtraItem("分享", POSITION_SHARE, cancelIndex++);
+            }
+            if (downloadVideoEnabled && videoDownloadCallback != null) {
+                addExtraItem("下载视频", POSITION_DOWNLOAD_VIDEO, cancelIndex);
+            }
+        } finally {
+            building = false;
+        }
+    }
+
+    private void addExtraItem(String text, final int position, int index) {
+        TextView item = new TextView(getContext());
+        item.setText(text);
+        item.setGravity(Gravity.CENTER);
+        item.setTextColor(Color.parseColor("#333333"));
+        item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+                getContext().getResources().getDisplayMetrics());
+        item.setOnClickListener(v -> {
+            if (position == POSITION_SHARE) {
+                shareCallback.onShare(url);
+            } else {
+                videoDownloadCallback.onDownloadVideo(url);
+            }
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(this, position);
+            } else {
+                dismiss();
+            }
+        });
+        menu.addView(item, index, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

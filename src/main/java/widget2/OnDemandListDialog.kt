@@ -160,6 +160,18 @@ class OnDemandListDialog : BaseDialog() {
         this.programId = programId
     }
 
+    private var onDismissListener: (() -> Unit)? = null
+
+    /** Called each time the dialog is closed, however it is closed. */
+    fun setOnDismissListener(listener: () -> Unit) {
+        onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
+    }
+
     interface OnDemandListener {
         fun onProgramSelected(program: VodProgramBean)
     }

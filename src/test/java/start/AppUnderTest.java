@@ -3,10 +3,13 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.http.logic.ALogicService;
 import java.lang.reflect.Field;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -24,6 +27,14 @@ public final class AppUnderTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Robolectric binds no service by itself: the app's logic service answers its presenters' binds, as Android would. */
+    public static void logicServiceBound() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALogicService.class);
+        ALogicService service = Robolectric.buildService(ALogicService.class, intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication())
+                .setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     /**

@@ -263,6 +263,12 @@ final class Api {
         d.addProperty("userName", str(n, "sourceName"));
         d.addProperty("isComment", 1);
         d.addProperty("openPraise", 1);
+        // Related news: the newest other items of the same channel.
+        JsonArray related = new JsonArray();
+        filter(o -> o != n && str(o, "channelId").equals(str(n, "channelId"))).stream().limit(3)
+                .forEach(o -> related.add(item(o, userOf(r))));
+        d.add("relateNews", related);
+        d.add("relateTopic", new JsonArray());
         return ok(d);
     }
 

@@ -82,6 +82,11 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends Ba
         }
     }
 
+    /** Replaces the items. */
+    public void setItems(List<T> itemList) {
+        setItems(true, itemList);
+    }
+
     public void clearItems() {
         setList(new ArrayList<>());
     }

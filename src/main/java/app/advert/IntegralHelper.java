@@ -8,6 +8,12 @@ import com.dravator.basic.dao.model.events.AddIntegralEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import app.api.BasicApiService;
 import app.http.HttpClient;
 import io.reactivex.schedulers.Schedulers;
@@ -58,5 +64,23 @@ public final class IntegralHelper {
      */
     public static void addReadIntegral(Context context, String id) {
         EventBus.getDefault().post(new AddIntegralEvent(id, 0, AddIntegralEvent.OPT_READ));
+    }
+
+    /** How long a video must stay playing before its watch points are asked for. */
+    private static final long HZ_VIDEO_WATCH_SECONDS = 15;
+
+    /**
+     * Asks the main screen for the points of watching a video once it has played for
+     * HZ_VIDEO_WATCH_SECONDS; disposing the returned handle (the video stopped or was left
+     * earlier) cancels the request.
+     *
+     * @param context the page playing the video
+     * @param id      the id of the video content
+     */
+    public static Disposable addHzVideoIntegral(Context context, String id) {
+        return Observable.timer(HZ_VIDEO_WATCH_SECONDS, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> EventBus.getDefault().post(new AddIntegralEvent(id, 0, AddIntegralEvent.OPT_VIDEO_HZ)),
+                        Throwable::printStackTrace);
     }
 }

@@ -2,6 +2,7 @@ package app.api;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.burst.MyBurstResult;
 import com.dravator.basic.dao.model.params.user.PunchTheClockTaskParam;
 import com.dravator.basic.dao.model.params.user.UploadTaskRateParam;
 import com.dravator.basic.dao.model.response.feedback.FeedbackResponse;
@@ -555,4 +556,8 @@ public interface BasicApiService2 {
     @FormUrlEncoded
     @POST("mpapi/api/mp/reward/checkPwd")
     Call<PaySettingPasswordResponse> checkPwd(@FieldMap HashMap<String, String> params);//校验媒体账户密码
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/burst/myList")
+    Call<MyBurstResult> getMyBurstList(@FieldMap HashMap<String, String> params);//我的爆料列表
 }

@@ -553,6 +553,14 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
     }
 
     /**
+     * The no-content state for an empty list; message is the text a list-embedded empty view shows
+     * (subclasses that put the empty view into their list use it).
+     */
+    public void showEmptyRecyclerNoData(String message) {
+        showNoContent();
+    }
+
+    /**
      * The no-content and loading states share this container, so hiding it hides both.
      */
     public void hideEmptyLayout() {

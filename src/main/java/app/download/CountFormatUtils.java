@@ -36,6 +36,11 @@ public class CountFormatUtils {
         return trimZero(String.format(Locale.ROOT, "%.1f", count / 100000000.0)) + "亿";
     }
 
+    /** Same as formatCount(long), for int counts (Kotlin callers do not widen Int to Long). */
+    public static String formatCount(int count) {
+        return formatCount((long) count);
+    }
+
     /**
      * A count sent as text: numbers are formatted as formatCount(long); empty gives "0"; other
      * text is shown as it is.

@@ -76,4 +76,86 @@ public class FileUtils {
         }
         return false;
     }
+
+    /** Copies source into target, creating target's directories; false when the copy failed. */
+    public static boolean copyFile(File source, File target) {
+        if (source == null || target == null || !source.isFile()) {
+            return false;
+        }
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(source);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+            copy(in, out);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Writes the file at path into the content Uri (e.g. one made by createImageUri). */
+    public static boolean copyToUri(android.content.Context context, String path, android.net.Uri uri) {
+        if (context == null || path == null || uri == null) {
+            return false;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(path);
+             java.io.OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            if (out == null) {
+                return false;
+            }
+            copy(in, out);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private static void copy(java.io.InputStream in, java.io.OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        out.flush();
+    }
+
+    /**
+     * A new entry in the shared picture collection (Pictures/ of external storage), named by the
+     * current time; null when the collection refuses it.
+     */
+    public static android.net.Uri createImageUri(android.content.Context context) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            values.put(android.provider.MediaStore.Images.Media.RELATIVE_PATH, android.os.Environment.DIRECTORY_PICTURES);
+        }
+        return context.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /**
+     * The directory pictures are saved to (created when missing): the public Pictures directory
+     * when external is true, otherwise the app's own pictures directory.
+     */
+    public static String getPictureDirPath(android.content.Context context, boolean external) {
+        File dir = external
+                ? android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
+                : context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), "pictures");
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.getPath();
+    }
+
+    /** Same as getPictureDirPath. */
+    public static String getImageDirPath(android.content.Context context, boolean external) {
+        return getPictureDirPath(context, external);
+    }
 }

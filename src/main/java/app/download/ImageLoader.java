@@ -80,6 +80,14 @@ public class ImageLoader {
         loadImage(type, context, imageView, url, placeholder, placeholder);
     }
 
+    public static void loadImageWithError(int type, Context context, ImageView imageView, String url, int error, int placeholder) {
+        loadImage(type, context, imageView, url, error, placeholder);
+    }
+
+    public static void loadWithPlaceholder(int type, Context context, ImageView imageView, String url, int error, int placeholder) {
+        loadImage(type, context, imageView, url, error, placeholder);
+    }
+
     public static void loadImageWithPlaceholder(int type, Context context, ImageView imageView, String url, int placeholder) {
         loadImage(type, context, imageView, url, placeholder, placeholder);
     }

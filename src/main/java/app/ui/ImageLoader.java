@@ -119,6 +119,11 @@ public class ImageLoader {
         displayImage(context, imageView, ratio);
     }
 
+    /** Shows the default placeholder in the view until its picture is loaded. */
+    public void apply(Context context, ImageView imageView) {
+        displayImage(context, imageView, null);
+    }
+
     public void display(Context context, ImageView imageView, int type, String ratio, int radiusDp) {
         displayImage(context, imageView, type, ratio, radiusDp);
     }

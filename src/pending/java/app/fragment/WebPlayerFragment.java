@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.luck.picture.lib.PictureSelector;
@@ -16,23 +18,23 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
-import cm.ImageLoader;
-import gn.JsBridge;
-import gn.WebJsCallback;
-import hn.ChooseImageData;
-import hn.ConfirmData;
-import hn.ConfirmDialogData;
-import hn.ImageSelectParams;
-import hn.JsCallbackData;
-import hn.LoginResult2;
-import hn.ReadNewsStatusData;
-import hn.ShareData2;
-import hn.VideoLayoutData;
+import app.download.ImageLoader;
+import jsbridge.JsBridge;
+import jsbridge.WebJsCallback;
+import jsdata.ChooseImageData;
+import jsdata.ConfirmData;
+import jsdata.ConfirmDialogData;
+import jsdata.ImageSelectParams;
+import jsdata.JsCallbackData;
+import jsdata.LoginResult2;
+import jsdata.ReadNewsStatusData;
+import jsdata.ShareData2;
+import jsdata.VideoLayoutData;
 
 import java.util.List;
 
-import um.CommonDialog;
-import w9.JsonConverter;
+import dialog.CommonDialog;
+import com.google.gson.Gson;
 
 /**
  * Base for fragments that host a page in webView and answer its bridge calls. Results go back by
@@ -107,7 +109,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
 
     public void playVideo(String coverUrl, String videoUrl) {
         videoPlayer.getBackButton().setVisibility(View.GONE);
-        xc.a_2 builder = new xc.a_2();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         View thumbView = LayoutInflater.from(context).inflate(R.layout.video_player_cover_default_view, null);
         ImageView ivPlayerCover = thumbView.findViewById(R.id.iv_player_cover);
         ImageView ivBigStart = thumbView.findViewById(R.id.iv_big_start);
@@ -116,7 +118,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
         ivBigStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.u();
+                videoPlayer.startPlayLogic();
             }
         });
         ImageLoader.with(context).skipMemoryCache(false)
@@ -133,7 +135,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
                 .setPlayTag(getPlayTag3())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new zc.b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -144,8 +146,8 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
                         }
                         // Acts only when the tag reported by c_2.D() is this fragment's tag.
                         // Players belonging to other tags are left alone.
-                        if (c_2.D().getPlayTag().equals(getPlayTag3())) {
-                            c_2.I();
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);
@@ -163,7 +165,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
                     }
                 })
                 .build(videoPlayer);
-        videoPlayer.u();
+        videoPlayer.startPlayLogic();
     }
 
     public void sendConfirmToJs(String confirmData) {
@@ -174,7 +176,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
         ConfirmData data = new ConfirmData();
         data.setContent(confirmData);
         // The JSON is inlined into a javascript: URL, so it runs as script in the page.
-        webView.loadUrl("javascript: webJSBridge.confirm(" + new JsonConverter().toJson(data) + ")");
+        webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().toJson(data) + ")");
     }
 
     @Override
@@ -222,7 +224,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
         }
         ChooseImageData data = new ChooseImageData();
         data.setPaths(paths);
-        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new JsonConverter().toJson(data) + ")");
+        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new Gson().toJson(data) + ")");
     }
 
     public void sendExploreToJs() {
@@ -242,7 +244,7 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
         if (loginResult == null) {
             return;
         }
-        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new JsonConverter().toJson(loginResult) + ")");
+        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new Gson().toJson(loginResult) + ")");
     }
 
     public void sendReadNewsEndToJs() {
@@ -260,15 +262,15 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
         }
         ReadNewsStatusData data = new ReadNewsStatusData();
         data.setStatus(status);
-        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new JsonConverter().toJson(data) + ")");
+        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new Gson().toJson(data) + ")");
     }
 
     @Override
     public void pauseVideo() {
         // Pausing happens only when this fragment has a player and c_2.D() reports this fragment's
         // tag.
-        if (videoPlayer != null && c_2.D().getPlayTag().equals(getPlayTag3())) {
-            c_2.F();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -286,8 +288,8 @@ public abstract class WebPlayerFragment extends X5WebFragment implements WebJsCa
 
     @Override
     public void stopVideoByTag(String tag) {
-        if (videoPlayer != null && c_2.D().getPlayTag().equals(getPlayTag3())) {
-            c_2.F();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+            GSYVideoManager.onPause();
         }
     }
 

@@ -30,7 +30,7 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.utils.HToast;
+import app.download.ToastUtils2;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
@@ -40,20 +40,20 @@ import longpress.LongPressConfig;
 import longpress.LongPressDialog;
 import longpress.LongPressUtils;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import mvp.BasePresenter3;
 
-import rx.RxEmitter;
-import rx.RxObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import scheduler.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import utils.FileNameUtils;
-import utils.FileUtils;
-import utils.PermissionUtils;
+import util.FileNameUtils;
+import app.download.FileUtils;
+import util.PermissionUtils;
 
 /**
  * Base fragment for an X5 web page with a back/forward/refresh bar, fullscreen video, image saving
@@ -95,7 +95,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
     public TitleListener titleListener;
     public LongPressConfig webViewConfig;
     public boolean webViewAttached;
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
     public LongPressDialog longPressDialog = null;
 
     /**
@@ -116,7 +116,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
         d.dismiss();
         if (r == 1) {
             if (rxPermissions == null) {
-                rxPermissions = new PermissionRequester(getActivity());
+                rxPermissions = new RxPermissions(getActivity());
             }
             rxPermissions.request(PermissionUtils.getStoragePermissions(requireContext())).subscribe(perm -> saveImageIfGranted(imageUrl, perm));
         }
@@ -178,7 +178,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
      * Any failure in the legacy download or copy ends here and is reported as a network problem.
      */
     public static void onSaveImageError(Throwable throwable) throws Exception {
-        HToast.show("保存失败,请检查网络是否正常");
+        ToastUtils2.show("保存失败,请检查网络是否正常");
     }
 
 
@@ -187,7 +187,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
      * background thread, as saveImageToAlbumQ arranges. Exceptions thrown here go to
      * onSaveAlbumError.
      */
-    private void fetchImageForAlbum(String imageUrl, RxEmitter<File> emitter) throws Exception {
+    private void fetchImageForAlbum(String imageUrl, ObservableEmitter<File> emitter) throws Exception {
         File imageFile = Glide.with(context).load(imageUrl).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         emitter.onNext(imageFile);
         emitter.onComplete();
@@ -201,27 +201,27 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
      */
     private void saveImageToAlbum(Uri uri, File file) throws Exception {
         if (file == null) {
-            HToast.show("保存失败,请检查网络是否正常");
+            ToastUtils2.show("保存失败,请检查网络是否正常");
             return;
         }
         File path = new File(PictureFileUtils.getPath(getContext(), uri));
         if (path.exists()) {
-            HToast.show("保存成功,请到相册查看");
+            ToastUtils2.show("保存成功,请到相册查看");
             return;
         }
         FileUtils.copyToUri(getContext(), file.getPath(), uri);
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path.getPath()))));
-        HToast.show("保存成功,请到相册查看");
+        ToastUtils2.show("保存成功,请到相册查看");
     }
 
     public static void onSaveAlbumError(Throwable throwable) throws Exception {
-        HToast.show("保存失败,请检查网络是否正常");
+        ToastUtils2.show("保存失败,请检查网络是否正常");
     }
 
     /**
      * Same blocking download as fetchImageForAlbum, used by saveImageLegacy.
      */
-    private void fetchImageForShare(String imageUrl, RxEmitter<File> emitter) throws Exception {
+    private void fetchImageForShare(String imageUrl, ObservableEmitter<File> emitter) throws Exception {
         File imageFile = Glide.with(context).load(imageUrl).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         emitter.onNext(imageFile);
         emitter.onComplete();
@@ -233,18 +233,18 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
      */
     private void saveImageToDirectory(String directory, String imageUrl, File file) throws Exception {
         if (file == null) {
-            HToast.show("保存失败,请检查网络是否正常");
+            ToastUtils2.show("保存失败,请检查网络是否正常");
             return;
         }
         String fileName = buildImageFileName(imageUrl, file.getPath());
         File path = new File(directory, fileName);
         if (path.exists()) {
-            HToast.show("保存成功,请到相册查看");
+            ToastUtils2.show("保存成功,请到相册查看");
             return;
         }
         FileUtils.copyFile(file, path);
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path.getPath()))));
-        HToast.show("保存成功,请到相册查看");
+        ToastUtils2.show("保存成功,请到相册查看");
     }
 
     /**
@@ -400,7 +400,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
     @SuppressLint("CheckResult")
     public void requestPermission(final X5AdvancedWebView.PermissionCallback requestCall) {
         if (rxPermissions == null) {
-            rxPermissions = new PermissionRequester(getActivity());
+            rxPermissions = new RxPermissions(getActivity());
         }
 
         rxPermissions.request(PermissionUtils.getWebPermissions(requireContext())).subscribe(perm -> notifyPermissionResult(requestCall, perm));
@@ -506,9 +506,9 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
         webView = (X5AdvancedWebView) findViewById(R.id.webView);
         webView.setListener(this, this);
         webView.setPermissionSupport(this);
-        webView.applyDefaultSettings();
+        webView.initSettings();
         if (hasInitialUrl()) {
-            webView.applyOptions(shouldUseLocalPage(), false);
+            webView.setCacheOptions(shouldUseLocalPage(), false);
         }
         webView.setBlockNetworkImageEnabled(isBlockNetworkImage());
         webView.setWebViewClient(new WebViewClient() {
@@ -556,7 +556,7 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
                 d.dismiss();
                 if (r == 1) {
                     if (rxPermissions == null) {
-                        rxPermissions = new PermissionRequester(getActivity());
+                        rxPermissions = new RxPermissions(getActivity());
                     }
                     rxPermissions.request(PermissionUtils.getStoragePermissions(requireContext())).subscribe(perm -> saveImage(imageUrl, perm));
                 }
@@ -745,18 +745,18 @@ public abstract class X5WebFragment<P extends BasePresenter3> extends BaseTitleF
     public void saveImageToAlbumQ(final String imageUrl, final Uri uri) {
         if (TextUtils.isEmpty(imageUrl)) return;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return;
-        RxObservable.<File>create((emitter) -> fetchImageForAlbum(imageUrl, emitter))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Observable.<File>create((emitter) -> fetchImageForAlbum(imageUrl, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(f -> saveImageToAlbum(uri, f), e -> onSaveAlbumError(e));
     }
 
     @SuppressLint("CheckResult")
     public void saveImageLegacy(final String url, final String localPicPath) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(localPicPath)) return;
-        RxObservable.<File>create((emitter) -> fetchImageForShare(url, emitter))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+        Observable.<File>create((emitter) -> fetchImageForShare(url, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(f -> saveImageToDirectory(localPicPath, url, f), e -> onSaveImageError(e));
     }
 

@@ -29,6 +29,7 @@ public class GovServiceBannerHolder implements BannerViewHolder<ServiceGroupBean
 
     public Context context;
     public int bottomPadding;
+    public int itemMargin;
 
     public GovServiceBannerHolder(Context context) {
         this.context = context;
@@ -88,7 +89,7 @@ public class GovServiceBannerHolder implements BannerViewHolder<ServiceGroupBean
         }
         // Padding is applied on every bind, so a value passed to setBottomPadding takes effect at
         // the next bind.
-        clContainer.setPadding(0, 0, 0, bottomPadding);
+        clContainer.setPadding(itemMargin, 0, itemMargin, bottomPadding);
     }
 
     public void bindItem(Context context, ImageView imageView, TextView textView, ServiceBean  serviceBean) {
@@ -102,6 +103,11 @@ public class GovServiceBannerHolder implements BannerViewHolder<ServiceGroupBean
                 .load(serviceBean.getIcon())
                 .into(imageView);
         imageView.setOnClickListener(v -> onServiceClick(context, serviceBean, v));
+    }
+
+    /** Space on the left and right of each page's content; like the padding, it applies at the next bind. */
+    public void setItemMargin(int itemMargin) {
+        this.itemMargin = itemMargin;
     }
 
     public void setBottomPadding(int bottomPadding) {

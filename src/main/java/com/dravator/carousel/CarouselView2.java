@@ -138,6 +138,21 @@ public class CarouselView2<T> extends FrameLayout {
         restartTurning();
     }
 
+    /** Same, with a banner page binder laying out each page. */
+    public void setPages(final app.pager.BannerViewHolder<T> holder, List<T> data) {
+        setPages(new CarouselHolder<T>() {
+            @Override
+            public int getLayoutId() {
+                return holder.getLayoutId();
+            }
+
+            @Override
+            public void bindView(android.view.View view, T item) {
+                holder.bindData(view, item);
+            }
+        }, data);
+    }
+
     private void markIndicator(int position) {
         for (int i = 0; i < indicators.getChildCount(); i++) {
             boolean selected = i == position;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.rtf.RequestVodProgramListLogic;
@@ -39,11 +39,11 @@ import java.util.Set;
 
 import app.base.BaseRecyclerFragment;
 
-import app.divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
-import qy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.download.CountFormatUtils;
 
@@ -51,7 +51,7 @@ import app.decoration.HorizontalSpaceDecoration;
 
 import app.ui.AppRouter;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 点播视频选集列表横屏切换Fragment
@@ -136,17 +136,17 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             pageNum = bundle.getInt("page_num", 1);
             channelType = bundle.getBoolean("channel_type", false);
             programBean = bundle.getParcelable("programBean");
-            programList = (ArrayList<VodProgramBean>) bundle.getParcelableArrayList("KEY_DATA");
+            programList = bundle.getParcelableArrayList("KEY_DATA");
         }
         super.initBundle(bundle);
     }
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(context)
-            .o(R.drawable.shape_divider_small_gray)
-            .F(p1_2.b(12.0F))
-            .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+            .drawable(R.drawable.shape_divider_small_gray)
+            .margin(SizeUtils.dp2px(12.0F))
+            .build();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         super.initData(bundle);
 
         // 注册eventbus
-        if(!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         if(presenter == null) {
@@ -206,9 +206,9 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             viewBinding.llProgram.setVisibility(View.VISIBLE);
 
             viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
-            viewBinding.refreshLayoutWhole.setOnRefreshListener(new a_2() {
+            viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
                 @Override
-                public void b() {
+                public void onLoadingMore() {
                     // Pulling the horizontal footer advances to the next program page. currentPage
                     // is not rolled back if that page comes back empty.
                     currentPage ++;
@@ -217,18 +217,18 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             });
 
             programAdapter = new ProgramListAdapter(R.layout.layout_rft_program_vod_list_recy);
-            programAdapter.y1((adapter, view, position) -> {
+            programAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // This must be set before selectItem so it records pid and index instead of
                 // opening the detail page. The snippet request that follows reads the new pid.
                 isSnippetFlow = true;
                 selectItem(adapter, position);
-                viewBinding.refreshLayout.r();
+                viewBinding.refreshLayout.resetNoMoreData();
 
                 requestSnippetList();
             });
             viewBinding.programRecyclerview.setAdapter(programAdapter);
             viewBinding.programRecyclerview.addItemDecoration(new HorizontalSpaceDecoration(context));
-            refreshLayout.p0(channelType);
+            refreshLayout.setEnableRefresh(channelType);
         } else {
             viewBinding.llProgram.setVisibility(View.GONE);
             viewBinding.tvTitleSnippet.setText(R.string.related_recommend);
@@ -246,20 +246,20 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // 清空选中的节目ID
         pid = null;
         // 从1开始请求栏目
         currentPage = 1;
         // 清空选中
-        c_2.f().q(new ChangeVodProgramEvent(null));
+        EventBus.getDefault().post(new ChangeVodProgramEvent(null));
 
         getData();
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
 
         requestSnippetList();
@@ -288,7 +288,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                         bundle.putString("snippetId", bean.getId());
                         bundle.putInt("type", 1);
                         bundle.putInt("page_num", pageNum);
-                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.O());
+                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.getData());
 
                         AppRouter.openPageWithBundle("/rft/RftVodDetailHaveCommentActivity", bundle);
                         return;
@@ -302,11 +302,11 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                     // tapping the current item again is not counted twice.
                     if(!bean.isSelect()) {
                         bean.setSelect(true);
-                        c_2.f().q(new AddCountEvent(bean.getId(), 26, 0));
+                        EventBus.getDefault().post(new AddCountEvent(bean.getId(), 26, 0));
                     }
 
                     // Sent on every selection, even when the item was already selected.
-                    c_2.f().q(new ChangeVodProgramEvent(bean));
+                    EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
                 }
             } else {
                 // Every other item is cleared, so at most one item per adapter stays selected.
@@ -388,19 +388,19 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         // The loading view and both refresh layouts are stopped before data is checked. data must
         // be non-null.
         emptyLoad.e();
-        viewBinding.refreshLayoutWhole.I0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         finishRefreshLayout();
 
         List<VodProgramBean> list = data.getList();
         if(list == null || list.isEmpty()) {
             // 第一页没有数据时，清空当前选中的节目
             if(currentPage == 1) {
-                c_2.f().q(new ChangeVodProgramEvent(null));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(null));
             }
             // An empty later page adds nothing. An empty first page clears the list and shows the
             // empty view.
             if(currentPage == 1) {
-                programAdapter.p1(new ArrayList<>());
+                programAdapter.setList(new ArrayList<>());
                 if(programAdapter.getItemCount() == 0) {
                     emptyLoad.k();
                 }
@@ -410,12 +410,12 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             // B, B] becomes [B] and the set becomes {A, B}.
             filterDuplicates(this.programDedupSet, currentPage == 1, list);
             if(currentPage == 1) {
-                programAdapter.p1(list);
+                programAdapter.setList(list);
 
                 // 选中节目
                 selectProgram(list);
             } else {
-                programAdapter.o(list);
+                programAdapter.addData(list);
             }
         }
     }
@@ -428,7 +428,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             if(isRefresh) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
                 viewBinding.line1.setVisibility(View.GONE);
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 // An empty load-more page marks the end of the snippet list instead of clearing
                 // it.
@@ -439,7 +439,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             viewBinding.line1.setVisibility(View.VISIBLE);
             filterDuplicates(this.snippetDedupSet, isRefresh, list);
             if(isRefresh) {
-                adapter.p1(list);
+                adapter.setList(list);
 
                 // 默认选中
                 if(type == 1 && ((programList == null || programList.isEmpty()))) {
@@ -448,7 +448,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
                     restoreSnippetList();
                 }
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
 
@@ -480,11 +480,11 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         // The failing request is identified by its tag. Errors with any other tag are ignored, and
         // the refresh layouts are not finished here.
         if(TextUtils.equals(tag, RequestVodProgramListLogic.class.getName())) {
-            viewBinding.refreshLayoutWhole.I0();
+            viewBinding.refreshLayoutWhole.refreshComplete();
             emptyLoad.k();
         } else if(TextUtils.equals(tag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
     }
 
@@ -558,7 +558,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             if(bean != null) {
                 selectProgramAndLoad(bean);
 
-                c_2.f().q(new ChangeVodProgramEvent(bean));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
                 scrollProgramListTo(0);
             }
 
@@ -570,7 +570,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             if(bean != null && CountFormatUtils.h(pid, bean.getId())) {
                 isSelected = true;
 
-                c_2.f().q(new ChangeVodProgramEvent(bean, true));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, true));
                 selectProgramAndLoad(bean);
                 scrollProgramListTo(i);
                 break;
@@ -579,14 +579,14 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         // When the selected program is not on this page, programBean is put at the top of the
         // adapter and added to the dedup set so a later page does not repeat it.
         if(!isSelected && programBean != null) {
-            programAdapter.l(0, programBean);
+            programAdapter.addData(0, programBean);
 
             if(programDedupSet == null) {
                 programDedupSet = new HashSet<>();
             }
             programDedupSet.add(programBean);
 
-            c_2.f().q(new ChangeVodProgramEvent(programBean, true));
+            EventBus.getDefault().post(new ChangeVodProgramEvent(programBean, true));
             selectProgramAndLoad(programBean);
 
             scrollProgramListTo(0);

@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.advert.AppFlags;
-import app.analytics.AnalyticsTracker;
-import app.audio.AudioControl;
+import analytics.AnalyticsTracker;
+import audio.AudioControl;
 import app.base.BaseRecyclerFragment;
 import app.download.ClickUtils;
 import app.player.VideoPlaybackManager;
 import app.rft.adapter.RadioPagerAdapter;
 import app.rft.adapter.RtfLiveAdapter;
-import app.rft.player.ProgramPlayHelper;
+import playback.PlaybackLauncher;
 import app.ui.PageStatistics;
 import app.ui.ShareDialogManager;
 import app.ui.StatusBarUtils;
-import app.video.VideoAllCallBackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -65,9 +65,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pm.c_2;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
-import qc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/rft/rftListenerRadioFragment")
 public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftListenerRadioBinding> implements RtfListWrapper.View {
@@ -193,13 +193,13 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
     public void reportChannelStart() {
         // Analytics is skipped when no channel was injected.
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackPageVisibility(true, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(true, channel.getName());
         }
     }
 
     public void reportChannelStop() {
         if (channel != null) {
-            AnalyticsTracker.getInstance().trackPageVisibility(false, channel.getName());
+            AnalyticsTracker.getInstance().trackPage(false, channel.getName());
         }
     }
 
@@ -230,12 +230,12 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new c_2.a_2(context)
-                .y(R.dimen.dimen12)
-                .o(R.color.trans)
-                .u()
-                .v()
-                .E();
+        return new VerticalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen12)
+                .drawable(R.color.trans)
+                .showFirstDivider()
+                .showLastDivider()
+                .build();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
     }
 
     @Override
-    public void onRefresh(@vz.e_2 f_2 refreshLayout) {
+    public void onRefresh(@org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }
@@ -350,7 +350,7 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
     public void handleError(boolean isLoadMore, String apiFlag, int errorCode, String msg) {
         // Ends the refresh animation in every case. The empty view appears only if the list has no
         // items.
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         showEmptyState(msg);
         // Only a failed live-list request releases the player. Errors from other requests leave
         // playback alone.
@@ -363,13 +363,13 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         emptyLoad.hide();
         List<RTFLiveBean> list = result.getList();
         if (list == null || list.isEmpty()) {
-            ((RtfLiveAdapter) adapter).p1(null);
+            ((RtfLiveAdapter) adapter).setList(null);
         } else {
-            ((RtfLiveAdapter) adapter).p1(list);
+            ((RtfLiveAdapter) adapter).setList(list);
             // Defaults to the first channel. If a channel was injected, a matching id replaces it,
             // and with duplicate ids the last match wins.
             RTFLiveBean selectItem = list.get(0);
@@ -441,7 +441,7 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
         player.getBackButton().setVisibility(View.INVISIBLE);
         player.getTitleTextView().setVisibility(View.VISIBLE);
         player.updateControlViews();
-        player.setVideoAllCallBack(new VideoAllCallBackAdapter() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
@@ -494,7 +494,7 @@ public class RtfListenerRadioFragment extends BaseRecyclerFragment<FragmentRftLi
         // The event's live flag is passed to ProgramPlayHelper as hasEPG.
         boolean hasEPG = event.isLive();
         RTFLiveBean channelBean = ((RtfLiveAdapter) adapter).getSelectedItem();
-        ProgramPlayHelper.INSTANCE.playProgram(type, hasEPG, viewBinding.audioPlayer, channelBean, epgBean, true);
+        PlaybackLauncher.INSTANCE.playEpg(type, hasEPG, viewBinding.audioPlayer, channelBean, epgBean, true);
         updatePlaybackInfo(true, channelBean, epgBean);
     }
 

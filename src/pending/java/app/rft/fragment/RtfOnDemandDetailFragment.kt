@@ -8,9 +8,16 @@ import app.advert.DateUtil
 import app.advert.RxLifecycleUtils
 import app.api.RtfApi
 import app.base.BaseTitleFragment
-import app.download.DensityUtils
+import app.widget.DisplayUtils
 import app.http.HttpClient
-import app.image.ImageLoader
+import app.download.ImageLoader
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import jp.wasabeef.glide.transformations.BlurTransformation
+import org.greenrobot.eventbus.EventBus
 import widget2.OnDemandListDialog
 import app.ui.StatusBarUtils
 import com.bumptech.glide.Glide
@@ -40,7 +47,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         }
     }
 
-    private val program by lazy { arguments?.getParcelable<ProgramBean>("KEY_DATA") }
+    private val programArg by lazy { arguments?.getParcelable<ProgramBean>("KEY_DATA") }
 
     /**
      * The dialog is created on first use and then reused, so its list and selection persist
@@ -53,7 +60,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             }
             setOnDemandListener(object : OnDemandListDialog.OnDemandListener {
                 override fun onProgramSelected(programBean: VodProgramBean) {
-                    val dataList = this@apply.getListData()
+                    val dataList = this@apply.listData
                     val player = this@RtfOnDemandDetailFragment.viewBinding.player
                     // The dialog's list is pushed first, so idx and the play index refer to the
                     // same list.
@@ -74,21 +81,21 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 }
             })
             // However the dialog is closed, its current list is copied back to the player.
-            setOnDismissListener { this@RtfOnDemandDetailFragment.viewBinding.player.setProgramBeanList(this@apply.getListData()) }
+            setOnDismissListener { this@RtfOnDemandDetailFragment.viewBinding.player.setProgramBeanList(this@apply.listData) }
         }
     }
 
     override fun onProgramChanged(programBean: VodProgramBean) {
         // The event is posted before the context check, so it still goes out when the fragment is
         // detached. Only the header update is skipped then.
-        qy.c_2.f().q(ChangeVodProgramEvent(programBean))
+        EventBus.getDefault().post(ChangeVodProgramEvent(programBean))
         val viewBinding = this.viewBinding
         val ctx = context ?: return
         viewBinding.tvTitle.text = programBean.title
         viewBinding.tvTime.text = DateUtil.formatDate(programBean.createtime)
         val imageUrl = programBean.coverImg
         ImageLoader.with(ctx).placeholder(R.drawable.vc_default_image_16_9).load(imageUrl).into(viewBinding.ivImg)
-        Glide.with(ctx).load(imageUrl).apply(RequestOptions.bitmapTransform(cu.b_2(1, 300)))
+        Glide.with(ctx).load(imageUrl).apply(RequestOptions.bitmapTransform(BlurTransformation(1, 300)))
                 .into(viewBinding.ivBlurBg)
     }
 
@@ -109,7 +116,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 setPlayListener1(this@RtfOnDemandDetailFragment)
                 // Every playback callback re-syncs the dialog's highlighted item with the playing
                 // id. The first callback also creates the dialog.
-                setVideoAllCallBack(object : zc.b_2() {
+                setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onAutoComplete(url: String?, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)
                         getOnDemandListDialog().updateSelection(player.getPlayId())
@@ -140,16 +147,16 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 val ctx = context
                 // The cover is 80% of the screen wide, so a 1080 px screen gives 864 px. Its top
                 // margin is the status bar height plus 88 dp in px.
-                val realWidth = DensityUtils.getScreenWidth(ctx) * 0.8
+                val realWidth = DisplayUtils.getScreenWidth(ctx) * 0.8
                 width = realWidth.toInt()
-                topMargin = (StatusBarUtils.getStatusBarHeight(ctx) + DensityUtils.dip2px(ctx, 88F)).toInt()
+                topMargin = (StatusBarUtils.getStatusBarHeight(ctx) + DisplayUtils.dp2px(ctx, 88F)).toInt()
             }
         }
     }
 
     fun getOnDemandListDialog(): OnDemandListDialog = dialog
 
-    fun getProgram() = program
+    fun getProgram() = programArg
 
     override fun onDestroyView() {
         viewBinding.player.release()
@@ -165,7 +172,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
     }
 
     private fun onPlayListClick(view: View) {
-        getOnDemandListDialog().setSelectedId(viewBinding.player.getPlayId())
+        getOnDemandListDialog().selectedId = viewBinding.player.getPlayId()
         getOnDemandListDialog().show(childFragmentManager)
     }
 
@@ -179,10 +186,10 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         }
         HttpClient.getInstance().createService<RtfApi>(RtfApi::class.java)
                 .getProgramVodListAsync(params.mapNotNull)
-                .I5(ot.b_2.d())
-                .a4(jr.a_2.c())
-                .r0(RxLifecycleUtils.bindContext(context))
-                .d(object : gr.i0_2<VodProgramListResult> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(context))
+                .subscribe(object : Observer<VodProgramListResult> {
                     override fun onNext(result: VodProgramListResult) {
                         if (result.isSuccess) {
                             val list = result.list
@@ -213,7 +220,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                     override fun onError(throwable: Throwable) {
                     }
 
-                    override fun onSubscribe(disposable: lr.c_2) {
+                    override fun onSubscribe(disposable: Disposable) {
                     }
                 })
     }
@@ -231,7 +238,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                     .into(viewBinding.ivImg)
             Glide.with(context)
                     .load(imgUrl)
-                    .apply(RequestOptions.bitmapTransform(cu.b_2(1, 200)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(1, 200)))
                     .into(viewBinding.ivBlurBg)
         }
     }

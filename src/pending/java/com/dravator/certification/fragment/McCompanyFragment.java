@@ -51,10 +51,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.ImageLoader;
-import app.download.PostImageListAdapter;
+import app.download.CodeCountDownTimer;
 import app.download.ColorParser;
 import app.download.SpUtils;
 import app.download.CountFormatUtils;
@@ -66,11 +66,11 @@ import dialog.LoadingDialogUtils;
 
 import user.UserManager;
 
-import widget.OptionsDialogBuilder;
-import widget.OptionsDialog;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import widget.TextWatcherAdapter;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * <p>描述：媒体认证企业号填写认证信息</p>
@@ -165,7 +165,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     public MediaDetailBean mediaDetail;
     public String mediaIconUrl;//头像
     public String photoPath;
-    public PostImageListAdapter countDownTimer;
+    public CodeCountDownTimer countDownTimer;
     public String serviceAuthority = "";
 
     public int authenticateStatus;
@@ -177,14 +177,14 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     @Override
     public void initData() {
         // Injects routed arguments before getArguments is read in loadMediaDetail.
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         userInfo = UserManager.getInstance().getUserInfo();
         bindTextWatchers();
         loadMediaDetail();
         // The area list is read from the SharedPreferences cache first. A cached list that parses
         // to null or to no areas is cleared and fetched again.
         if (!TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list"))) {
-            areaList = new JsonConverter().fromJson(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
+            areaList = new Gson().fromJson(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
 
             if (areaList != null && areaList.getAreas() != null && !areaList.getAreas().isEmpty()) {
                 buildAreaLists();
@@ -207,7 +207,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_classify_choose) {
-            RouterHelper.getInstance().build("/mc/activity/AuthGroupActivity")
+            ARouter.getInstance().build("/mc/activity/AuthGroupActivity")
                     .withParcelableArrayList("auth_group_result", selectedGroups)
                     .navigation(activity, requestCodeAuthGroup);
         } else if (id == R.id.tv_location_choose) {
@@ -243,7 +243,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 if (CountFormatUtils.isPhoneNumber(CountFormatUtils.getText(et_phone_num))) {
                     requestAuthCode(CountFormatUtils.getText(et_phone_num));
                 } else {
-                    ToastUtils2.showRes(R.string.string_input_right_phone);
+                    ToastUtils2.show(R.string.string_input_right_phone);
                 }
             } else {
                 requestAuthCode(mediaDetail.getPhone());
@@ -252,7 +252,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
             presenter.openPictureSelector(activity, requestCodeMediaIcon);
         } else if (R.id.iv_company_photo == id) {
-            RouterHelper.getInstance().build("/news/photoDetail").withString("picString", photoPath).withInt("photo_index", 0).navigation();
+            ARouter.getInstance().build("/news/photoDetail").withString("picString", photoPath).withInt("photo_index", 0).navigation();
         }
     }
 
@@ -515,7 +515,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             // reused without validation.
             if (TextUtils.isEmpty(mediaDetail.getIdNumber())) {
                 if (!CountFormatUtils.isIdCard(et_id_card.getText())) {
-                    ToastUtils2.showText(getString(R.string.input_right_id_card, 18));
+                    ToastUtils2.show(getString(R.string.input_right_id_card, 18));
                     return;
                 }
 
@@ -540,7 +540,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         } else {
 
             if (!CountFormatUtils.isIdCard(et_id_card.getText())) {
-                ToastUtils2.showText(getString(R.string.input_right_id_card, 18));
+                ToastUtils2.show(getString(R.string.input_right_id_card, 18));
                 return;
             }
 
@@ -571,12 +571,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         // Landline and email are optional and are checked only when non-empty. A bad value stops
         // the submit before the params are handed on.
         if (!TextUtils.isEmpty(CountFormatUtils.getText(et_landline_num)) && !CountFormatUtils.isValidNumber("1", CountFormatUtils.getText(et_landline_num))) {
-            ToastUtils2.showText(getString(R.string.mc_input_right_call));
+            ToastUtils2.show(getString(R.string.mc_input_right_call));
             return;
         }
         if (!TextUtils.isEmpty(CountFormatUtils.getText(et_office_email)) && !CountFormatUtils.isEmail(CountFormatUtils.getText(et_office_email))) {
             //请输入正确的邮箱
-            ToastUtils2.showText(getString(R.string.check_email_prompt));
+            ToastUtils2.show(getString(R.string.check_email_prompt));
             return;
         }
         params.setOrganizationPhone(CountFormatUtils.getText(et_landline_num));
@@ -604,7 +604,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             // Warns only when the length is exactly 50. Shorter names do not warn and the text is
             // not cut.
             if (s.length() == nameMaxLength) {
-                ToastUtils2.showText(getString(R.string.mc_media_name_limit_prompt, nameMaxLength));
+                ToastUtils2.show(getString(R.string.mc_media_name_limit_prompt, nameMaxLength));
             }
             updateSubmitButton();
         } else if (et_media_summary == textView) {
@@ -612,7 +612,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             tv_media_summary.setText(s.length() + "/" + summaryMaxLength);
         } else if (et_company_name == textView) {//当公司名称修改后，按钮的状态同步改变
             if (s.length() == nameMaxLength) {
-                ToastUtils2.showText(getString(R.string.mc_company_name_limit_prompt, nameMaxLength));
+                ToastUtils2.show(getString(R.string.mc_company_name_limit_prompt, nameMaxLength));
             }
             updateSubmitButton();
         } else if (et_credit_code == textView || et_real_name == textView || et_phone_num == textView || et_id_card == textView || et_phone_code == textView) {//当信用统一代码、用户名、用户身份证号码、用户联系电话修改后，按钮的状态同步改变
@@ -702,19 +702,19 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     public final void showAreaPicker() {
         //返回的分别是三个级别的选中位置
-        OptionsDialog pvOptions = new OptionsDialogBuilder(activity, (options1, options2, options3, v) -> onAreaSelected(options1, options2, options3, v))
-                .setTitle("")
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onAreaSelected(options1, options2, options3, v))
+                .setTitleText("")
                 .setDividerColor(getResources().getColor(R.color.common_line))
-                .setItemTextColor(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
-                .setTextSize(20)
-                .setBackgroundColor(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
-                .setTitleColor(getResources().getColor(R.color.color_tit_22_dd))
-                .setButtonColor(getResources().getColor(R.color.color_tit_22_dd))
-                .setLayout(R.layout.layout_pickerview_options, v -> {
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
+                .setContentTextSize(20)
+                .setBgColor(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
+                .setSubmitColor(getResources().getColor(R.color.color_tit_22_dd))
+                .setCancelColor(getResources().getColor(R.color.color_tit_22_dd))
+                .setLayoutRes(R.layout.layout_pickerview_options, v -> {
                 }).build();
         // The three lists must stay index-aligned: province i owns cityNames[i], and city j of it
         // owns countyNames[i][j].
-        pvOptions.setOptions(provinceNames, cityNames, countyNames);
+        pvOptions.setPicker(provinceNames, cityNames, countyNames);
         pvOptions.show();
     }
 
@@ -729,7 +729,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         // Writes the cache only when none is stored, so a fresh fetch never overwrites a cached
         // area list.
         if (TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list"))) {
-            SpUtils.putString(activity, "sp_area_list", new JsonConverter().toJson(areaBean));
+            SpUtils.putString(activity, "sp_area_list", new Gson().toJson(areaBean));
         }
         buildAreaLists();
     }
@@ -749,9 +749,9 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 || TextUtils.equals(response.getPhoneStatus(), "2")) {
             submitApply();
         } else if (TextUtils.equals(response.getPhoneStatus(), "0")) {
-            ToastUtils2.showText(getString(R.string.mc_phone_applying));
+            ToastUtils2.show(getString(R.string.mc_phone_applying));
         } else if (TextUtils.equals(response.getPhoneStatus(), "1")) {
-            ToastUtils2.showText(getString(R.string.mc_phone_has_registe));
+            ToastUtils2.show(getString(R.string.mc_phone_has_registe));
         }
     }
 
@@ -759,11 +759,11 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     public void handleSendAuthCode(CommonResponse responseBody) {
         // The countdown is built once with 60000 ms and 1000 ms and reused for later sends.
         if (countDownTimer == null) {
-            countDownTimer = new PostImageListAdapter(activity, tvSendAuthCode, 60000L, 1000L, getString(R.string.mc_obtain_phone_code), R.color.color_f54d42);
+            countDownTimer = new CodeCountDownTimer(activity, tvSendAuthCode, 60000L, 1000L, getString(R.string.mc_obtain_phone_code), R.color.color_f54d42);
         }
 
         countDownTimer.start();
-        ToastUtils2.showText(responseBody._response);
+        ToastUtils2.show(responseBody._response);
     }
 
     @Override
@@ -772,15 +772,15 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         // submit disabled.
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), tag)) {
             LoadingDialogUtils.dismiss();
-            ToastUtils2.showText(error);
+            ToastUtils2.show(error);
             mediaIconUrl = "";
             loadMediaHead();
 
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), tag)
                 || TextUtils.equals(MediaCheckRegisterLogic.class.getName(), tag)) {
-            ToastUtils2.showText(error);
+            ToastUtils2.show(error);
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), tag)) {
-            ToastUtils2.showText(error);
+            ToastUtils2.show(error);
             if (countDownTimer != null) {
                 countDownTimer.onFinish();
             }

@@ -58,16 +58,16 @@ import app.download.ToastUtils2;
 
 import app.ui.AppRouter;
 
-import app.user.UserManager;
+import user.UserManager;
 
-import app.widget.OptionsPickerBuilder;
-import app.widget.OptionsPickerView;
-import app.widget.CustomTextWatcher;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import widget.TextWatcherAdapter;
 
-import app.dialog.LoadingUtils;
+import dialog.LoadingDialogUtils;
 
 @Route(path = "/mc/activity/McGovernmentFragment")
-public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements CustomTextWatcher.TextChangeListener, CollectMediaInfoWrapper.View {
+public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements TextWatcherAdapter.OnTextChangedListener, CollectMediaInfoWrapper.View {
     /**
      * initData reads "missive_id", "authenticate_status" and "authenticate_response" from this
      * bundle.
@@ -258,7 +258,7 @@ public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfo
                 if (requestCodeMediaIcon == requestCode) {
                     // The loading dialog stays up until handleUploadMediaIcon or the upload branch
                     // of handleError dismisses it.
-                    LoadingUtils.show(activity, getString(R.string.mc_pic_uploading));
+                    LoadingDialogUtils.show(activity, getString(R.string.mc_pic_uploading));
                     UploadMissiveParams uploadMissiveParams = new UploadMissiveParams();
                     uploadMissiveParams.setFile(new File(localMedia.getCompressPath()));
                     presenter.requestUploadMediaIcon(uploadMissiveParams);
@@ -369,11 +369,11 @@ public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfo
         rl_company_card.setVisibility(View.GONE);
         tv_prompt.setVisibility(View.GONE);
         ll_company.setVisibility(View.VISIBLE);
-        et_media_name.addTextChangedListener(new CustomTextWatcher(et_media_name, this));
-        et_company_name.addTextChangedListener(new CustomTextWatcher(et_company_name, this));
-        et_media_summary.addTextChangedListener(new CustomTextWatcher(et_media_summary, this));
-        et_real_name.addTextChangedListener(new CustomTextWatcher(et_real_name, this));
-        et_phone_code.addTextChangedListener(new CustomTextWatcher(et_phone_code, this));
+        et_media_name.addTextChangedListener(new TextWatcherAdapter(et_media_name, this));
+        et_company_name.addTextChangedListener(new TextWatcherAdapter(et_company_name, this));
+        et_media_summary.addTextChangedListener(new TextWatcherAdapter(et_media_summary, this));
+        et_real_name.addTextChangedListener(new TextWatcherAdapter(et_real_name, this));
+        et_phone_code.addTextChangedListener(new TextWatcherAdapter(et_phone_code, this));
 
     }
 
@@ -599,7 +599,7 @@ public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfo
     public void handleUploadMediaIcon(String url) {
         this.mediaIconUrl = url;
         loadMediaIcon();
-        LoadingUtils.dismiss();
+        LoadingDialogUtils.dismiss();
     }
 
     @Override
@@ -607,7 +607,7 @@ public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfo
         // Errors are told apart by the logic class name passed as the tag. Tags that match none of
         // these branches are ignored.
         if (TextUtils.equals(UploadMediaIconUrlLogic.class.getName(), tag)) {
-            LoadingUtils.dismiss();
+            LoadingDialogUtils.dismiss();
             ToastUtils2.show(message);
             // Clearing the URL shows the placeholder icon and, through loadMediaIcon, disables the
             // submit button, because the icon is a required field.

@@ -1,30 +1,13 @@
 package com.dravator.basic.civilization.holder;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
- * Parcelable filter option holding an id, a name and a checked flag. checked starts false.
+ * One base type of the reservation filter: its 1-based id, its name and whether it is checked.
  */
-public class SubsTypeBean implements Parcelable {
-    public static final Creator<SubsTypeBean> CREATOR = new Creator<SubsTypeBean>() {
-        @Override
-        public SubsTypeBean createFromParcel(Parcel in) {
-            return new SubsTypeBean(in);
-        }
+public class SubsTypeBean {
 
-        @Override
-        public SubsTypeBean[] newArray(int size) {
-            return new SubsTypeBean[size];
-        }
-    };
     private int id;
     private String name;
-    private boolean checked = false;
-
-    public SubsTypeBean() {
-
-    }
+    private boolean checked;
 
     public int getId() {
         return id;
@@ -48,26 +31,5 @@ public class SubsTypeBean implements Parcelable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        // The write order (id, name, checked) must match the read order in the Parcel constructor.
-        // checked is written as a single byte, 1 or 0.
-        dest.writeInt(this.id);
-        dest.writeString(this.name);
-        dest.writeByte(this.checked ? (byte) 1 : (byte) 0);
-    }
-
-    public SubsTypeBean(Parcel parcel) {
-        this.id = parcel.readInt();
-        this.name = parcel.readString();
-        // Any nonzero byte reads back as checked.
-        this.checked = parcel.readByte() != 0;
     }
 }

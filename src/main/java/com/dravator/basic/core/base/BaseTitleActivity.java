@@ -28,7 +28,7 @@ import emptyload.EmptyLoadView;
  * A screen whose ViewBinding (the type argument, inflated by reflection) sits under a title bar.
  * Order: initBundle (false finishes the screen), layout, initWidget, initData. The several names
  * the screens use for one member are all here: the hook initBundle == parseArguments == initParams,
- * binding == viewBinding == viewBind == c0, titleBar == mTitleBar == e0, the divider under the title
+ * binding == viewBinding == viewBind == c0 == vb, titleBar == mTitleBar == e0, the divider under the title
  * bar titleDivider == mTitleDivider == dividerView == divider == titleLine == f0,
  * context == mContext == T, activity == mActivity == U, mFragment == currentFragment.
  */
@@ -38,6 +38,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActi
     public VB viewBinding;
     public VB viewBind;
     public VB c0;
+    public VB vb;
 
     public TitleBar titleBar;
     public TitleBar mTitleBar;
@@ -97,7 +98,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActi
         contentLayout = root.findViewById(R.id.content_layout);
         loadingView = root.findViewById(R.id.loading_view);
 
-        binding = viewBinding = viewBind = c0 = inflateBinding();
+        binding = viewBinding = viewBind = c0 = vb = inflateBinding();
         View content = binding == null ? null : onCreateContentView(binding);
         if (content != null) {
             contentLayout.addView(content, 0, new FrameLayout.LayoutParams(

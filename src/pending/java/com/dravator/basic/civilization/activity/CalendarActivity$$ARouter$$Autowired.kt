@@ -1,17 +1,17 @@
 package com.dravator.basic.civilization.activity
 
-import annotations.NonNullAnnotation
+import org.jetbrains.annotations.Nullable
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
 
 class `CalendarActivity$$ARouter$$Autowired` : ISyringe {
-    @NonNullAnnotation
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@NonNullAnnotation `object`: Any?) {
-        serializationService = RouterHelper.getInstance().getService(
+    override fun inject(@Nullable `object`: Any?) {
+        serializationService = RouterHelper.getInstance().navigation(
             SerializationService::class.java
         )
         // Any other target type fails with IllegalStateException.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
-import calendar.Calendar
+import com.haibin.calendarview.Calendar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.haibin.calendarview.CalendarView
@@ -39,8 +39,8 @@ import com.dravator.basic.dao.model.response.practice.SubsDateResponse
 import com.dravator.basic.dao.presenter.practice.SubsCalendarPresenter
 import com.dravator.basic.dao.wrapper.practice.SubsCalendarWrapper
 import app.advert.DateUtil
-import eventbus.EventBus
-import router.RouterHelper
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter as RouterHelper
 import app.download.ToastUtils2
 import app.utils.CalendarUtils
 import utils.PhoneUtils
@@ -54,19 +54,19 @@ import java.util.HashMap
 class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnMonthChangeListener,
     CalendarView.OnCalendarSelectListener, SubsCalendarWrapper.View, SectionDialog.DepartSelectListener {
 
-    @BindView(R2.id.cv_calendarView)
+    @BindView(R2.id.calendarView)
     lateinit var mCalendarView: com.haibin.calendarview.CalendarView
 
-    @BindView(R2.id.tv_month)
+    @BindView(R2.id.tv_month_str)
     lateinit var tvMonthStr: TextView
 
-    @BindView(R2.id.ll_has_existing)
+    @BindView(R2.id.ll_calendar_existing)
     lateinit var mExistingView: LinearLayout
 
-    @BindView(R2.id.linear_subs_page)
+    @BindView(R2.id.ll_subs_view)
     lateinit var mSubsLayout: LinearLayout
 
-    @BindView(R2.id.rv_history)
+    @BindView(R2.id.recycler_list)
     lateinit var mRecycleView: RecyclerView
 
     @BindView(R2.id.ed_join_count)
@@ -75,13 +75,13 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     @BindView(R2.id.ed_join_person)
     lateinit var edPerson: EditText
 
-    @BindView(R2.id.ed_person_phone)
+    @BindView(R2.id.ed_join_phone)
     lateinit var edPhone: EditText
 
     @BindView(R2.id.tv_year)
     lateinit var mTvYear: TextView
 
-    @BindView(R2.id.tv_department)
+    @BindView(R2.id.tv_join_department)
     lateinit var mTvDepartment: TextView
 
     @BindView(R2.id.tv_select_department)
@@ -173,7 +173,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         requestSubsDates()
 
         if (isSubs) {
-            mCalendarView.Z()
+            mCalendarView.setSelectSingleMode()
             if (isUpdate) {
                 edPerson.setText(mHistoryBean!!.userName.toString())
                 edPhone.setText(mHistoryBean!!.userPhone.toString())
@@ -181,11 +181,10 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 mBtnSubs.setText(R.string.confirm_modify)
             }
         } else {
-            mCalendarView.V()
+            mCalendarView.setSelectDefaultMode()
             initHistoryList()
-            // The first history query uses a padded month and an unpadded day, e.g. month 3 day 5
-            // gives "…-03-5".
-            requestHistory("$curYear-${formatMonth(curMonth)}-$curDay")
+            // The first history query uses the padded "yyyy-MM-dd" form of today.
+            requestHistory("$curYear-${formatMonth(curMonth)}-${formatMonth(curDay)}")
         }
     }
 
@@ -205,33 +204,33 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
             }
         }
         subsParams.baseId = baseId
-        // Month and day are not zero-padded here, so month 3 day 5 gives "…-3-5".
-        subsParams.praDate = "$curYear-$curMonth-$curDay"
+        // Month and day are zero-padded, so month 3 day 5 gives "…-03-05".
+        subsParams.praDate = "$curYear-${formatMonth(curMonth)}-${formatMonth(curDay)}"
         // The count must be non-empty and parse as a Long above zero.
         if (TextUtils.isEmpty(edCount.text.toString()) || edCount.text.toString().toLong() <= 0) {
-            ToastUtils2.showToast(resources.getString(R.string.join_count_hint))
+            ToastUtils2.show(resources.getString(R.string.join_count_hint))
             return
         }
         // With maxCount left at its default 0, every positive count is rejected here.
         if (edCount.text.toString().toLong() > maxCount) {
-            ToastUtils2.showToast("\u53c2\u52a0\u4eba\u6570\u8d85\u8fc7\u5f53\u524d\u57fa\u5730\u6700\u5927\u53ef\u9884\u7ea6\u4eba\u6570")
+            ToastUtils2.show("\u53c2\u52a0\u4eba\u6570\u8d85\u8fc7\u5f53\u524d\u57fa\u5730\u6700\u5927\u53ef\u9884\u7ea6\u4eba\u6570")
             return
         }
         if (TextUtils.isEmpty(edPerson.text.toString())) {
-            ToastUtils2.showToast(resources.getString(R.string.join_person_hint))
+            ToastUtils2.show(resources.getString(R.string.join_person_hint))
             return
         }
         if (TextUtils.isEmpty(edPhone.text.toString())) {
-            ToastUtils2.showToast(resources.getString(R.string.join_person_phone_hint))
+            ToastUtils2.show(resources.getString(R.string.join_person_phone_hint))
             return
         }
         if (!PhoneUtils.isPhoneNumber(edPhone.text.toString())) {
-            ToastUtils2.showToast(resources.getString(R.string.join_person_phone_valid_hint))
+            ToastUtils2.show(resources.getString(R.string.join_person_phone_valid_hint))
             return
         }
 
-        // The count is sent as the raw entered text, not the parsed number.
-        subsParams.joinCount = edCount.text.toString()
+        // The count was checked above to be a positive number within maxCount.
+        subsParams.joinCount = edCount.text.toString().toInt()
         subsParams.reservationName = edPerson.text.toString()
         subsParams.reservationPhone = edPhone.text.toString()
         // Editing needs mHistoryBean for the reservation id; a new reservation sends none.
@@ -285,11 +284,11 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
             mCalendarView.setOnCalendarInterceptListener(object :
                 com.haibin.calendarview.CalendarView.OnCalendarInterceptListener {
                 override fun onCalendarIntercept(calendar: Calendar?): Boolean {
-                    return DateUtil.isTodayOrAfter(calendar!!.timeInMillis)
+                    return !DateUtil.isTodayOrAfter(calendar!!.timeInMillis)
                 }
 
                 override fun onCalendarInterceptClick(calendar: Calendar?, isClick: Boolean) {
-                    ToastUtils2.showToast("\u53ea\u80fd\u9884\u7ea6\u4eca\u5929\u4ee5\u53ca\u4eca\u5929\u4e4b\u540e")
+                    ToastUtils2.show("\u53ea\u80fd\u9884\u7ea6\u4eca\u5929\u4ee5\u53ca\u4eca\u5929\u4e4b\u540e")
                 }
             })
         }
@@ -321,10 +320,10 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 mExistingView.visibility = View.GONE
             } else {
                 val schemeDate = createSchemeDate(curYear, curMonth, curDay)
-                // Days that already carry a scheme mark go through updateReservationState, with an
-                // unpadded "Y-M-D" key compared against reservationDate.
+                // Days that already carry a scheme mark go through updateReservationState, with a
+                // padded "yyyy-MM-dd" key compared against reservationDate.
                 if (schemeMap.containsValue(schemeDate)) {
-                    updateReservationState("$curYear-$curMonth-$curDay")
+                    updateReservationState("$curYear-${formatMonth(curMonth)}-${formatMonth(curDay)}")
                 } else {
                     mSubsLayout.visibility = View.VISIBLE
                     mExistingView.visibility = View.GONE
@@ -374,12 +373,12 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
 
     /**
      * Only the day is taken from the selection; year and month come from onMonthChange. History
-     * mode queries with the "yyyy.MM.dd" format.
+     * mode queries with the "yyyy-MM-dd" format.
      */
     override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         curDay = calendar!!.day
         if (!isSubs) {
-            requestHistory(DateUtil.formatDate(calendar.timeInMillis, "yyyy.MM.dd"))
+            requestHistory(DateUtil.formatDate(calendar.timeInMillis, "yyyy-MM-dd"))
         } else {
             if (isUpdate) {
                 mSubsLayout.visibility = View.VISIBLE
@@ -387,7 +386,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
             } else {
                 val schemeDate = createSchemeDate(curYear, curMonth, curDay)
                 if (schemeMap.containsValue(schemeDate)) {
-                    updateReservationState("$curYear-$curMonth-$curDay")
+                    updateReservationState("$curYear-${formatMonth(curMonth)}-${formatMonth(curDay)}")
                 } else {
                     mSubsLayout.visibility = View.VISIBLE
                     mExistingView.visibility = View.GONE
@@ -427,7 +426,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     }
 
     override fun handleSubsHistory(historyResponse: MySubsHistoryResponse?) {
-        historyAdapter.setItems(true, historyResponse!!.list)
+        historyAdapter.setItems(true, historyResponse!!.list as List<Any>)
     }
 
     /**
@@ -435,7 +434,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
      * refresh.
      */
     override fun handleReservationSuccess(response: CommonResponse?) {
-        ToastUtils2.showToast("\u63d0\u4ea4\u6210\u529f")
+        ToastUtils2.show("\u63d0\u4ea4\u6210\u529f")
         disableEditText(edCount)
         disableEditText(edPerson)
         disableEditText(edPhone)
@@ -461,11 +460,11 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
     }
 
     override fun handleError(isSubs: Boolean, dayS: String?, postion: Int, msg: String) {
-        ToastUtils2.showToast(msg)
+        ToastUtils2.show(msg)
     }
 
     override fun handleEditSuccess(response: CommonResponse) {
-        ToastUtils2.showToast("\u4fee\u6539\u6210\u529f")
+        ToastUtils2.show("\u4fee\u6539\u6210\u529f")
         disableEditText(edCount)
         disableEditText(edPerson)
         disableEditText(edPhone)
@@ -522,9 +521,9 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
                 finish()
             }
         } else if (R.id.iv_previous_month == view.id) {
-            mCalendarView.F(false)
+            mCalendarView.scrollToPre(false)
         } else if (R.id.iv_next_month == view.id) {
-            mCalendarView.D(false)
+            mCalendarView.scrollToNext(false)
         } else if (R.id.tv_select_department == view.id) {
             // The institute list is handed to the dialog only when it is first created. The
             // listener is set again after every show.

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import civilization.adapter.ActionTypeAdapter;
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.download.AppContext;
-import util.ToastUtils;
+import app.download.ToastUtils2;
 
 /**
  * Routed screen that searches stations by institute name through StationListPresenter and lists
@@ -97,7 +97,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
         mRecycleView.setAdapter(adapter);
         mEmptyLayout.setErrorType(4);
         // Tapping a result opens the station list for that result.
-        adapter.setOnItemClickListener((position, bean, tlv) -> {
+        adapter.setItemClickListener((position, bean, tlv) -> {
             openStationList(position, bean, tlv);
         });
 
@@ -124,7 +124,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
         bundle.putString("titleName", ((SearchBean) bean).getInstituteName());
         bundle.putInt("possessType", ((SearchBean) bean).getPossessType());
         bundle.putInt("index", 0);
-        RouterHelper.getInstance().build("/civilization/stationListActivity").withBundle("bundle", bundle).navigation();
+        ARouter.getInstance().build("/civilization/stationListActivity").withBundle("bundle", bundle).navigation();
     }
 
 
@@ -145,7 +145,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
     public final void search() {
         // An empty keyword only shows a toast, and no request is sent.
         if (TextUtils.isEmpty(etSearchkey.getText().toString())) {
-            ToastUtils.show("请输入搜索的关键词");
+            ToastUtils2.show("请输入搜索的关键词");
             return;
         }
         // Without a presenter the call does nothing, not even setting the loading state.
@@ -173,7 +173,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
             mEmptyLayout.setErrorType(9);
             mEmptyLayout.setNoDataContent("暂无搜索数据");
         } else {
-            ToastUtils.show(msg);
+            ToastUtils2.show(msg);
             mEmptyLayout.setErrorType(9);
         }
     }
@@ -191,7 +191,7 @@ public class SearchStationActivity extends BaseActivity<StationListPresenter> im
     @Override
     public void hanldeSearchResult(SearchResponse response) {
         mEmptyLayout.setErrorType(4);
-        adapter.loadData(true, response.getList());
+        adapter.setItems(true, response.getList());
         adapter.setTag(etSearchkey.getText().toString());
         mRecycleView.setVisibility(View.VISIBLE);
         // The list is shown first and hidden again only when the result holds no items.

@@ -11,7 +11,7 @@ import com.dravator.basic.civilization.fragment.SubscribeListFragment;
 import com.dravator.basic.civilization.widget.SubsFilterPopup;
 import com.dravator.basic.core.base.BaseActivity;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Hosts the subscription list and a class filter popup. Picking a class reloads the list with it.
@@ -39,7 +39,7 @@ public class SubscribeListActivity extends BaseActivity {
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.iv_search) {
-            RouterHelper.getInstance().build("/civilization/SearchBaseSubsActivity").navigation();
+            ARouter.getInstance().build("/civilization/SearchBaseSubsActivity").navigation();
         } else if (id == R.id.iv_filter) {
             // Built once and reused, so the popup keeps its state between openings.
             if (filterPopup == null) {

@@ -19,7 +19,7 @@ import app.download.ToastUtils2;
 
 import civilization.adapter.ActionTypeAdapter;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Paged list of practice actions. Tapping an item opens that action's detail screen.
@@ -111,7 +111,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
     public void itemClick(int position, Object item, View view) {
         // The item must be a PraticeActionBean. Its id is passed under "action_id", the key the
         // detail fragments read.
-        RouterHelper.getInstance()
+        ARouter.getInstance()
                 .build("/civilization/actionDetailActivity")
                 .withString("action_id", ((PraticeActionBean) item).getId())
                 .navigation();

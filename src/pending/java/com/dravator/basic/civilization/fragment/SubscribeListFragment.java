@@ -28,7 +28,7 @@ import civilization.adapter.ActionTypeAdapter;
 
 import app.ui.AppRouter;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Paged list of bases, filtered by an optional search key from the arguments and by base types set
@@ -88,7 +88,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            AppRouter.toLogin(this.activity);
+            AppRouter.openLogin(this.activity);
         }
     }
 

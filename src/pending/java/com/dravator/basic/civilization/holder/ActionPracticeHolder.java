@@ -16,13 +16,13 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.practice.PraticeActionBean;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 import app.advert.DateUtil;
 import app.advert.TagBitmaps;
 import app.download.AppContext;
-import util.CenteredImageSpan;
+import app.text.CenteredImageSpan;
 import app.download.ColorParser;
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.ImageLoader;
 
 /**
@@ -78,7 +78,7 @@ public class ActionPracticeHolder<T> extends BaseItemHolder<ActionTypeAdapter, X
                 DrawableCompat.setTint(drawable, ColorParser.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getNewsList().getDetailBtnColor()));
                 // The tag is always drawn at 30x20 dp and tinted with the theme button colour,
                 // whatever size the inflated layout has.
-                drawable.setBounds(0, 0, DensityUtils2.dpToPx(30), DensityUtils2.dpToPx(20));
+                drawable.setBounds(0, 0, DisplayUtils.dp2px(30), DisplayUtils.dp2px(20));
                 CenteredImageSpan span = new CenteredImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                 spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvTitle.setText(spannableString);

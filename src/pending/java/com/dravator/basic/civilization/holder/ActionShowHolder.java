@@ -13,9 +13,9 @@ import com.dravator.basic.dao.model.response.practice.FilesBean;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 import app.adapter.PhotoGridAdapter;
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.advert.DateUtil;
 import topic.TopicViewModel;
 import app.download.AppContext;
@@ -64,7 +64,7 @@ public class ActionShowHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBas
             @Override
             public void onClick(View v) {
                 if (!viewModel.isBlocked()) {
-                    RouterHelper.getInstance().build("/civilization/actionShowDetailActivity").withString("action_id", mActionBean.getId()).navigation();
+                    ARouter.getInstance().build("/civilization/actionShowDetailActivity").withString("action_id", mActionBean.getId()).navigation();
                 }
 
             }

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.practice.SearchBean;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 /**
  * Binds one search result row. The item must be a SearchBean.

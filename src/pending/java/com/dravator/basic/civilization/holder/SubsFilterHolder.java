@@ -6,7 +6,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
+import app.holder.BaseItemHolder;
 
 /**
  * Binds one filter option. The item must be a SubsTypeBean, whose checked flag drives the select

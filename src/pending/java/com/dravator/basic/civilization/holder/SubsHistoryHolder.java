@@ -10,8 +10,8 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.practice.MySubsHistoryBean;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
-import router.RouterHelper;
+import app.holder.BaseItemHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.download.AppContext;
 
 /**
@@ -38,7 +38,8 @@ public class SubsHistoryHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBa
         viewHolder.setTextOrHide(R.id.tv_title, String.valueOf(mSubsBean.getBaseName()));
         mTvStatus = viewHolder.getView(R.id.tv_status);
         // Result 0 is waiting and the only state that shows the edit icon; 1 is success and 2 is
-        // failure. Only the default branch changes the status label's visibility.
+        // failure. Any other value hides the status label.
+        mTvStatus.setVisibility(View.VISIBLE);
         switch (mSubsBean.getReservationResult()) {
             case 0:
                 mTvStatus.setTextColor(AppContext.getApplication().getResources().getColor(R.color.subs_wait));
@@ -80,7 +81,7 @@ public class SubsHistoryHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBa
         // Opens the calendar in update mode with the whole history entry attached as a Parcelable.
         // max_count is parsed from maxNum.
         viewHolder.setOnClick(R.id.iv_edit_reser, view -> {
-            RouterHelper.getInstance().build("/civilization/calendarActivity")
+            ARouter.getInstance().build("/civilization/calendarActivity")
                     .withBoolean("is_subs", true)
                     .withBoolean("isUpdate", true)
                     .withString("base_id", mSubsBean.getBaseId())

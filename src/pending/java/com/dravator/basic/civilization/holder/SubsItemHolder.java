@@ -12,8 +12,8 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.practice.BaseListBean;
 
 import civilization.adapter.ActionTypeAdapter;
-import base.BaseItemHolder;
-import router.RouterHelper;
+import app.holder.BaseItemHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.download.ImageLoader;
 
 /**
@@ -26,8 +26,6 @@ public class SubsItemHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBaseV
 
     public SubsItemHolder(ActionTypeAdapter adapter) {
         super(adapter);
-        // The search key is read once, when the holder is built. A later change to the adapter tag
-        // is not seen here.
         searchKey = adapter.getTag();
     }
 
@@ -35,6 +33,8 @@ public class SubsItemHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBaseV
     public void bindData(XYBaseViewHolder viewHolder, T data, int position) {
 
         BaseListBean mSubsBean = (BaseListBean) data;
+        // The key is read on every bind, so a new search highlights with the current tag.
+        searchKey = getAdapter().getTag();
         viewHolder.setTag(AppThemeInstance.getInstance().getThemeColorHex());
         if (TextUtils.isEmpty(searchKey)) {
             viewHolder.setTextOrHide(R.id.tv_title, mSubsBean.getBaseName());
@@ -56,7 +56,7 @@ public class SubsItemHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBaseV
         // Both buttons open the same calendar route with the same base id and max count. is_subs
         // is false here and true for the tag button.
         viewHolder.setOnClick(R.id.tv_subs_history, view -> {
-            RouterHelper.getInstance().build("/civilization/calendarActivity")
+            ARouter.getInstance().build("/civilization/calendarActivity")
                     .withString("base_id", mSubsBean.getId())
                     .withInt("max_count", mSubsBean.getMaxNum())
                     .withBoolean("is_subs", false)
@@ -64,7 +64,7 @@ public class SubsItemHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBaseV
 
         });
         viewHolder.setOnClick(R.id.tv_subs_tag, view -> {
-            RouterHelper.getInstance().build("/civilization/calendarActivity")
+            ARouter.getInstance().build("/civilization/calendarActivity")
                     .withString("base_id", mSubsBean.getId())
                     .withInt("max_count", mSubsBean.getMaxNum())
                     .withBoolean("is_subs", true)

@@ -36,8 +36,8 @@ public class SubsFilterPopup extends BasePopupWindow implements View.OnClickList
         items = new ArrayList<>();
         this.activity = mContext;
         this.listener = listener;
-        x1(true);
-        s1(true);
+        setAllowDismissWhenTouchOutside(true);
+        setBackPressEnable(true);
         // initViews must run before initTypeData, which uses the adapter created there.
         initViews();
         initTypeData();
@@ -76,9 +76,9 @@ public class SubsFilterPopup extends BasePopupWindow implements View.OnClickList
     }
 
     public final void initViews() {
-        j(R.id.tv_reset).setOnClickListener(this);
-        j(R.id.tv_sure).setOnClickListener(this);
-        recyclerView = (RecyclerView) j(R.id.recycler_list);
+        findViewById(R.id.tv_reset).setOnClickListener(this);
+        findViewById(R.id.tv_sure).setOnClickListener(this);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
         layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager1);
@@ -99,8 +99,8 @@ public class SubsFilterPopup extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View Y() {
-        return d(R.layout.pop_subs_filter);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_subs_filter);
     }
 
 

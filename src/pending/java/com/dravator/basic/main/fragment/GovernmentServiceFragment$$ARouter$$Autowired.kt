@@ -3,7 +3,7 @@ package com.dravator.basic.main.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import app.channel.ui.GovernmentServiceFragment
-import s0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Reads "tabName", and when the key is missing the current field value is kept as the default.
@@ -12,7 +12,7 @@ import s0.a_2
 class `GovernmentServiceFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? GovernmentServiceFragment
                 ?: throw IllegalStateException("""
                     The target that needs to be injected must be GovernmentServiceFragment, please check

@@ -2,8 +2,8 @@ package com.dravator.basic.main.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import channel.LJServiceListFragment
-import s0.a_2
+import app.channel.ui.ServiceListFragment2 as LJServiceListFragment
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * groupCode comes from the "tabName" key and groupName from "serviceTitle". Each keeps its current
@@ -12,7 +12,7 @@ import s0.a_2
 class `LJServiceListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? LJServiceListFragment
                 ?: throw IllegalStateException("""
                     The target that needs to be injected must be LJServiceListFragment, please check your

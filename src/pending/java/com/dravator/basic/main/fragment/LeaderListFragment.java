@@ -28,12 +28,12 @@ import app.main.adapter.LeaderStyle3Adapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pm.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import app.download.DensityUtils2;
+import app.widget.DisplayUtils;
 import app.download.ToastUtils2;
 
-import itemdecoration.SpacingItemDecoration;
+import decoration.SpaceItemDecoration;
 
 import ralberex.LeaderViewBinder;
 
@@ -86,8 +86,8 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     @Override
     public void handleLeaderList(LeaderListResult result) {
         // Both refresh indicators are stopped whether or not data came back.
-        refreshLayout.Y();
-        refreshLayout.G();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideEmptyLayout();
         List<LeaderBean> leaderBeans = result.getList();
         if (leaderBeans == null || leaderBeans.isEmpty()) {
@@ -108,8 +108,8 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
     @Override
     public void handleError(boolean refresh, String tVersion, int reqType, String errorContent) {
         // Errors only stop the indicators and show a toast; items already on screen stay.
-        refreshLayout.Y();
-        refreshLayout.G();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils2.show(errorContent);
     }
 
@@ -128,7 +128,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
             manager = new LinearLayoutManager(requireContext());
             contentLayout.setBackgroundResource(R.color.login_register_bg);
         } else if (AppThemeInstance.getInstance().getLeaderStyle() == 5) {
-            int padding = DensityUtils2.dp2px(20.0F);
+            int padding = DisplayUtils.dp2px(20.0F);
             recyclerView.setPadding(padding, padding, padding, 0);
             recyclerView.setBackgroundResource(R.color.leader_bg);
             manager = new LinearLayoutManager(requireContext());
@@ -147,7 +147,7 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
                     return 1;
                 }
             });
-            int padding = DensityUtils2.dp2px(6.0F);
+            int padding = DisplayUtils.dp2px(6.0F);
             // There is no bottom padding, so the last row scrolls to the edge.
             recyclerView.setPadding(padding, padding, padding, 0);
             manager = gridLayoutManager;
@@ -185,19 +185,19 @@ public class LeaderListFragment extends BaseSmartRefreshFragment<LeaderListPrese
         RecyclerView.ItemDecoration decoration;
         // The decoration follows the same style numbers as the layout manager in initView.
         if (AppThemeInstance.getInstance().getLeaderStyle() == 1) {
-            decoration = new b_2.a_2(context)
-                    .o(R.drawable.divider_news_list)
-                    .v()
-                    .E();
+            decoration = new HorizontalDividerItemDecoration.Builder(context)
+                    .drawable(R.drawable.divider_news_list)
+                    .showLastDivider()
+                    .build();
         } else if (AppThemeInstance.getInstance().getLeaderStyle() == 5) {
-            decoration = new b_2.a_2(context)
-                    .n(R.color.transparent)
-                    .w(DensityUtils2.dp2px(14.0F))
-                    .v()
-                    .E();
+            decoration = new HorizontalDividerItemDecoration.Builder(context)
+                    .colorResId(R.color.transparent)
+                    .size(DisplayUtils.dp2px(14.0F))
+                    .showLastDivider()
+                    .build();
         } else {
             // Default spacing is 7dp and 8dp, used by the grid and by style 4.
-            decoration = new SpacingItemDecoration(DensityUtils2.dp2px(7.0F), DensityUtils2.dp2px(8.0F));
+            decoration = new SpaceItemDecoration(DisplayUtils.dp2px(7.0F), DisplayUtils.dp2px(8.0F));
         }
         return decoration;
     }

@@ -28,14 +28,14 @@ import com.dravator.basic.me.R2;
 
 import app.adapter.BaseTypedAdapter;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.download.ColorParser;
 import app.download.ToastUtils2;
 
 import app.ui.AppRouter;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists bursts page by page; the button opens the submit screen, and a successful return reloads
@@ -76,15 +76,15 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void initWidget() {
         super.initWidget();
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Gray mode paints the button a fixed grey; otherwise the theme's burst button colour is
         // used. Both branches require the layout background to be a GradientDrawable.
-        if (AppThemeInstance.getInstance().isGrayMode()) {
+        if (AppThemeInstance.getInstance().isSolemnHomeMode()) {
             GradientDrawable bg = (GradientDrawable) btnBurst.getBackground();
             bg.setColor(Color.parseColor("#888888"));
         } else {
             GradientDrawable bg = (GradientDrawable) btnBurst.getBackground();
-            bg.setColor(ColorParser.parseColor(AppThemeInstance.getInstance().getThemeConfig().getStyle().getBurst().getBtnBg()));
+            bg.setColor(ColorParser.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getBurst().getBtnBg()));
         }
     }
 
@@ -98,10 +98,9 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     }
 
     @OnClick(R2.id.btn_burst)
-    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_burst) {
-            RouterHelper.getInstance().build("/me/BurstSubmitActivity").navigation(activity, 1);
+            ARouter.getInstance().build("/me/BurstSubmitActivity").navigation(activity, 1);
         }
     }
 
@@ -162,7 +161,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
         // The server's page number decides both replace-versus-append and the end of paging. With
         // 3 pages, page 3 turns load more off.
         currentPage = result.getPageNum();
-        adapter.addData(currentPage == 1, result.getList());
+        adapter.setItems(currentPage == 1, result.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize, result.getPages());
         recyclerView.setNoMore(currentPage >= result.getPages());
@@ -189,11 +188,11 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     public void itemClick(int position, Object item, View v) {
         // The id is read from the adapter's data at this position, and the count event is posted
         // before the detail screen opens.
-        String id = ((BurstBean) adapter.getDataList().get(position)).getId();
-        EventDispatcher.getInstance().post(new AddCountEvent(id, 42, 0));
+        String id = ((BurstBean) adapter.getItems().get(position)).getId();
+        EventBus.getDefault().post(new AddCountEvent(id, 42, 0));
         Bundle bundle = new Bundle();
         bundle.putString("BURST_ID", id);
-        AppRouter.navigate("/me/BurstDetailActivity", bundle);
+        AppRouter.openPageWithBundle("/me/BurstDetailActivity", bundle);
     }
 
     @Override

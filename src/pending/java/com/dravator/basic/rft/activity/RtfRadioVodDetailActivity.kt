@@ -10,7 +10,7 @@ import aj.VodDetailPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.base.BaseApplication
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.model.events.ChangeVodProgramEvent
@@ -24,11 +24,12 @@ import com.dravator.xinhuasdk.base.AppStateTracker
 import app.api.RtfApi
 import app.advert.RxLifecycleUtils
 import app.http.HttpClient
-import jr.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ot.b_2
+import io.reactivex.schedulers.Schedulers
 import app.download.ClickUtils
-import app.download.DensityUtils2
+import app.widget.DisplayUtils
 import app.ui.ShareDialogManager
 import app.ui.StatusBarUtils
 
@@ -52,10 +53,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 setProgramId(this@run.id)
             }
             service.getProgramDetailAsync(params.getMapNotNull())
-                    .I5(b_2.d())
-                    .a4(a_2.c())
-                    .r0(RxLifecycleUtils.bindToLifecycle(mContext))
-                    .d(ProgramInfoObserver(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindContext(mContext))
+                    .subscribe(ProgramInfoObserver(this))
         }
     }
 
@@ -75,7 +76,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             }
             val params = llTitleBar.layoutParams as RelativeLayout.LayoutParams
             // A top margin of the status bar height keeps the title bar below the status bar.
-            params.topMargin = DensityUtils2.getStatusBarHeight(this@RtfRadioVodDetailActivity)
+            params.topMargin = DisplayUtils.getStatusBarHeight(this@RtfRadioVodDetailActivity)
             viewPager.adapter = VodDetailPagerAdapter(this@RtfRadioVodDetailActivity, programBean)
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -87,7 +88,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                         val whiteColor = ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.white)
                         ivBack.setColorFilter(whiteColor)
                         ivShare.setColorFilter(whiteColor)
-                        tlTabs.U(ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.white_p40), whiteColor)
+                        tlTabs.setTabTextColors(ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.white_p40), whiteColor)
                         tlTabs.setSelectedTabIndicatorColor(whiteColor)
                         val viewPagerParams = viewPager.layoutParams as RelativeLayout.LayoutParams
                         viewPagerParams.removeRule(RelativeLayout.BELOW)
@@ -97,7 +98,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                         val blackColor = ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.black)
                         ivBack.setColorFilter(blackColor)
                         ivShare.setColorFilter(blackColor)
-                        tlTabs.U(ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.alpha_60_black), blackColor)
+                        tlTabs.setTabTextColors(ContextCompat.getColor(this@RtfRadioVodDetailActivity, R.color.alpha_60_black), blackColor)
                         tlTabs.setSelectedTabIndicatorColor(blackColor)
                         val viewPagerParams = viewPager.layoutParams as RelativeLayout.LayoutParams
                         viewPagerParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
@@ -108,9 +109,9 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
             })
 
             val mediator = TabLayoutMediator(tlTabs, viewPager) { tab: TabLayout.Tab, position: Int ->
-                tab.D(viewPager.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
+                tab.setText(viewPager.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
             }
-            mediator.a()
+            mediator.attach()
         }
     }
 
@@ -121,10 +122,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
-    @qy.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeVodProgramEvent) {
         vodProgram = event.vodProgramBean
     }
@@ -139,12 +140,12 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         binding.ivBack.postDelayed({
             val accountManager = this.accountManager
             if (accountManager != null && accountManager.isInBackground()) {
-                val playTag = c_2.D().playTag
+                val playTag = GSYVideoManager.instance().playTag
                 // Only a player tagged "RadioDetailPlayer" is paused. resumePlayback records that,
                 // so onResume restarts only what this screen paused.
-                if (c_2.D().isPlaying && TextUtils.equals(playTag, "RadioDetailPlayer")) {
+                if (GSYVideoManager.instance().isPlaying && TextUtils.equals(playTag, "RadioDetailPlayer")) {
                     resumePlayback = true
-                    c_2.F()
+                    GSYVideoManager.onPause()
                 }
             }
         }, 600)
@@ -152,11 +153,11 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onResume() {
         super.onResume()
-        val playTag = c_2.D().playTag
+        val playTag = GSYVideoManager.instance().playTag
         // The flag is cleared before resuming so a later onResume does not resume again.
         if (resumePlayback && TextUtils.equals(playTag, "RadioDetailPlayer")) {
             resumePlayback = false
-            c_2.G()
+            GSYVideoManager.onResume()
         }
     }
 

@@ -4,15 +4,15 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
 import app.rft.fragment.RtfListenerRadioFragment
-import s0.a_2
-import vz.f_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.jetbrains.annotations.Nullable
 
 class `RtfListenerRadioFragment$$ARouter$$Autowired` : ISyringe {
-  @f_2
+  @Nullable
   private var serializationService: SerializationService? = null
 
-  override fun inject(@f_2 target: Any) {
-    serializationService = a_2.i().o(SerializationService::class.java)
+  override fun inject(@Nullable target: Any) {
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as? RtfListenerRadioFragment
     if (substitute != null) {
       // "type" fills type. Without arguments or that key, the current value stays.

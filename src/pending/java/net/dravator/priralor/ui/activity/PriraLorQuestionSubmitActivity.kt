@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.FeatureFlags
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.location.LocationManager2
 import com.dravator.basic.common.location.LocationManager2.LocationCallback
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -42,12 +42,14 @@ import dialog.LoadingDialogHolder
 import dialog.LocationDialogHolder
 import dialog.PermissionDialogHolder
 import dialog.UploadProgressDialog
-import launcher.ActivityResultHelper
+import app.base.launchActivityForResult
 import org.jetbrains.anko.intentFor
 import app.request.Result
-import rz.p
-import user.UserInfoStore
-import app.download.DensityUtils
+import click.setSingleClickListener
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import user.UserManager
+import app.widget.DisplayUtils
 import app.download.ToastUtils2
 import app.priralor.QuestionSubmitViewModel
 import java.util.HashMap
@@ -106,17 +108,17 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
             getString(R.string.priralor_message_top_tips),
             ContextCompat.getDrawable(this, R.drawable.priralor_ic_message_top_tips) ?: GradientDrawable()
         )
-        viewBinding.tvAcceptUnit.p { showDeptPicker(true) }
-        viewBinding.tvMessageType.p { loadQuestionTypes(1, true) }
-        viewBinding.tvMessageField.p { loadQuestionTypes(2, true) }
-        viewBinding.tvDistrictCounty.p { loadCounties(true) }
-        viewBinding.tvUserType.p { loadQuestionTypes(4, true) }
-        viewBinding.rlBlank.p {
+        viewBinding.tvAcceptUnit.setSingleClickListener { showDeptPicker(true) }
+        viewBinding.tvMessageType.setSingleClickListener { loadQuestionTypes(1, true) }
+        viewBinding.tvMessageField.setSingleClickListener { loadQuestionTypes(2, true) }
+        viewBinding.tvDistrictCounty.setSingleClickListener { loadCounties(true) }
+        viewBinding.tvUserType.setSingleClickListener { loadQuestionTypes(4, true) }
+        viewBinding.rlBlank.setSingleClickListener {
             viewBinding.rlPickerViewContainer.visibility = View.GONE
         }
-        viewBinding.btnSubmit.p { onSubmitClick() }
-        viewBinding.btnRefill.p { resetForm() }
-        viewBinding.etAddress.p {
+        viewBinding.btnSubmit.setSingleClickListener { onSubmitClick() }
+        viewBinding.btnRefill.setSingleClickListener { resetForm() }
+        viewBinding.etAddress.setSingleClickListener {
             // Covers a click on the field when it already has focus, because the focus listener
             // does not fire again in that case.
             if (addressFocused
@@ -130,8 +132,8 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
         viewBinding.etAddress.setOnFocusChangeListener { view, hasFocus ->
             onAddressFocusChange(viewBinding, view, hasFocus)
         }
-        viewBinding.ivAddressDelete.p { viewBinding.etAddress.setText("") }
-        viewBinding.tvPhone.text = UserInfoStore.getInstance().getPhone()
+        viewBinding.ivAddressDelete.setSingleClickListener { viewBinding.etAddress.setText("") }
+        viewBinding.tvPhone.text = UserManager.getInstance().getPhone()
         initTitleBar()
         bindTextWatchers()
         initAttachRecycler()
@@ -263,28 +265,32 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
             "KEY_TITLE" to title,
             "KEY_LIST" to selectData,
         )
-        ActivityResultHelper.startForResult(this, intent) {
+        launchActivityForResult(intent) { result ->
             // A missing or negative index means nothing was chosen, and the stored code stays
             // unchanged.
-            val index = it?.getIntExtra("index", -1) ?: -1
-            if (index < 0) return@startForResult
+            val index = result.data?.getIntExtra("index", -1) ?: -1
+            if (index < 0) return@launchActivityForResult
             when (selectType) {
                 1 -> {
                     // The index refers to selectData, the same list that was sent to
                     // PriraLorSelectValueActivity.
                     typeCode = selectData[index].code
+                    viewBinding.tvMessageType.text = selectData[index].name
                 }
 
                 2 -> {
                     realmCode = selectData[index].code
+                    viewBinding.tvMessageField.text = selectData[index].name
                 }
 
                 3 -> {
                     cityCode = selectData[index].code
+                    viewBinding.tvDistrictCounty.text = selectData[index].name
                 }
 
                 else -> {
                     userType = selectData[index].code
+                    viewBinding.tvUserType.text = selectData[index].name
                 }
             }
         }
@@ -384,11 +390,11 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
                 submitQuestion()
             } else if (mediaType == PictureMimeType.ofVideo()) {
                 // A video submission uploads only the first adapter item.
-                val path = attachAdapter.O()[0].usefulPath
+                val path = attachAdapter.data[0].usefulPath
                 uploadVideo(path)
             } else if (mediaType == PictureMimeType.ofImage()) {
                 val images = mutableListOf<String>()
-                attachAdapter.O().forEach {
+                attachAdapter.data.forEach {
                     // Entries with an empty usefulPath are skipped and never uploaded.
                     if (!TextUtils.isEmpty(it.usefulPath))
                         images.add(it.usefulPath)
@@ -556,7 +562,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
 
     override fun finish() {
         super.finish()
-        KeyboardUtils.k(viewBinding.etTitle)
+        KeyboardUtils.hideSoftInput(viewBinding.etTitle)
     }
 
     fun resetForm() {
@@ -610,7 +616,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
         // After every refresh, selectedMedia ends with a blank LocalMedia. attachListChanged
         // relies on this when it treats a single adapter item as "no attachments left".
         selectedMedia.add(LocalMedia())
-        attachAdapter.p1(selectedMedia)
+        attachAdapter.setList(selectedMedia)
     }
 
     fun clearFocusAll() {
@@ -650,15 +656,15 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
                         this@PriraLorQuestionSubmitActivity,
                         getString(R.string.priralor_permission_location_tips))
                     progress.show()
-                    jd.b_2(this@PriraLorQuestionSubmitActivity)
-                        .o(
+                    RxPermissions(this@PriraLorQuestionSubmitActivity)
+                        .request(
                             *arrayOf(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
                         )
-                        .a4(jr.a_2.c())
-                        .D5 { granted ->
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { granted ->
                             progress.dismiss()
                             if (granted) {
                                 requestLocation()
@@ -687,10 +693,10 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
                 locationReady = true
                 checkLocation()
             }.apply {
-                // The dialog width is the screen width less p1_2.b(40f).
+                // The dialog width is the screen width less SizeUtils.dp2px(40f).
                 setWidth(
-                    (DensityUtils.getScreenWidth(this@PriraLorQuestionSubmitActivity)
-                            - p1_2.b(40f)).toInt()
+                    (DisplayUtils.getScreenWidth(this@PriraLorQuestionSubmitActivity)
+                            - SizeUtils.dp2px(40f)).toInt()
                 )
             }
             dg.show()
@@ -753,7 +759,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
         attachAdapter = FeatureFlags()
         attachAdapter.setOnItemRemovedListener { attachListChanged() }
         viewBinding.recyclerAttach.layoutManager = GridLayoutManager(this@PriraLorQuestionSubmitActivity, 3, LinearLayoutManager.VERTICAL, false)
-        viewBinding.recyclerAttach.addItemDecoration(GridSpacingItemDecoration(3, p1_2.b(4f), false))
+        viewBinding.recyclerAttach.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(4f), false))
         viewBinding.recyclerAttach.adapter = attachAdapter
     }
 
@@ -765,7 +771,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
 
     private fun attachListChanged() {
         clearFocusAll()
-        val items = attachAdapter.O()
+        val items = attachAdapter.data
         // One item left means only the trailing blank entry remains. The attachment type then goes
         // back to ofAll, so images or a video may be picked again.
         if (items.size == 1) {

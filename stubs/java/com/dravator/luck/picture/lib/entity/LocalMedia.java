@@ -120,6 +120,17 @@ public class LocalMedia implements Parcelable {
 
     public String getPictureType() { return pictureType; }
 
+    /** The file to use: the compressed one, else the cropped one, else the original. */
+    public String getUsefulPath() {
+        if (compressed && compressPath != null && !compressPath.isEmpty()) {
+            return compressPath;
+        }
+        if (isCut && cutPath != null && !cutPath.isEmpty()) {
+            return cutPath;
+        }
+        return path;
+    }
+
     public void setPictureType(String pictureType) { this.pictureType = pictureType; }
 
     public boolean isCompressed() { return compressed; }

@@ -39,6 +39,14 @@ public class CircleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
+    public int getCircleCount() {
+        return circleCount;
+    }
+
+    public int getRadius() {
+        return radius;
+    }
+
     public void setRadius(int radius) {
         this.radius = radius;
         requestLayout();

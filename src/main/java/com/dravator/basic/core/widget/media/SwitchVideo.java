@@ -75,6 +75,12 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         return copy;
     }
 
+    /** Shows the playback handed back from a detail page on this player's surface again. */
+    public void resumeOnSurface() {
+        addTextureView();
+        getGSYVideoManager().setListener(this);
+    }
+
     /** Takes over what copyState() saved; nothing happens when nothing was saved. */
     public void restoreState(SwitchVideo saved) {
         if (saved != null) {

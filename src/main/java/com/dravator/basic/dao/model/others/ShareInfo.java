@@ -308,6 +308,21 @@ public class ShareInfo {
         return info;
     }
 
+    /** Share data of a radio/TV live channel (type 23, as the channel's detail page shares it). */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.rtf.RTFLiveBean bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.type = 23;
+            info.shareTitle = android.text.TextUtils.isEmpty(bean.getChannelName()) ? bean.getTitle() : bean.getChannelName();
+            info.shareUrl = bean.getShareUrl();
+            info.shareSummary = bean.getLiveProgramName();
+            info.sharePic = bean.getCoverImg();
+            info.coverImg = bean.getCoverImg();
+        }
+        return info;
+    }
+
     /** Share data an H5 page passes through the JS bridge. */
     public static ShareInfo getShareInfo(ShareData data) {
         ShareInfo info = new ShareInfo();

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.wrapper.practice;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.practice.MyPermissionParams;
 import com.dravator.basic.dao.model.params.practice.MySubsHistoryParams;
+import com.dravator.basic.dao.model.params.practice.MySubsParams;
 import com.dravator.basic.dao.model.params.practice.SubsCalendarParams;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.model.response.practice.MySubsDateResponse;
@@ -21,6 +22,8 @@ public interface SubsCalendarWrapper {
 
     interface Presenter extends IBasePresenter {
         void requestMySubsDateList(SubsCalendarParams params);
+
+        void requestMySubsDateList(MySubsParams params);
         void requestSubsHistory(MySubsHistoryParams params);
         void requestMyInstituteList(MyPermissionParams params);
         void requestAddReservation(SubsCalendarParams params);

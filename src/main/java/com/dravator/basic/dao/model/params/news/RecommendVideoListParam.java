@@ -13,6 +13,22 @@ public class RecommendVideoListParam extends BaseParam {
         super(in);
     }
 
+    public void setChannelId(String channelId) {
+        put("channelId", channelId);
+    }
+
+    public void setContentId(String contentId) {
+        put("contentId", contentId);
+    }
+
+    public void setPageNum(int pageNum) {
+        put("pageNum", pageNum);
+    }
+
+    public void setPageSize(int pageSize) {
+        put("pageSize", pageSize);
+    }
+
     public static final Creator<RecommendVideoListParam> CREATOR = new Creator<RecommendVideoListParam>() {
         @Override
         public RecommendVideoListParam createFromParcel(Parcel in) {

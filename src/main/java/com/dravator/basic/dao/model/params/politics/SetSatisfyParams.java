@@ -5,12 +5,14 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class SetSatisfyParams extends BaseParam {
 
+    private String qaId;
 
     public SetSatisfyParams() {
     }
 
     protected SetSatisfyParams(Parcel in) {
         super(in);
+        qaId = map.get("qaId");
     }
 
     public static final Creator<SetSatisfyParams> CREATOR = new Creator<SetSatisfyParams>() {
@@ -24,4 +26,13 @@ public class SetSatisfyParams extends BaseParam {
             return new SetSatisfyParams[size];
         }
     };
+
+    public void setQaId(String qaId) {
+        this.qaId = qaId;
+        put("qaId", qaId);
+    }
+
+    public String getQaId() {
+        return qaId;
+    }
 }

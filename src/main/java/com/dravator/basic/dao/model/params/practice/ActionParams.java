@@ -5,12 +5,14 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class ActionParams extends BaseParam {
 
+    private String activityId;
 
     public ActionParams() {
     }
 
     protected ActionParams(Parcel in) {
         super(in);
+        activityId = map.get("activityId");
     }
 
     public static final Creator<ActionParams> CREATOR = new Creator<ActionParams>() {
@@ -24,4 +26,13 @@ public class ActionParams extends BaseParam {
             return new ActionParams[size];
         }
     };
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+        put("activityId", activityId);
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
 }

@@ -5,12 +5,14 @@ import com.dravator.basic.dao.model.params.BaseParam;
 
 public class SubsDetailsParams extends BaseParam {
 
+    private String reservationId;
 
     public SubsDetailsParams() {
     }
 
     protected SubsDetailsParams(Parcel in) {
         super(in);
+        reservationId = map.get("reservationId");
     }
 
     public static final Creator<SubsDetailsParams> CREATOR = new Creator<SubsDetailsParams>() {
@@ -24,4 +26,13 @@ public class SubsDetailsParams extends BaseParam {
             return new SubsDetailsParams[size];
         }
     };
+
+    public void setReservationId(String reservationId) {
+        this.reservationId = reservationId;
+        put("reservationId", reservationId);
+    }
+
+    public String getReservationId() {
+        return reservationId;
+    }
 }

@@ -9,6 +9,14 @@ public class PriraLorEventFollowParam extends BaseParam {
     public PriraLorEventFollowParam() {
     }
 
+    /**
+     * @param follow 1 to follow the event, 0 to stop following it
+     */
+    public PriraLorEventFollowParam(int follow, String eventId) {
+        put("follow", follow);
+        put("eventId", eventId);
+    }
+
     protected PriraLorEventFollowParam(Parcel in) {
         super(in);
     }

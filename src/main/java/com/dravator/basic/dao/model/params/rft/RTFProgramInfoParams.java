@@ -35,4 +35,12 @@ public class RTFProgramInfoParams extends BaseParam {
     public String getTopMargin() {
         return topMargin;
     }
+
+    public void setProgramId(String programId) {
+        put("programId", programId);
+    }
+
+    public String getProgramId() {
+        return map.get("programId");
+    }
 }

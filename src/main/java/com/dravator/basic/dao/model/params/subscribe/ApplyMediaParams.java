@@ -27,6 +27,9 @@ public class ApplyMediaParams extends BaseParam {
     private String province;
     private String realName;
     private String serviceAuthority;
+    private String mediaCode;
+    private String organizationCode;
+    private java.util.List<String> files;
 
     public ApplyMediaParams() {
     }
@@ -55,6 +58,10 @@ public class ApplyMediaParams extends BaseParam {
         province = map.get("province");
         realName = map.get("realName");
         serviceAuthority = map.get("serviceAuthority");
+        mediaCode = map.get("mediaCode");
+        organizationCode = map.get("organizationCode");
+        String filesValue = map.get("files");
+        files = android.text.TextUtils.isEmpty(filesValue) ? null : new java.util.ArrayList<>(java.util.Arrays.asList(filesValue.split(",")));
     }
 
     public static final Creator<ApplyMediaParams> CREATOR = new Creator<ApplyMediaParams>() {
@@ -265,5 +272,33 @@ public class ApplyMediaParams extends BaseParam {
 
     public String getServiceAuthority() {
         return serviceAuthority;
+    }
+
+    public void setMediaCode(String mediaCode) {
+        this.mediaCode = mediaCode;
+        put("mediaCode", mediaCode);
+    }
+
+    public String getMediaCode() {
+        return mediaCode;
+    }
+
+    /** Local paths of the files to upload with the application, kept as a comma-joined field. */
+    public void setFiles(java.util.List<String> files) {
+        this.files = files;
+        put("files", files == null ? null : android.text.TextUtils.join(",", files));
+    }
+
+    public java.util.List<String> getFiles() {
+        return files;
+    }
+
+    public void setOrganizationCode(String organizationCode) {
+        this.organizationCode = organizationCode;
+        put("organizationCode", organizationCode);
+    }
+
+    public String getOrganizationCode() {
+        return organizationCode;
     }
 }

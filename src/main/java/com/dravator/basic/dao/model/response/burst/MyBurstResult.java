@@ -3,21 +3,22 @@ package com.dravator.basic.dao.model.response.burst;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
+/** One page of the member's news tips. */
 public class MyBurstResult extends BaseResponse {
 
-    private List list;
-    private String pageNum;
-    private String pages;
+    private List<BurstBean> list;
+    private int pageNum;
+    private int pages;
 
-    public List getList() {
+    public List<BurstBean> getList() {
         return list;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

@@ -3,11 +3,12 @@ package com.dravator.basic.dao.model.response.integral;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
+/** Today's points tasks with how far each is done. */
 public class IntegralDaysTaskResponse extends BaseResponse {
 
-    private List list;
+    private List<IntegralDaysTaskBean> list;
 
-    public List getList() {
+    public List<IntegralDaysTaskBean> getList() {
         return list;
     }
 }

@@ -3,21 +3,22 @@ package com.dravator.basic.dao.model.response.integral;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
+/** One page of the member's points history. */
 public class IntegralDetailBaseResponse extends BaseResponse {
 
-    private List list;
-    private String pageNum;
-    private String pages;
+    private List<IntegralDetailBean> list;
+    private int pageNum;
+    private int pages;
 
-    public List getList() {
+    public List<IntegralDetailBean> getList() {
         return list;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

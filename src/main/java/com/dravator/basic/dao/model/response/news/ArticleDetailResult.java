@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleDetailResult extends BaseResponse {
@@ -27,8 +28,8 @@ public class ArticleDetailResult extends BaseResponse {
     public int praiseCount;
     private String publishTime;
     private List<PictureBean> picList;
-    private List relateNews;
-    private List relateTopic;
+    private List relateNews = new ArrayList();
+    private List relateTopic = new ArrayList();
     private String shareCount;
     private String shorttitle;
     private String siteId;

@@ -306,4 +306,32 @@ public class NewsArticleBean implements android.os.Parcelable {
             return new NewsArticleBean[size];
         }
     };
+
+    private int isCollect;
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = String.valueOf(praiseCount);
+    }
+
+    /** A count sent as text; text that is not a number counts as 0. */
+    public void setPayAmount(String payAmount) {
+        this.payAmount = parseCount(payAmount);
+    }
+
+    /** A count sent as text; text that is not a number counts as 0. */
+    public void setShareCount(String shareCount) {
+        this.shareCount = parseCount(shareCount);
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
@@ -8,7 +9,14 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.Map;
 
-public class NewsItemBean extends BaseResponse {
+public class NewsItemBean extends BaseResponse implements MultiItemEntity {
+
+    /** Row type for multi-type list adapters: the list pattern the server gives the item. */
+    @Override
+    public int getItemType() {
+        return mListpattern;
+    }
+
 
     private String activityFlag;
     private AdvertBean advertBean;
@@ -567,5 +575,20 @@ public class NewsItemBean extends BaseResponse {
 
     public String getCarouselColor() {
         return carouselColor;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = String.valueOf(praiseCount);
+    }
+
+    public void setNewsIsPraise(int newsIsPraise) {
+        this.newsIsPraise = String.valueOf(newsIsPraise);
+    }
+
+    /** The other site's info for paid content that comes from another site. */
+    private OtherSiteResult otherSiteInfo;
+
+    public void setOtherSiteResult(OtherSiteResult otherSiteResult) {
+        this.otherSiteInfo = otherSiteResult;
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class GetContentListResponse extends BaseResponse {
 
-    public List list;
+    public List<PoliticContentBean> list;
     public int pageNum;
 
-    public List getList() {
+    public List<PoliticContentBean> getList() {
         return list;
     }
 

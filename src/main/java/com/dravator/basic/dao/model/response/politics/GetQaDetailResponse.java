@@ -5,12 +5,12 @@ import java.util.List;
 
 public class GetQaDetailResponse extends BaseResponse {
 
-    public List list;
+    public List<QaDetailBean> list;
     public int pageNum;
     public int pages;
     public String total;
 
-    public List getList() {
+    public List<QaDetailBean> getList() {
         return list;
     }
 

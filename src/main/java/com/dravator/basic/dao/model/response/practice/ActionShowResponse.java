@@ -5,19 +5,31 @@ import java.util.List;
 
 public class ActionShowResponse extends BaseResponse {
 
-    private List list;
-    private String pageNum;
-    private String pages;
+    private List<ActionShowBean> list;
+    private int pageNum;
+    private int pages;
 
-    public List getList() {
+    public List<ActionShowBean> getList() {
         return list;
     }
 
-    public String getPageNum() {
+    public void setList(List<ActionShowBean> list) {
+        this.list = list;
+    }
+
+    public int getPageNum() {
         return pageNum;
     }
 
-    public String getPages() {
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPages() {
         return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
     }
 }

@@ -5,19 +5,31 @@ import java.util.List;
 
 public class BaseListResponse extends BaseResponse {
 
-    private List list;
-    private String pageNum;
-    private String pages;
+    private List<BaseListBean> list;
+    private int pageNum;
+    private int pages;
 
-    public List getList() {
+    public List<BaseListBean> getList() {
         return list;
     }
 
-    public String getPageNum() {
+    public void setList(List<BaseListBean> list) {
+        this.list = list;
+    }
+
+    public int getPageNum() {
         return pageNum;
     }
 
-    public String getPages() {
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPages() {
         return pages;
+    }
+
+    public void setPages(int pages) {
+        this.pages = pages;
     }
 }

@@ -1,12 +1,17 @@
 package com.dravator.basic.dao.model.response.practice;
 
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
 public class MyInstituteResponse extends BaseResponse {
 
-    public String list;
+    private List<InstituteBean> list;
 
-    public String getList() {
+    public List<InstituteBean> getList() {
         return list;
+    }
+
+    public void setList(List<InstituteBean> list) {
+        this.list = list;
     }
 }

@@ -1,12 +1,17 @@
 package com.dravator.basic.dao.model.response.practice;
 
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
 public class MySubsDateResponse extends BaseResponse {
 
-    public String list;
+    private List<SubsDateResponse> list;
 
-    public String getList() {
+    public List<SubsDateResponse> getList() {
         return list;
+    }
+
+    public void setList(List<SubsDateResponse> list) {
+        this.list = list;
     }
 }

@@ -1,12 +1,17 @@
 package com.dravator.basic.dao.model.response.practice;
 
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
 public class MySubsHistoryResponse extends BaseResponse {
 
-    public String list;
+    private List<MySubsHistoryBean> list;
 
-    public String getList() {
+    public List<MySubsHistoryBean> getList() {
         return list;
+    }
+
+    public void setList(List<MySubsHistoryBean> list) {
+        this.list = list;
     }
 }

@@ -5,9 +5,13 @@ import java.util.List;
 
 public class SearchResponse extends BaseResponse {
 
-    private List list;
+    private List<SearchBean> list;
 
-    public List getList() {
+    public List<SearchBean> getList() {
         return list;
+    }
+
+    public void setList(List<SearchBean> list) {
+        this.list = list;
     }
 }

@@ -5,9 +5,13 @@ import java.util.List;
 
 public class StationListResponse extends BaseResponse {
 
-    private List list;
+    private List<StationBean> list;
 
-    public List getList() {
+    public List<StationBean> getList() {
         return list;
+    }
+
+    public void setList(List<StationBean> list) {
+        this.list = list;
     }
 }

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class ChoiceListResult extends BaseResponse {
 
-    public List<RTFLiveBean> list;
+    public List<ProgramBean> list;
     public int pages;
 
-    public List<RTFLiveBean> getList() {
+    public List<ProgramBean> getList() {
         return list;
     }
 

@@ -3,8 +3,8 @@ package com.dravator.basic.dao.model.response.rtf;
 public class ProgramBean implements android.os.Parcelable {
 
     private String channelId;
-    private String chatRoomType;
-    private String chatType;
+    private int chatRoomType;
+    private int chatType;
     public String cover;
     private String id;
     private int isLiving;
@@ -17,11 +17,11 @@ public class ProgramBean implements android.os.Parcelable {
         return channelId;
     }
 
-    public String getChatRoomType() {
+    public int getChatRoomType() {
         return chatRoomType;
     }
 
-    public String getChatType() {
+    public int getChatType() {
         return chatType;
     }
 

@@ -18,6 +18,7 @@ public class SearchEntryResponse extends BaseResponse {
         private String coverImg;
         private String createTime;
         private List<SearchEntryResponse.EntryBean.EntryListBean> entryList;
+        private String id;
         private String name;
         private List<SearchEntryResponse.EntryBean.ParagraphVosBean> paragraphVos;
         private String title;
@@ -36,6 +37,10 @@ public class SearchEntryResponse extends BaseResponse {
 
         public List<SearchEntryResponse.EntryBean.EntryListBean> getEntryList() {
             return entryList;
+        }
+
+        public String getId() {
+            return id;
         }
 
         public String getName() {
@@ -61,7 +66,17 @@ public class SearchEntryResponse extends BaseResponse {
 
         public static class EntryListBean {
 
+            private String createTime;
+            private String id;
             private String title;
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

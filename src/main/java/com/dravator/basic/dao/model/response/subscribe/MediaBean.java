@@ -52,6 +52,7 @@ public class MediaBean implements android.os.Parcelable {
     private String type;
     public String url;
     private String visitCount;
+    private String createtime;
     private int shareCount;
     public String carouselImg_s;
     public String otherUrl;
@@ -373,5 +374,21 @@ public class MediaBean implements android.os.Parcelable {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = String.valueOf(isCollect);
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = String.valueOf(praiseCount);
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = String.valueOf(commentCount);
     }
 }

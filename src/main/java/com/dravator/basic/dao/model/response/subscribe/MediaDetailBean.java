@@ -2,14 +2,14 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import java.util.List;
 
-public class MediaDetailBean {
+public class MediaDetailBean implements android.os.Parcelable {
 
     private String city;
     private String code;
     private String county;
     private String description;
     private String email;
-    private String groups;
+    private List<MediaInfoGroupsBean> groups;
     private String id;
     private String idNumber;
     private String identityFile1;
@@ -19,7 +19,7 @@ public class MediaDetailBean {
     private String phone;
     private String province;
     private String realName;
-    private List serviceList;
+    private List<com.dravator.basic.dao.model.response.user.MediaServiceBean> serviceList;
     private String telephone;
 
     public String getCity() {
@@ -42,7 +42,7 @@ public class MediaDetailBean {
         return email;
     }
 
-    public String getGroups() {
+    public List<MediaInfoGroupsBean> getGroups() {
         return groups;
     }
 
@@ -82,11 +82,33 @@ public class MediaDetailBean {
         return realName;
     }
 
-    public List getServiceList() {
+    public List<com.dravator.basic.dao.model.response.user.MediaServiceBean> getServiceList() {
         return serviceList;
     }
 
     public String getTelephone() {
         return telephone;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
+    public static final Creator<MediaDetailBean> CREATOR = new Creator<MediaDetailBean>() {
+        @Override
+        public MediaDetailBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), MediaDetailBean.class);
+        }
+
+        @Override
+        public MediaDetailBean[] newArray(int size) {
+            return new MediaDetailBean[size];
+        }
+    };
 }

@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.logic.rtf;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.rft.RTFSearchParams;
+import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
+
+import java.util.HashMap;
+
+import app.api.RtfApi;
+import retrofit2.Call;
+
+/**
+ * RtfApi.queryByKeyword with the RTFSearchParams fields; replies ChoiceListResult.
+ */
+public class SearchRTFProgramLogic extends ApiLogic<RTFSearchParams, ChoiceListResult> {
+
+    public SearchRTFProgramLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
+        super(context, callbackList, param);
+    }
+
+    @Override
+    protected Class<ChoiceListResult> resultClass() {
+        return ChoiceListResult.class;
+    }
+
+    @Override
+    protected Call<?> createCall(RTFSearchParams params, HashMap<String, String> fields) {
+        return service(RtfApi.class).queryByKeyword(fields);
+    }
+}

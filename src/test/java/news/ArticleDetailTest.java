@@ -1,0 +1,73 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.find;
+import static start.Screens.nextStarted;
+import static start.Screens.start;
+import static start.Screens.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.NewsListAdapter2;
+import app.config.HostConfig;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.LocalServer;
+import start.AppUnderTest;
+
+/** J-news-14: a news item tapped in the home feed opens the article's page with its comments from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start(0);
+        HostConfig.setServer(server.baseUrl());
+        AppUnderTest.online();
+        AppUnderTest.routesFromThisApplication();
+        AppUnderTest.logicServiceBound();
+    }
+
+    @After
+    public void stopServer() {
+        HostConfig.setServer(null);
+        server.stop();
+    }
+
+    @Test
+    public void tappedNewsOpensTheArticleWithItsComments() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = waitFor(() -> find(main.getWindow().getDecorView(), RecyclerView.class,
+                v -> v.getAdapter() instanceof NewsListAdapter2 && v.getAdapter().getItemCount() > 0));
+        NewsListAdapter2 adapter = (NewsListAdapter2) list.getAdapter();
+        NewsItemBean first = adapter.getItems().get(0);
+        // The channel's header strips come before the first news row.
+        list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+
+        Intent intent = nextStarted();
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewsDetailActivity detail = start(intent);
+        View root = detail.getWindow().getDecorView();
+        // The article's page comes from the server once its detail has arrived.
+        WebView page = waitFor(() -> find(root, WebView.class, v -> shadowOf(v).getLastLoadedUrl() != null));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/h5/content/" + first.getId()));
+        // The browser finishes the page; the article's comments load below it.
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        waitFor(() -> find(root, TextView.class, v -> "Works in the subway too.".contentEquals(v.getText())));
+    }
+}
