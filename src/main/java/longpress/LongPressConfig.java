@@ -12,6 +12,19 @@ public class LongPressConfig {
         void onShare(String url);
     }
 
+    /** Look of one menu item: its text colour (0 keeps the default). */
+    public static class ActionConfig {
+        private final int textColor;
+
+        public ActionConfig(int textColor) {
+            this.textColor = textColor;
+        }
+
+        public int getTextColor() {
+            return textColor;
+        }
+    }
+
     /** Downloads the video that was pressed. */
     public interface VideoDownloadCallback {
         void onDownloadVideo(String url);
@@ -26,8 +39,14 @@ public class LongPressConfig {
         private final boolean twoFingerZoom;
         private final ShareCallback shareCallback;
         private final VideoDownloadCallback videoDownloadCallback;
+        private final boolean navigationEnabled;
+        private final ActionConfig primaryConfig;
+        private final ActionConfig secondaryConfig;
 
         Options(Builder builder) {
+            this.navigationEnabled = builder.navigationEnabled;
+            this.primaryConfig = builder.primaryConfig;
+            this.secondaryConfig = builder.secondaryConfig;
             this.allowVideo = builder.allowVideo;
             this.twoFingerZoom = builder.twoFingerZoom;
             this.shareCallback = builder.shareCallback;
@@ -89,6 +108,26 @@ public class LongPressConfig {
         public VideoDownloadCallback getVideoDownloadCallback() {
             return videoDownloadCallback;
         }
+
+        /** Opening the pressed link is offered when switched on and a link callback was given. */
+        public boolean isNavigationEnabled() {
+            return navigationEnabled && onOpenUrl != null;
+        }
+
+        /** Same as isShareEnabled(). */
+        public boolean isShareImageEnabled() {
+            return isShareEnabled();
+        }
+
+        /** Look of the first menu item; null keeps the default. */
+        public ActionConfig getPrimaryConfig() {
+            return primaryConfig;
+        }
+
+        /** Look of the other menu items; null keeps the default. */
+        public ActionConfig getSecondaryConfig() {
+            return secondaryConfig;
+        }
     }
 
     public static class Builder {
@@ -100,6 +139,35 @@ public class LongPressConfig {
         private boolean twoFingerZoom;
         private ShareCallback shareCallback;
         private VideoDownloadCallback videoDownloadCallback;
+        private boolean navigationEnabled;
+        private ActionConfig primaryConfig;
+        private ActionConfig secondaryConfig;
+
+        /** Same switch as setEnabled: whether a long press opens the menu. */
+        public Builder setUrlMenuEnabled(boolean urlMenuEnabled) {
+            return setEnabled(urlMenuEnabled);
+        }
+
+        /** Whether the menu offers to open the pressed link through the link callback. */
+        public Builder setUrlCallbackEnabled(boolean urlCallbackEnabled) {
+            this.navigationEnabled = urlCallbackEnabled;
+            return this;
+        }
+
+        /** Same as setOnOpenUrl. */
+        public Builder setOnUrlListener(OnOpenUrl onUrlListener) {
+            return setOnOpenUrl(onUrlListener);
+        }
+
+        public Builder setPrimaryConfig(ActionConfig primaryConfig) {
+            this.primaryConfig = primaryConfig;
+            return this;
+        }
+
+        public Builder setSecondaryConfig(ActionConfig secondaryConfig) {
+            this.secondaryConfig = secondaryConfig;
+            return this;
+        }
 
         public Builder setAllowVideo(boolean allowVideo) {
             this.allowVideo = allowVideo;

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -81,6 +82,42 @@ public class LongPressDialog extends Dialog {
     private LongPressConfig.ShareCallback shareCallback;
     private LongPressConfig.VideoDownloadCallback videoDownloadCallback;
     private boolean building;
+    private boolean navigationEnabled = true;
+    private LongPressConfig.ActionConfig primaryConfig;
+    private LongPressConfig.ActionConfig secondaryConfig;
+
+    /** Same as setUrl: the link or image address that was pressed. */
+    public void setExtra(String extra) {
+        setUrl(extra);
+    }
+
+    /** Whether "打开链接" is offered (it also needs setOnOpenUrl). */
+    public void setNavigationEnabled(boolean navigationEnabled) {
+        this.navigationEnabled = navigationEnabled;
+    }
+
+    /** Same switch as setShareEnabled. */
+    public void setShareImageEnabled(boolean shareImageEnabled) {
+        setShareEnabled(shareImageEnabled);
+    }
+
+    public void setPrimaryConfig(LongPressConfig.ActionConfig primaryConfig) {
+        this.primaryConfig = primaryConfig;
+    }
+
+    public void setSecondaryConfig(LongPressConfig.ActionConfig secondaryConfig) {
+        this.secondaryConfig = secondaryConfig;
+    }
+
+    /** Same as setOnItemClickListener: told which item was chosen. */
+    public void setOnActionListener(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
+    }
+
+    /** Same as show(). */
+    public void showMenu() {
+        show();
+    }
 
     /** Where the press was, in web view coordinates. */
     public void setTouchX(float touchX) {
@@ -123,7 +160,11 @@ public class LongPressDialog extends Dialog {
             return;
         }
         building = true;
+        LongPressConfig.OnOpenUrl openUrl = onOpenUrl;
         try {
+            if (!navigationEnabled) {
+                onOpenUrl = null;
+            }
             showDialog();
             int cancelIndex = Math.max(menu.getChildCount() - 1, 0);
             if (shareEnabled && shareCallback != null) {
@@ -132,8 +173,21 @@ public class LongPressDialog extends Dialog {
             if (downloadVideoEnabled && videoDownloadCallback != null) {
                 addExtraItem("下载视频", POSITION_DOWNLOAD_VIDEO, cancelIndex);
             }
+            applyItemLook();
         } finally {
+            onOpenUrl = openUrl;
             building = false;
+        }
+    }
+
+    /** The first item takes primaryConfig's colour, the others secondaryConfig's. */
+    private void applyItemLook() {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            LongPressConfig.ActionConfig config = i == 0 ? primaryConfig : secondaryConfig;
+            View child = menu.getChildAt(i);
+            if (config != null && config.getTextColor() != 0 && child instanceof TextView) {
+                ((TextView) child).setTextColor(config.getTextColor());
+            }
         }
     }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.NewsListAdapter2;
 import app.config.HostConfig;
+import app.player.VideoPlaybackManager;
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 import start.AppUnderTest;
 
-/** J-news-14: a news item tapped in the home feed opens the article's page with its comments from the server. */
+/**
+ * J-news-14: a news item tapped in the home feed opens the article's page with its comments from the server.
+ * J-news-16: the headset on the article's page reads the article's text from the server aloud.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
 
@@ -48,15 +53,20 @@ public class ArticleDetailTest {
         server.stop();
     }
 
-    @Test
-    public void tappedNewsOpensTheArticleWithItsComments() throws Exception {
+    /** Opens the home feed and taps its first news row; returns that row's news. */
+    private static NewsItemBean tapFirstNews() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = waitFor(() -> find(main.getWindow().getDecorView(), RecyclerView.class,
                 v -> v.getAdapter() instanceof NewsListAdapter2 && v.getAdapter().getItemCount() > 0));
         NewsListAdapter2 adapter = (NewsListAdapter2) list.getAdapter();
-        NewsItemBean first = adapter.getItems().get(0);
         // The channel's header strips come before the first news row.
         list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+        return adapter.getItems().get(0);
+    }
+
+    @Test
+    public void tappedNewsOpensTheArticleWithItsComments() throws Exception {
+        NewsItemBean first = tapFirstNews();
 
         Intent intent = nextStarted();
         assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -69,5 +79,18 @@ public class ArticleDetailTest {
         // The browser finishes the page; the article's comments load below it.
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
         waitFor(() -> find(root, TextView.class, v -> "Works in the subway too.".contentEquals(v.getText())));
+    }
+
+    @Test
+    public void headsetReadsTheArticlesTextAloud() throws Exception {
+        NewsItemBean first = tapFirstNews();
+        NewsDetailActivity detail = start(nextStarted());
+        View root = detail.getWindow().getDecorView();
+        View headset = waitFor(() -> find(root, View.class, v -> v.getId() == com.dravator.basic.news.R.id.ic_audio));
+        headset.performClick();
+        ListAudioPlayer player = waitFor(() -> VideoPlaybackManager.getInstance().audioPlayer);
+        NewsItemBean reading = player.getPlayList().get(0);
+        assertEquals(first.getId(), reading.getId());
+        assertEquals("City app adds offline maps  The update also brings a dark theme.", reading.txt);
     }
 }

@@ -44,6 +44,8 @@ final class Api {
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> commentPraises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** Lives each user booked, by user id. */
+    private final Map<String, Set<String>> advances = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, int[]> advertRecords = new HashMap<>();
     /** SMS codes sent by sendAuthCode, by phone: the stand-in for the SMS gateway (also printed). */
@@ -81,6 +83,9 @@ final class Api {
             JsonObject ch = channelByAlias(s[2].replace(".carouseljson", ""));
             return ch == null ? notFound(p) : ok(page(carouselOf(ch), r, 10));
         }
+        if (p.startsWith("json/topic/") && p.endsWith(".topicjson")) {
+            return topicJson(s[2].replace(".topicjson", ""));
+        }
         if (p.startsWith("json/styleCard/")) {
             // The seed has no style cards: every channel's style card list is empty.
             return channelByAlias(s[2].replace(".styleCardjson", "")) == null ? notFound(p) : ok(page(new ArrayList<>(), r, 10));
@@ -103,9 +108,16 @@ final class Api {
             case "contentapi/api/content/getCarouselList": return carouselList(r);
             case "contentapi/api/content/getContentDetail": return detail(r);
             case "contentapi/api/content/search":
-            case "contentapi/api/content/search/v2":
-            case "contentapi/api/content/getChannelAllContents": return search(r);
+            case "contentapi/api/content/search/v2": return search(r);
+            case "contentapi/api/content/getChannelAllContents": return channelAllContents(r);
             case "recommendapi/recommend/contents": return recommend(r);
+            case "contentapi/api/label/getLabelContentDetailList": return labelNews(r);
+            case "contentapi/api/video/getVideoList": return videos(r);
+            case "citycardapi/label/page": return policyLabels(r);
+            case "recommend/getLabelList": return shieldLabels(r);
+            case "contentapi/api/topic/getTopicList": return topicList(r);
+            case "contentapi/api/content/getArticlesTxtInfo": return articlesText(r);
+            case "citycardapi/policy/list-by-labelId": return policies(r);
             case "citycardapi/assist/search/keyword/search": return keywordAssist(r);
             case "contentapi/api/content/getCommentList":
             case "contentapi/api/content/getFirstCommentList": return commentList(r, false);
@@ -126,6 +138,21 @@ final class Api {
             case "memberapi/api/member/getInfo": return memberInfo(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
             case "advertapi/api/advert/addAdvertRecord": return advertRecord(r);
+            case "sceneapi/api/scene/live/getLiveListByState": return lives(r, r.intParam(0, "state"));
+            case "sceneapi/api/scene/live/getMyAdvanceList": return myAdvances(r);
+            case "sceneapi/api/scene/live/doAdvance": return advance(r, true);
+            case "sceneapi/api/scene/live/cancelAdvance": return advance(r, false);
+            case "liveapi/live/getLiveList": return newLives(r, l -> r.param("state") == null
+                    || str(l, "state").equals(r.param("state")));
+            case "liveapi/live/getRecommendLiveList": return newLives(r, l -> l.has("recommend") && l.get("recommend").getAsBoolean());
+            case "liveapi/live/findLiveList": return newLives(r, l -> !first(r.param("keyword"), "").isEmpty()
+                    && str(l, "title").toLowerCase(Locale.ROOT).contains(r.param("keyword").toLowerCase(Locale.ROOT)));
+            case "entryapi/api/entry/getEntry": return activity("entry", r.param("entryId", "id"));
+            case "voteapi/api/vote/getVote": return activity("vote", r.param("voteId", "id"));
+            case "surveyapi/api/survey/getSurvey": return activity("survey", r.param("surveyId", "id"));
+            case "entryapi/api/func/getTimestamp":
+            case "voteapi/api/func/getTimestamp":
+            case "surveyapi/api/func/getTimestamp": return ok(obj("data", System.currentTimeMillis()));
             default: break;
         }
         if (p.startsWith("h5/content/")) {
@@ -214,7 +241,10 @@ final class Api {
         if (ch.get("isOpenRecommend").getAsInt() == 1) {
             return recommended();
         }
-        return filter(n -> str(n, "channelId").equals(str(ch, "id")));
+        // A channel lists its own content and that of its sub-channels.
+        Set<String> ids = channels.stream().filter(c -> c == ch || str(c, "parent").equals(str(ch, "alias")))
+                .map(c -> str(c, "id")).collect(Collectors.toSet());
+        return filter(n -> ids.contains(str(n, "channelId")));
     }
 
     private List<JsonObject> carouselOf(JsonObject ch) {
@@ -243,6 +273,31 @@ final class Api {
         return ch == null ? Res.json(200, fail(404, "no channel")) : ok(page(itemsOf(ch), r, 20));
     }
 
+    /**
+     * All news of a channel (by code) and its sub-channels, newest first, as a channel opened by its alias alone
+     * lists them; with a keyword, a search within them (without a channel code, within all news).
+     */
+    private Res channelAllContents(Req r) {
+        String code = r.param("channelCode", "code");
+        if (r.param("keyword", "keyWord", "searchKey", "key") != null && code == null) {
+            return search(r);
+        }
+        JsonObject ch = channelByAlias(first(code, ""));
+        if (ch == null) {
+            return Res.json(200, fail(404, "no channel"));
+        }
+        Set<String> ids = new LinkedHashSet<>();
+        List<JsonObject> open = new ArrayList<>(List.of(ch));
+        while (!open.isEmpty()) {
+            JsonObject c = open.remove(0);
+            ids.add(str(c, "id"));
+            channels.stream().filter(x -> str(x, "parent").equals(str(c, "alias"))).forEach(open::add);
+        }
+        String kw = first(r.param("keyword", "keyWord", "searchKey", "key"), "").toLowerCase(Locale.ROOT);
+        return ok(page(filter(n -> ids.contains(str(n, "channelId"))
+                && (str(n, "title") + " " + str(n, "summary") + " " + str(n, "body")).toLowerCase(Locale.ROOT).contains(kw)), r, 20));
+    }
+
     private Res carouselList(Req r) {
         String id = r.param("channelId");
         JsonObject ch = channels.stream().filter(c -> str(c, "id").equals(id)).findFirst().orElse(null);
@@ -251,6 +306,10 @@ final class Api {
 
     private Res detail(Req r) {
         JsonObject n = newsById(r.param("id", "contentId"));
+        JsonObject live = lives().stream().filter(l -> str(l, "id").equals(r.param("id", "contentId"))).findFirst().orElse(null);
+        if (n == null && live != null) {
+            return ok(liveDetail(live, userOf(r)));
+        }
         if (n == null) {
             return Res.json(200, fail(404, "no content"));
         }
@@ -268,8 +327,33 @@ final class Api {
         filter(o -> o != n && str(o, "channelId").equals(str(n, "channelId"))).stream().limit(3)
                 .forEach(o -> related.add(item(o, userOf(r))));
         d.add("relateNews", related);
+        if (n.has("pictures")) {
+            JsonArray pics = new JsonArray();
+            n.getAsJsonArray("pictures").forEach(e -> {
+                JsonObject pic = obj("imgPath", base + "static.example/img/" + str(e.getAsJsonObject(), "img") + ".png");
+                pic.addProperty("title", str(e.getAsJsonObject(), "title"));
+                pic.addProperty("description", str(e.getAsJsonObject(), "description"));
+                pics.add(pic);
+            });
+            d.add("picList", pics);
+        }
         d.add("relateTopic", new JsonArray());
         return ok(d);
+    }
+
+    /** The plain text of articles to read aloud, by ids of the form "contentId_contentType" (comma-separated). */
+    private Res articlesText(Req r) {
+        JsonArray list = new JsonArray();
+        for (String key : first(r.param("ids"), "").split(",")) {
+            JsonObject n = newsById(key.replaceAll("_\\d+$", ""));
+            if (n != null) {
+                JsonObject t = obj("id", str(n, "id"));
+                t.addProperty("title", str(n, "title"));
+                t.addProperty("txt", str(n, "body"));
+                list.add(t);
+            }
+        }
+        return ok(obj("list", list));
     }
 
     private Res search(Req r) {
@@ -279,6 +363,29 @@ final class Api {
                 && (channelId == null || str(n, "channelId").equals(channelId))
                 && (str(n, "title") + " " + str(n, "summary") + " " + str(n, "body")).toLowerCase(Locale.ROOT).contains(kw));
         return ok(page(hits, r, 20));
+    }
+
+    /** Video news (those with a play URL), newest first; a keyword narrows them to the matching ones. */
+    private Res videos(Req r) {
+        String kw = first(r.param("keyword"), "").toLowerCase(Locale.ROOT);
+        return ok(page(filter(n -> !str(n, "playUrl").isEmpty()
+                && (str(n, "title") + " " + str(n, "summary")).toLowerCase(Locale.ROOT).contains(kw)), r, 10));
+    }
+
+    /** News carrying any of the labels named in codeNames (comma-separated), newest first. */
+    private Res labelNews(Req r) {
+        Set<String> wanted = new LinkedHashSet<>(List.of(first(r.param("codeNames", "labels"), "").split(",")));
+        wanted.remove("");
+        return ok(page(filter(n -> hasLabel(n, wanted)), r, 20));
+    }
+
+    private static boolean hasLabel(JsonObject n, Set<String> wanted) {
+        if (n.has("labels")) {
+            for (JsonElement label : n.getAsJsonArray("labels")) {
+                if (wanted.contains(label.getAsString())) return true;
+            }
+        }
+        return false;
     }
 
     private Res recommend(Req r) {
@@ -587,6 +694,252 @@ final class Api {
     private JsonObject userOf(Req r) {
         String uid = tokens.get(first(token(r), ""));
         return uid == null ? null : users.stream().filter(u -> str(u, "id").equals(uid)).findFirst().orElse(null);
+    }
+
+    /** Labels a reader may block, itemNumber at a time; each further page is the next batch, round the list. */
+    private Res shieldLabels(Req r) {
+        JsonArray all = seed.getAsJsonArray("shieldLabels");
+        int n = Math.max(1, r.intParam(4, "itemNumber"));
+        int from = (Math.max(1, r.intParam(1, "pageNumber")) - 1) * n;
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < Math.min(n, all.size()); i++) {
+            JsonObject label = obj("label", all.get((from + i) % all.size()).getAsString());
+            label.addProperty("isSub", 0);
+            list.add(label);
+        }
+        return ok(obj("list", list));
+    }
+
+    // ---------- topics ----------
+
+    private List<JsonObject> topics() {
+        List<JsonObject> all = new ArrayList<>();
+        seed.getAsJsonArray("topics").forEach(e -> all.add(e.getAsJsonObject()));
+        return all;
+    }
+
+    private String topicJsonPath(JsonObject t) {
+        return base + "news-portal.example/json/topic/" + str(t, "id") + ".topicjson";
+    }
+
+    /** A news item as a topic's JSON files carry it: the flat item with its article bean inside. */
+    private JsonObject withArticle(JsonObject item) {
+        JsonObject out = item.deepCopy();
+        out.add("articleBean", item.deepCopy());
+        return out;
+    }
+
+    /** A topic as a list row (content type 6) with its topic bean. */
+    private JsonObject topicItem(JsonObject t) {
+        JsonObject topic = obj("id", str(t, "id"));
+        topic.addProperty("title", str(t, "title"));
+        topic.addProperty("detailJsonPath", topicJsonPath(t));
+        topic.addProperty("ischild", 0);
+        topic.addProperty("linkType", 0);
+        topic.addProperty("publishTime", str(t, "publishTime"));
+        topic.addProperty("mCoverImg_s", base + "static.example/img/topic-" + str(t, "id") + ".png");
+        JsonObject item = obj("id", str(t, "id"));
+        item.addProperty("title", str(t, "title"));
+        item.addProperty("summary", str(t, "description"));
+        item.addProperty("contentType", 6);
+        item.addProperty("publishTime", str(t, "publishTime"));
+        item.addProperty("mListpattern", 1);
+        item.addProperty("mCoverImg_s", base + "static.example/img/topic-" + str(t, "id") + ".png");
+        item.add("topicBean", topic);
+        return withArticle(item);
+    }
+
+    /** Topics whose title or description holds the keyword (all topics without one), newest first. */
+    private Res topicList(Req r) {
+        String kw = first(r.param("keyword"), "").toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = topics().stream()
+                .filter(t -> (str(t, "title") + " " + str(t, "description")).toLowerCase(Locale.ROOT).contains(kw))
+                .sorted(Comparator.comparing((JsonObject t) -> str(t, "publishTime")).reversed()).collect(Collectors.toList());
+        JsonObject page = page(new ArrayList<>(), r, 10);
+        JsonArray rows = new JsonArray();
+        slice(hits, page).forEach(t -> rows.add(topicItem(t)));
+        page.add("contentList", rows);
+        return ok(page);
+    }
+
+    /** A topic's detail file: the topic and its articles (a topic without sub-channels). */
+    private Res topicJson(String id) {
+        JsonObject t = topics().stream().filter(x -> str(x, "id").equals(id)).findFirst().orElse(null);
+        if (t == null) {
+            return notFound("json/topic/" + id + ".topicjson");
+        }
+        JsonObject detail = obj("id", id);
+        detail.addProperty("title", str(t, "title"));
+        detail.addProperty("description", str(t, "description"));
+        detail.addProperty("publishTime", str(t, "publishTime"));
+        detail.addProperty("detailJsonPath", topicJsonPath(t));
+        detail.addProperty("mTopicLogo", base + "static.example/img/topic-" + id + ".png");
+        detail.addProperty("ischild", 0);
+        JsonArray items = new JsonArray();
+        t.getAsJsonArray("news").forEach(e -> {
+            JsonObject n = newsById(e.getAsString());
+            if (n != null) items.add(withArticle(item(n, null)));
+        });
+        JsonObject out = obj("topicDetail", detail);
+        out.addProperty("hasChild", false);
+        out.add("contentList", items);
+        out.add("carouseList", new JsonArray());
+        out.addProperty("pageNum", 1);
+        out.addProperty("total", items.size());
+        return ok(out);
+    }
+
+    // ---------- policy library ----------
+
+    /** The institutions that publish policies, as labels, in the order of the seed. */
+    private Res policyLabels(Req r) {
+        List<JsonObject> labels = new ArrayList<>();
+        seed.getAsJsonArray("policies").forEach(e -> {
+            String label = str(e.getAsJsonObject(), "label");
+            if (labels.stream().noneMatch(l -> str(l, "name").equals(label))) labels.add(obj("name", label));
+        });
+        return ok(obj("data", listPage(labels, r, 20)));
+    }
+
+    /** One institution's policies, newest first. */
+    private Res policies(Req r) {
+        String label = first(r.param("label", "labelId"), "");
+        List<JsonObject> list = new ArrayList<>();
+        seed.getAsJsonArray("policies").forEach(e -> {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "label").equals(label)) {
+                JsonObject bean = obj("id", str(p, "id"));
+                bean.addProperty("name", str(p, "name"));
+                bean.addProperty("createTime", str(p, "createTime"));
+                list.add(bean);
+            }
+        });
+        list.sort(Comparator.comparing((JsonObject p) -> str(p, "createTime")).reversed());
+        return ok(obj("data", listPage(list, r, 10)));
+    }
+
+    /** A page of ready beans (not news items). */
+    private JsonObject listPage(List<JsonObject> beans, Req r, int defSize) {
+        JsonObject page = page(new ArrayList<>(), r, defSize);
+        JsonArray out = new JsonArray();
+        slice(beans, page).forEach(out::add);
+        page.add("list", out);
+        return page;
+    }
+
+    // ---------- lives ----------
+
+    private List<JsonObject> lives() {
+        List<JsonObject> all = new ArrayList<>();
+        seed.getAsJsonArray("lives").forEach(e -> all.add(e.getAsJsonObject()));
+        return all;
+    }
+
+    /** A live as a feed item (content type 7) with its live bean; isAppointment tells whether the user booked it. */
+    private JsonObject liveItem(JsonObject l, JsonObject user) {
+        String id = str(l, "id");
+        JsonObject live = obj("id", id);
+        live.addProperty("state", l.get("state").getAsInt());
+        live.addProperty("publishTime", str(l, "publishTime"));
+        live.addProperty("MCoverImg_s", base + "static.example/img/live-" + id + ".png");
+        live.addProperty("detailJsonPath", base + "news-portal.example/json/live/" + id + ".livejson");
+        live.addProperty("isAppointment", user != null && advances.getOrDefault(str(user, "id"), Set.of()).contains(id) ? 1 : 0);
+        JsonObject item = obj("id", id);
+        item.addProperty("contentId", id);
+        item.addProperty("title", str(l, "title"));
+        item.addProperty("contentType", 7);
+        item.addProperty("publishTime", str(l, "publishTime"));
+        item.addProperty("channelId", str(l, "channelId"));
+        item.add("liveBean", live);
+        return item;
+    }
+
+    private JsonObject livePage(List<JsonObject> list, Req r, java.util.function.Function<JsonObject, JsonObject> bean) {
+        JsonObject page = page(new ArrayList<>(), r, 10);
+        JsonArray out = new JsonArray();
+        slice(list, page).forEach(l -> out.add(bean.apply(l)));
+        page.add("list", out);
+        return page;
+    }
+
+    /** A live's detail (content type 7): its room's title, description, stream and cover. */
+    private JsonObject liveDetail(JsonObject l, JsonObject user) {
+        JsonObject d = liveItem(l, user);
+        d.remove("liveBean");
+        d.addProperty("description", str(l, "description"));
+        d.addProperty("moVideoPath", str(l, "streamUrl"));
+        d.addProperty("mCoverImg_s", base + "static.example/img/live-" + str(l, "id") + ".png");
+        d.addProperty("isComment", 1);
+        d.addProperty("openPraise", 1);
+        d.addProperty("praiseCount", praises.getOrDefault(str(l, "id"), Set.of()).size());
+        return d;
+    }
+
+    /** Lives in one state (1 preview, 2 on air, 3 replay), newest first. */
+    private Res lives(Req r, int state) {
+        JsonObject user = userOf(r);
+        List<JsonObject> list = lives().stream().filter(l -> l.get("state").getAsInt() == state)
+                .sorted(Comparator.comparing((JsonObject l) -> str(l, "publishTime")).reversed()).collect(Collectors.toList());
+        return ok(livePage(list, r, l -> liveItem(l, user)));
+    }
+
+    private Res myAdvances(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        Set<String> mine = advances.getOrDefault(str(user, "id"), Set.of());
+        return ok(livePage(lives().stream().filter(l -> mine.contains(str(l, "id"))).collect(Collectors.toList()), r,
+                l -> liveItem(l, user)));
+    }
+
+    /** Books (or unbooks) a live that has not started yet for the logged-in user. */
+    private Res advance(Req r, boolean add) {
+        JsonObject user = userOf(r);
+        String id = r.param("liveId", "id");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        JsonObject live = lives().stream().filter(l -> str(l, "id").equals(id)).findFirst().orElse(null);
+        if (live == null || (add && live.get("state").getAsInt() != 1)) {
+            return Res.json(200, fail(400, "该直播不可预约"));
+        }
+        Set<String> mine = advances.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>());
+        if (add) mine.add(id); else mine.remove(id);
+        long count = advances.values().stream().filter(set -> set.contains(id)).count();
+        return ok(obj("data", count));
+    }
+
+    /** The newer live list (LiveNewBean rows) filtered as the call asks. */
+    private Res newLives(Req r, Predicate<JsonObject> keep) {
+        List<JsonObject> list = lives().stream().filter(keep).collect(Collectors.toList());
+        return ok(livePage(list, r, l -> {
+            JsonObject b = obj("id", str(l, "id"));
+            b.addProperty("title", str(l, "title"));
+            b.addProperty("publishTime", str(l, "publishTime"));
+            b.addProperty("channelId", str(l, "channelId"));
+            b.addProperty("state", l.get("state").getAsInt());
+            b.addProperty("shareUrl", base + "h5.example/h5/page/live-" + str(l, "id"));
+            return b;
+        }));
+    }
+
+    // ---------- sign-ups, votes, surveys ----------
+
+    /** A sign-up (entry), vote or survey of the seed by id: its H5 page and whether it may be shared. */
+    private Res activity(String kind, String id) {
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "kind").equals(kind) && str(a, "id").equals(id)) {
+                JsonObject out = obj("id", id);
+                out.addProperty("title", str(a, "title"));
+                out.addProperty("publishTime", str(a, "publishTime"));
+                out.addProperty("isShare", a.get("isShare").getAsInt());
+                out.addProperty("url", base + "h5.example/h5/page/" + kind + "-" + id);
+                return ok(out);
+            }
+        }
+        return Res.json(200, fail(404, "no " + kind + " " + id));
     }
 
     // ---------- adverts ----------

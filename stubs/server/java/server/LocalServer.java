@@ -91,6 +91,7 @@ public final class LocalServer {
                 res = api.handle(req);
             }
             if (res == null) {
+                System.out.println("[server] no such path: " + req.method + " /" + req.path);
                 res = Res.json(404, Api.fail(404, "no such path: " + req.path));
             }
         } catch (RuntimeException e) {

@@ -158,4 +158,9 @@ public class FileUtils {
     public static String getImageDirPath(android.content.Context context, boolean external) {
         return getPictureDirPath(context, external);
     }
+
+    /** Same as getPictureDirPath. */
+    public static String getAppPicturePath(android.content.Context context, boolean external) {
+        return getPictureDirPath(context, external);
+    }
 }

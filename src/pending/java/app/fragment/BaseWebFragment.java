@@ -32,12 +32,12 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseX5webviewBinding;
-import com.dravator.xinhuasdk.utils.HToast;
+import app.download.ToastUtils2;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import reactive.Observable;
-import reactive.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -47,15 +47,15 @@ import longpress.LongPressUtils;
 
 import mvp.BasePresenter3;
 
-import permission.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import utils.FileNameUtils;
-import utils.FileUtils;
-import utils.PermissionUtils;
+import util.FileNameUtils;
+import app.download.FileUtils;
+import util.PermissionUtils;
 
 /**
  * 基类-webview
@@ -86,7 +86,7 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
 
     public IX5WebChromeClient.CustomViewCallback customViewCallback;
     public LongPressConfig longPressConfig;
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public View fullscreenView = null;
     public ProgressBar progressBar = null;
     public GestureDetector gestureDetector;
@@ -113,7 +113,7 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
         // only if granted.
         if (action == 1) {
             if (permissionRequester == null) {
-                permissionRequester = new PermissionRequester(getActivity());
+                permissionRequester = new RxPermissions(getActivity());
             }
             String[] permissions = PermissionUtils.getStoragePermissions(requireContext());
             permissionRequester.request(permissions).subscribe(granted -> saveImageIfGranted(extra, granted));
@@ -169,9 +169,9 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
 
     @Override
     @SuppressLint("CheckResult")
-    public void onRequestPermission(X5AdvancedWebView.PermissionCallback callback) {
+    public void requestPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (permissionRequester == null) {
-            permissionRequester = new PermissionRequester(getActivity());
+            permissionRequester = new RxPermissions(getActivity());
         }
         String[] permissions = PermissionUtils.getWebViewPermissions(requireContext());
         // The web page's permission request is answered with the grant result. A null callback is
@@ -429,23 +429,23 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
 
     private void saveUriToAlbum(Uri uri, File file) throws Exception {
         if (file == null) {
-            HToast.show("保存失败,请检查网络是否正常");
+            ToastUtils2.show("保存失败,请检查网络是否正常");
             return;
         }
         File destFile = new File(PictureFileUtils.getPath(getContext(), uri));
         // 是否存在
         if (destFile.exists()) {
-            HToast.show("保存成功,请到相册查看");
+            ToastUtils2.show("保存成功,请到相册查看");
             return;
         }
         FileUtils.copyToUri(getContext(), file.getPath(), uri);
         // Media scan broadcast so the gallery lists the new file.
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(destFile.getPath()))));
-        HToast.show("保存成功,请到相册查看");
+        ToastUtils2.show("保存成功,请到相册查看");
     }
 
     public static void onUriSaveError(Throwable e) throws Exception {
-        HToast.show("保存失败,请检查网络是否正常");
+        ToastUtils2.show("保存失败,请检查网络是否正常");
     }
 
     @SuppressLint("CheckResult")
@@ -480,22 +480,22 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
 
     private void saveFileToAlbum(String extra, String path, File file) throws Exception {
         if (file == null) {
-            HToast.show("保存失败,请检查网络是否正常");
+            ToastUtils2.show("保存失败,请检查网络是否正常");
             return;
         }
         File destFile = new File(extra, buildFileName(path, file.getPath()));
         // 是否存在
         if (destFile.exists()) {
-            HToast.show("保存成功,请到相册查看");
+            ToastUtils2.show("保存成功,请到相册查看");
             return;
         }
         FileUtils.copyFile(file, destFile);
         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(destFile.getPath()))));
-        HToast.show("保存成功,请到相册查看");
+        ToastUtils2.show("保存成功,请到相册查看");
     }
 
     public static void onSaveError(Throwable e) throws Exception {
-        HToast.show("保存失败,请检查网络是否正常");
+        ToastUtils2.show("保存失败,请检查网络是否正常");
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
 import dialog.CommonDialog;
-import imageloader.ImageLoader;
+import app.download.ImageLoader;
 import jsbridge.JsBridge;
 import jsbridge.WebJsCallback;
 import jsdata.ChooseImageData;
@@ -30,9 +30,10 @@ import jsdata.LoginResult2;
 import jsdata.ReadNewsStatusData;
 import jsdata.ShareData2;
 import jsdata.VideoLayoutData;
-import json.JsonConverter;
-import videobuilder.VideoPlayerBuilder;
-import videocallback.VideoAllCallBackAdapter;
+import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.List;
 
@@ -83,22 +84,22 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
                 .maxColumn(2)
                 .shareListener(new IShareListener() {
                     @Override
-                    public void d(SHARE_MEDIA shareMedia) {
+                    public void onStart(SHARE_MEDIA shareMedia) {
 
                     }
 
                     @Override
-                    public void c(SHARE_MEDIA shareMedia) {
+                    public void onSuccess(SHARE_MEDIA shareMedia) {
                         sendShareSuccess();
                     }
 
                     @Override
-                    public void b(SHARE_MEDIA shareMedia, Throwable throwable) {
+                    public void onError(SHARE_MEDIA shareMedia, Throwable throwable) {
                         sendShareError();
                     }
 
                     @Override
-                    public void a(SHARE_MEDIA shareMedia) {
+                    public void onCancel(SHARE_MEDIA shareMedia) {
                         sendShareCancel();
                     }
                 }).build().performShare();
@@ -137,7 +138,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
 
     /**
      * Falls back to a fixed default tag when none was set. This tag is compared with
-     * c_2.D().getPlayTag() to decide whether the current playback belongs to this page.
+     * GSYVideoManager.instance().getPlayTag() to decide whether the current playback belongs to this page.
      */
     public String getPlayTag4() {
         return TextUtils.isEmpty(playTag) ? "defultX5WapPlayTag" : playTag;
@@ -148,7 +149,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
      */
     public void playVideo(String coverUrl, String videoUrl) {
         livePlayer.getBackButton().setVisibility(View.GONE);
-        final VideoPlayerBuilder builder = new VideoPlayerBuilder();
+        final GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         // The cover is inflated without a parent because the builder installs it as the thumb
         // view.
         View imgCover = LayoutInflater.from(context).inflate(R.layout.video_player_cover_default_view, null);
@@ -158,7 +159,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
         imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                livePlayer.u();
+                livePlayer.startPlayLogic();
             }
         });
         ImageLoader.with(context).setCircle(false).setPlaceholderType(1).load(coverUrl).into(imgImage);
@@ -172,9 +173,9 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
                 .setPlayTag(getPlayTag4())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoAllCallBackAdapter() {
-                    // The steps run in order: leave fullscreen, then the c_2 call for a matching
-                    // tag, then detach the player from the WebView. c_2.D().getPlayTag() must not
+                .setVideoAllCallBack(new GSYSampleCallBack() {
+                    // The steps run in order: leave fullscreen, then the release for a matching
+                    // tag, then detach the player from the WebView. The manager's getPlayTag() must not
                     // be null, or equals throws.
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
@@ -182,8 +183,8 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
                         if (livePlayer.isIfCurrentIsFullscreen()) {
                             livePlayer.onBackFullscreen();
                         }
-                        if (com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag4())) {
-                            com.shuyu.gsyvideoplayer.c_2.I();
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag4())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (livePlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(livePlayer);
@@ -201,7 +202,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
                     }
                 })
                 .build(livePlayer);
-        livePlayer.u();
+        livePlayer.startPlayLogic();
     }
 
 
@@ -300,7 +301,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
         }
         ConfirmData confirmData = new ConfirmData();
         confirmData.setCallback(callback);
-        webView.loadUrl("javascript: webJSBridge.confirm(" + new JsonConverter().toJson(confirmData) + ")");
+        webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().toJson(confirmData) + ")");
     }
 
     public void sendChooseImageCancel() {
@@ -315,7 +316,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
         }
         ChooseImageData chooseImageData = new ChooseImageData();
         chooseImageData.setImages(images);
-        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new JsonConverter().toJson(chooseImageData) + ")");
+        webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + new Gson().toJson(chooseImageData) + ")");
     }
 
     public void sendExplore() {
@@ -334,7 +335,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
         if (data == null) {
             return;
         }
-        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new JsonConverter().toJson(data) + ")");
+        webView.loadUrl("javascript: webJSBridge.loginSuccess(" + new Gson().toJson(data) + ")");
     }
 
     public void sendReadNewsEnd() {
@@ -352,7 +353,7 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
         }
         ReadNewsStatusData readNewsStatusData = new ReadNewsStatusData();
         readNewsStatusData.setStatus(isReaded);
-        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new JsonConverter().toJson(readNewsStatusData) + ")");
+        webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + new Gson().toJson(readNewsStatusData) + ")");
     }
 
     public void sendShareCancel() {
@@ -404,16 +405,16 @@ public abstract class WebPlayerPage extends BaseWebFragment implements WebJsCall
     public void releaseVideoIfPlaying() {
         // Playback is released only when the current tag matches this page's tag, so a player
         // owned by another page is left alone.
-        if (livePlayer != null && com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag4())) {
-            com.shuyu.gsyvideoplayer.c_2.F();
+        if (livePlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag4())) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void releaseVideoForTag(String tag) {
         // Uses the same ownership check as releaseVideoIfPlaying.
-        if (livePlayer != null && com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag4())) {
-            com.shuyu.gsyvideoplayer.c_2.F();
+        if (livePlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag4())) {
+            GSYVideoManager.onPause();
         }
     }
 

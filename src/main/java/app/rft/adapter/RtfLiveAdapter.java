@@ -18,7 +18,7 @@ public class RtfLiveAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewHolder
     private RTFLiveBean selectedItem;
 
     public RtfLiveAdapter() {
-        super(R.layout.rtf_item_all_channel);
+        super(R.layout.rtf_item_live_channel);
     }
 
     public RTFLiveBean getSelectedItem() {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
+import app.advert.NewsParser;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.google.gson.Gson;
 
@@ -58,8 +60,18 @@ public abstract class JsonApiLogic<P extends BaseParam, R extends BaseResponse> 
         }
     }
 
-    /** Reads the JSON text as the reply; null when it holds nothing. */
+    /**
+     * Reads the JSON text as the reply; null when it holds nothing. Content lists are read as the feed reads them
+     * (NewsParser: a flat item is its own article).
+     */
     protected R parse(P params, String json) {
+        if (resultClass() == NewsContentResult.class) {
+            try {
+                return resultClass().cast(NewsParser.parseNewsContent(ResponseBody.create(null, json)));
+            } catch (IOException e) {
+                return null;
+            }
+        }
         return GSON.fromJson(json, resultClass());
     }
 

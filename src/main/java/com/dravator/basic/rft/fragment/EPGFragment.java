@@ -32,7 +32,6 @@ import com.dravator.basic.rft.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +42,8 @@ import java.util.Locale;
  * Programme guide (EPG) of one channel for one day. The programme on air and past programmes that
  * have a recording can be picked: picking posts a ChangeProgramEvent for the channel, whose live
  * flag is true for a recording (the player then plays the EPG entry) and false for the programme
- * on air (the player goes back to the live stream). Later programmes cannot be picked.
+ * on air (the player goes back to the live stream). Later programmes cannot be picked. Guide times
+ * are epoch milliseconds.
  */
 @Route(path = "/rft/EPGFragment")
 public class EPGFragment extends Fragment implements RtfListWrapper.View {
@@ -147,7 +147,6 @@ public class EPGFragment extends Fragment implements RtfListWrapper.View {
         } else if (selectIdx >= 0 && selectIdx < list.size()) {
             adapter.selectedId = list.get(selectIdx).getId();
         }
-        adapter.day = result.getDateTime();
         adapter.openRecord = openRecord;
         adapter.setList(list);
         emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -194,7 +193,6 @@ public class EPGFragment extends Fragment implements RtfListWrapper.View {
         static final int STATE_COMING = 2;
 
         String selectedId;
-        String day;
         boolean openRecord;
 
         EpgAdapter() {
@@ -211,41 +209,14 @@ public class EPGFragment extends Fragment implements RtfListWrapper.View {
         }
 
         int stateOf(EPGBean bean, long now) {
-            long start = parse(bean.getStartTime());
-            long end = parse(bean.getEndTime());
-            if (start < 0 || end < 0) {
-                return STATE_COMING;
-            }
-            if (now >= end) {
+            if (now >= bean.getEndTime()) {
                 return STATE_PAST;
             }
-            return now >= start ? STATE_ON_AIR : STATE_COMING;
+            return now >= bean.getStartTime() ? STATE_ON_AIR : STATE_COMING;
         }
 
-        /** Times come either as full date-times or as clock times of the guide's day. */
-        long parse(String time) {
-            if (TextUtils.isEmpty(time)) {
-                return -1;
-            }
-            String value = time.length() <= 8 && !TextUtils.isEmpty(day) ? day + " " + time : time;
-            String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"};
-            for (String pattern : patterns) {
-                try {
-                    return new SimpleDateFormat(pattern, Locale.CHINA).parse(value).getTime();
-                } catch (ParseException ignored) {
-                    // try the next pattern
-                }
-            }
-            return -1;
-        }
-
-        private static String clock(String time) {
-            if (time == null) {
-                return "";
-            }
-            int space = time.indexOf(' ');
-            String clock = space >= 0 ? time.substring(space + 1) : time;
-            return clock.length() > 5 ? clock.substring(0, 5) : clock;
+        private static String clock(long millis) {
+            return new SimpleDateFormat("HH:mm", Locale.CHINA).format(millis);
         }
 
         @Override

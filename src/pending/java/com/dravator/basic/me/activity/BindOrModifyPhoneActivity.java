@@ -37,14 +37,14 @@ import com.dravator.basic.me.activity.jxlogin.JxAuthActivity;
 import app.advert.AppFlags;
 import app.download.ColorParser;
 import app.download.CountFormatUtils;
-import app.download.FastClickUtils;
-import app.download.PostImageListAdapter;
+import app.download.ClickUtils;
+import app.download.CodeCountDownTimer;
 import app.download.ToastUtils2;
-import app.router.RouterHelper;
-import app.ui.ConfirmDialog;
-import app.user.UserManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dialog.CommonDialog;
+import user.UserManager;
 
-import qy.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/me/bindPhone")
 public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePresenter> implements
@@ -65,8 +65,8 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
     public TextView tvTitle;
     @BindView(R2.id.ll_phone)
     public LinearLayout llPhone;
-    public PostImageListAdapter sendCodeTimer;
-    public ConfirmDialog confirmDialog;
+    public CodeCountDownTimer sendCodeTimer;
+    public CommonDialog confirmDialog;
     public boolean bindPhone;
     public boolean jxAuth;
 
@@ -87,7 +87,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     @Override
     public void initView() {
-        RouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         showCloseButton();
         // Opens change mode when the "BIND_PHONE" extra is true and bind mode when it is false or
         // absent. The title and submitPhone both branch on this flag.
@@ -193,35 +193,35 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             UserInfoBean userInfoBean = serverResult.getUserInfo();
             userInfoBean.setUs(serverResult.getUs());
             UserManager.getInstance().saveUserInfo(userInfoBean);
-            ToastUtils2.showToast(serverResult.msg);
+            ToastUtils2.show(serverResult.msg);
             // The event is posted before leaving, whichever way the screen is left.
-            c_2.f().q(new BindPhoneEvent(CountFormatUtils.getTrimmedText(etUserPhone)));
+            EventBus.getDefault().post(new BindPhoneEvent(CountFormatUtils.getTrimmedText(etUserPhone)));
             if(jxAuth){
                 jumpToJxAuth();
             }else{
                 finish();
             }
         } else {
-            ToastUtils2.showToast(serverResult.msg);
+            ToastUtils2.show(serverResult.msg);
         }
     }
 
     @Override
     public void handleModifyPhoneResult(CommonResponse result) {
         // Toasts, posts the event and closes without checking the response status.
-        ToastUtils2.showToast(result.msg);
-        c_2.f().q(new ModifyPhoneEvent(CountFormatUtils.getTrimmedText(etUserPhone)));
+        ToastUtils2.show(result.msg);
+        EventBus.getDefault().post(new ModifyPhoneEvent(CountFormatUtils.getTrimmedText(etUserPhone)));
         finish();
     }
 
     @Override
     public void handleSendCodeResult(CommonResponse result) {
-        ToastUtils2.showToast(getString(R.string.string_code_send_success));
+        ToastUtils2.show(getString(R.string.string_code_send_success));
     }
 
     @Override
     public void handleError(boolean isLocal, String moudle, int errorType, String errorMsg) {
-        ToastUtils2.showToast(errorMsg);
+        ToastUtils2.show(errorMsg);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             // Sending is refused unless the raw field text passes isPhoneNumber, even though the
             // trimmed text is what gets sent.
             if (!CountFormatUtils.isPhoneNumber(etUserPhone.getText())) {
-                ToastUtils2.showToast(getString(R.string.me_input_right_phone));
+                ToastUtils2.show(getString(R.string.me_input_right_phone));
                 return;
             }
             sendCode(CountFormatUtils.getTrimmedText(etUserPhone));
@@ -261,7 +261,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
 
     public final void sendCode(String phone) {
         // A fast repeat click returns before the request and before the timer restart.
-        if (FastClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         SendCodeParams params = new SendCodeParams();
@@ -270,7 +270,7 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
         // A single 60 s countdown with a 1 s tick is created once and restarted on each send. It
         // starts whether or not the request succeeds.
         if (sendCodeTimer == null) {
-            sendCodeTimer = new PostImageListAdapter(this, tvSendCode, 60 * 1000, 1000);
+            sendCodeTimer = new CodeCountDownTimer(this, tvSendCode, 60 * 1000, 1000);
         }
         sendCodeTimer.start();
     }
@@ -286,16 +286,21 @@ public class BindOrModifyPhoneActivity extends BaseActivity<BindOrModifyPhonePre
             }else{
                 if(result.getIsReg() == 1) {
                     if (AppFlags.isChannelTOrU()) {
-                        ToastUtils2.showToastMessage("该号码已注册过，可用此号码登录");
+                        ToastUtils2.show("该号码已注册过，可用此号码登录");
                     } else {
-                        confirmDialog = new ConfirmDialog(this).create();
+                        CommonDialog.AlertDialogBuilder builder = new CommonDialog.AlertDialogBuilder(this);
                         // Masks the middle four digits of an 11-digit number, for example
                         // 13812345678 becomes 138****5678.
                         String format = String.format(getResources().getString(R.string.me_phone_binded_msg), etUserPhone.getText().toString().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
-                        confirmDialog.setMessage(format)
-                                .setPositiveButton("是", this::onConfirmBindPhone)
-                                .setNegativeButton("否", BindOrModifyPhoneActivity::onCancelClick)
-                                .setCancelable(true);
+                        confirmDialog = builder.setMessage(format)
+                                .setConfirmText("是").setCancelText("否")
+                                .setListener(new CommonDialog.CommonDialogListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        onConfirmBindPhone(null);
+                                    }
+                                }).create();
+                        confirmDialog.setCancelable(true);
                         confirmDialog.show();
                     }
                 }

@@ -2,6 +2,9 @@ package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.user.BindPhoneParams;
+import com.dravator.basic.dao.model.params.user.ChangePhoneParams;
+import com.dravator.basic.dao.model.params.user.IsNeedMergeParams;
+import com.dravator.basic.dao.model.params.user.SendCodeParams;
 import com.dravator.basic.dao.model.response.user.BindPhoneResult;
 import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
@@ -16,9 +19,9 @@ public interface BindOrModifyPhoneWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void sendCode(BindPhoneParams params);
+        void sendCode(SendCodeParams params);
         void bindPhone(BindPhoneParams params);
-        void modifyPhone(BindPhoneParams params);
-        void isNeedMerge(BindPhoneParams params);
+        void modifyPhone(ChangePhoneParams params);
+        void isNeedMerge(IsNeedMergeParams params);
     }
 }

@@ -35,4 +35,8 @@ public class ChoiceListParams extends BaseListParam {
     public int getType() {
         return type;
     }
+
+    public void setChannelId(String channelId) {
+        put("channelId", channelId);
+    }
 }

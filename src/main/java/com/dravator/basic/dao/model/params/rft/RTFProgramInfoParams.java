@@ -39,8 +39,4 @@ public class RTFProgramInfoParams extends BaseParam {
     public void setProgramId(String programId) {
         put("programId", programId);
     }
-
-    public String getProgramId() {
-        return map.get("programId");
-    }
 }

@@ -24,4 +24,12 @@ public class ChangePhoneParams extends BaseParam {
             return new ChangePhoneParams[size];
         }
     };
+
+    public void setNonce(String nonce) {
+        put("nonce", nonce);
+    }
+
+    public void setPhone(String phone) {
+        put("phone", phone);
+    }
 }

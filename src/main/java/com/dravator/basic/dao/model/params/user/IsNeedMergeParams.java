@@ -24,4 +24,8 @@ public class IsNeedMergeParams extends BaseParam {
             return new IsNeedMergeParams[size];
         }
     };
+
+    public void setPhone(String phone) {
+        put("phone", phone);
+    }
 }

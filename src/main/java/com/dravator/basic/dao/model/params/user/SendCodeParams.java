@@ -24,4 +24,8 @@ public class SendCodeParams extends BaseParam {
             return new SendCodeParams[size];
         }
     };
+
+    public void setPhone(String phone) {
+        put("phone", phone);
+    }
 }

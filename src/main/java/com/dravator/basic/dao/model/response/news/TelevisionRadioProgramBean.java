@@ -96,6 +96,16 @@ public class TelevisionRadioProgramBean {
         this.startTime = startTime;
     }
 
+    /** Start from a programme guide entry (epoch milliseconds), kept as a date-time. */
+    public void setStartTime(long startMillis) {
+        this.startTime = app.advert.DateUtil.format(startMillis, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** End from a programme guide entry (epoch milliseconds), kept as a date-time. */
+    public void setEndTime(long endMillis) {
+        this.endTime = app.advert.DateUtil.format(endMillis, "yyyy-MM-dd HH:mm:ss");
+    }
+
     public void setType(int type) {
         this.type = type;
     }

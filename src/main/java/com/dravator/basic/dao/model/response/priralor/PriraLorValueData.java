@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One choice of a 问政 form list (message type, field, district/county, user type): the code
  * sent to the server and the name shown.
  */
-public class PriraLorValueData implements Parcelable, java.io.Serializable {
+public class PriraLorValueData implements Parcelable {
 
     public String code;
     public String name;

@@ -1,22 +1,25 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+/**
+ * One programme of a channel's guide; start and end are epoch milliseconds.
+ */
 public class EPGBean {
 
     private String createtime;
-    private String endTime;
+    private long endTime;
     private String id;
     private String playBackUrl;
-    private String startTime;
+    private long startTime;
     private String title;
     private boolean shield;
     private String channelId;
-    private String isBroadcastImg;
+    private int isBroadcastImg;
 
     public String getCreatetime() {
         return createtime;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
@@ -28,7 +31,7 @@ public class EPGBean {
         return playBackUrl;
     }
 
-    public String getStartTime() {
+    public long getStartTime() {
         return startTime;
     }
 
@@ -44,7 +47,7 @@ public class EPGBean {
         this.channelId = channelId;
     }
 
-    public void setEndTime(String endTime) {
+    public void setEndTime(long endTime) {
         this.endTime = endTime;
     }
 
@@ -52,11 +55,11 @@ public class EPGBean {
         this.id = id;
     }
 
-    public void setIsBroadcastImg(String isBroadcastImg) {
+    public void setIsBroadcastImg(int isBroadcastImg) {
         this.isBroadcastImg = isBroadcastImg;
     }
 
-    public void setStartTime(String startTime) {
+    public void setStartTime(long startTime) {
         this.startTime = startTime;
     }
 
@@ -68,7 +71,7 @@ public class EPGBean {
         return channelId;
     }
 
-    public String getIsBroadcastImg() {
+    public int getIsBroadcastImg() {
         return isBroadcastImg;
     }
 }

@@ -5,8 +5,8 @@ import com.dravator.basic.common.base.BaseResponse;
 public class VodProgramBean extends BaseResponse {
 
     private String channelId;
-    private String chatRoomType;
-    private String chatType;
+    private int chatRoomType;
+    private int chatType;
     private String cover;
     public String coverImg;
     public String id;
@@ -17,7 +17,7 @@ public class VodProgramBean extends BaseResponse {
     private String roomId;
     private String shareUrl;
     public String title;
-    private String type;
+    private int type;
     private boolean select;
     private String path;
     private String summary;
@@ -28,11 +28,11 @@ public class VodProgramBean extends BaseResponse {
         return channelId;
     }
 
-    public String getChatRoomType() {
+    public int getChatRoomType() {
         return chatRoomType;
     }
 
-    public String getChatType() {
+    public int getChatType() {
         return chatType;
     }
 
@@ -76,7 +76,7 @@ public class VodProgramBean extends BaseResponse {
         return title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -113,11 +113,16 @@ public class VodProgramBean extends BaseResponse {
     }
 
     public void setType(int type) {
-        this.type = String.valueOf(type);
+        this.type = type;
     }
 
+    /** A type given as text; anything but a number counts as 0. */
     public void setType(String type) {
-        this.type = type;
+        try {
+            this.type = Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            this.type = 0;
+        }
     }
 
     public String getPath() {

@@ -102,6 +102,10 @@ public class UserInfoBean extends BaseResponse {
         this.us = us;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public String getFollowQty() {
         return followQty;
     }
