@@ -2,18 +2,15 @@ package plugin;
 
 import android.content.Context;
 
-import com.dravator.basic.dao.model.events.PriraLorLicenseEvent;
-
-import org.greenrobot.eventbus.EventBus;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Entry to the GyQmp 问政 module. The vendor SDK is not part of this build: init marks the module
- * ready at once and announces it with PriraLorLicenseEvent (which the SDK posted after its licence
- * check); the user's details are kept here and their id serves as the module token.
+ * Entry to the GyQmp 问政 module. The vendor SDK, and with it its licence check, is not part of this build: init
+ * keeps the context, and the licence is never granted, so PriraLorLicenseEvent (which the SDK posted once its licence
+ * was accepted) is not posted and the pages that wait for it stay at their start. Do not post it from here or from
+ * tests: a licence check stays in force. The user's details are kept here and their id serves as the module token.
  */
 public class GyQmpManager {
     private static final GyQmpManager INSTANCE = new GyQmpManager();
@@ -48,7 +45,6 @@ public class GyQmpManager {
     public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
         initialized = true;
-        EventBus.getDefault().post(new PriraLorLicenseEvent());
     }
 
     public boolean isInitialized() {

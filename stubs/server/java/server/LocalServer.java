@@ -36,6 +36,7 @@ public final class LocalServer {
     private final ExecutorService pool;
     private final Api api;
     private final Oss oss;
+    private final Civic civic = new Civic();
 
     private LocalServer(HttpServer http, ExecutorService pool, JsonObject seed) {
         this.http = http;
@@ -87,6 +88,7 @@ public final class LocalServer {
         try {
             Req req = Req.read(ex);
             res = oss.handle(req);
+            res = res != null ? res : civic.handle(req);
             if (res == null) {
                 res = api.handle(req);
             }

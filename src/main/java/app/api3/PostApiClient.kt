@@ -374,6 +374,13 @@ class PostApiClient {
         return api.getTopicPostList(ParamBuilder.build(param, mapOf("topicId" to topicId)))
     }
 
+    /** A topic's posts of one kind (type 1 latest, 2 hottest). */
+    suspend fun getTopicPostList(page: Int, topicId: String, pageSize: Int, type: Int): PostListResponse {
+        val param = BaseListParam(page)
+        param.setPageSize(pageSize)
+        return api.getTopicPostList(ParamBuilder.build(param, mapOf("topicId" to topicId, "type" to type)))
+    }
+
     suspend fun getUserInfo(userId: String): UserPageResponse = getUserDetail(userId)
 
     suspend fun setIsShow(isShow: Int): BaseResponse = updateContentShowState(isShow)

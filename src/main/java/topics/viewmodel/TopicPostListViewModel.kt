@@ -13,4 +13,11 @@ class TopicPostListViewModel : StraitCircleViewModel() {
             getTopicPostList(page, topicId, pageSize)
         }.asLiveData()
     }
+
+    /** A topic's posts of one kind (type 1 latest, 2 hottest). */
+    fun loadTopicPosts(page: Int, topicId: String, pageSize: Int, type: Int): LiveData<Resource2<PostListResponse>> {
+        return request(saveCache = false) {
+            getTopicPostList(page, topicId, pageSize, type)
+        }.asLiveData()
+    }
 }

@@ -13,7 +13,6 @@ import com.dravator.basic.rft.activity.RftVodDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.fragment.EPGFragment
-import com.dravator.basic.rft.fragment.RFTFragment
 import com.dravator.basic.rft.fragment.RftSearchFragment
 import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
 
@@ -130,16 +129,6 @@ class `ARouter$$Group$$rft` : IRouteGroup {
                 RouteType.FRAGMENT,
                 RtfEerduosFragment::class.java,
                 "/rft/rfteedsfragment",
-                "rft",
-                mapOf("channel" to 10, "type" to 3),
-                -1,
-                Int.MIN_VALUE
-        )
-
-        atlas["/rft/rftFragment"] = RouteMeta.build(
-                RouteType.FRAGMENT,
-                RFTFragment::class.java,
-                "/rft/rftfragment",
                 "rft",
                 mapOf("channel" to 10, "type" to 3),
                 -1,

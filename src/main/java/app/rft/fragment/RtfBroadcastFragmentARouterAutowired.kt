@@ -1,4 +1,4 @@
-package com.dravator.basic.rft.fragment
+package app.rft.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe

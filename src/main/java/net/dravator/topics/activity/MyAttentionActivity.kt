@@ -3,7 +3,7 @@ package net.dravator.topics.activity
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r1_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -34,7 +34,7 @@ class MyAttentionActivity : BaseTitleActivity<ScActivityMyAttentionBinding>() {
     private fun bindTabTitle(tab: TabLayout.Tab,position:Int){
         // The attention_tabs array needs an entry for every page the adapter shows, or indexing by
         // position fails.
-        tab.setText(r1_2.f(R.array.attention_tabs)[position])
+        tab.setText(StringUtils.getStringArray(R.array.attention_tabs)[position])
     }
 
     private lateinit var attentionAdapter :HomePagerAdapter
