@@ -42,8 +42,16 @@ public class LongPressConfig {
         private final boolean navigationEnabled;
         private final ActionConfig primaryConfig;
         private final ActionConfig secondaryConfig;
+        private final boolean saveToSDCard;
+        private final boolean saveToDCIM;
+        private final java.util.List<String> menuOptions;
+        private final boolean showSelect;
 
         Options(Builder builder) {
+            this.showSelect = builder.showSelect;
+            this.saveToSDCard = builder.saveToSDCard;
+            this.saveToDCIM = builder.saveToDCIM;
+            this.menuOptions = builder.menuOptions;
             this.navigationEnabled = builder.navigationEnabled;
             this.primaryConfig = builder.primaryConfig;
             this.secondaryConfig = builder.secondaryConfig;
@@ -119,6 +127,36 @@ public class LongPressConfig {
             return isShareEnabled();
         }
 
+        /** Whether saved images go to the public (SD card) picture directory. */
+        public boolean isSaveToSDCard() {
+            return saveToSDCard;
+        }
+
+        /** Whether saved images go to the camera album (DCIM). */
+        public boolean isSaveToDCIM() {
+            return saveToDCIM;
+        }
+
+        /** Extra menu item labels shown after the built-in ones; null for none. */
+        public java.util.List<String> getMenuOptions() {
+            return menuOptions;
+        }
+
+        /** Same switch as isSaveEnabled(): whether "保存图片" is offered. */
+        public boolean isShowSave() {
+            return saveEnabled;
+        }
+
+        /** Whether the menu offers to hand the pressed image to the link callback. */
+        public boolean isShowSelect() {
+            return showSelect;
+        }
+
+        /** Same as getMenuOptions(). */
+        public java.util.List<String> getItems() {
+            return menuOptions;
+        }
+
         /** Look of the first menu item; null keeps the default. */
         public ActionConfig getPrimaryConfig() {
             return primaryConfig;
@@ -142,6 +180,47 @@ public class LongPressConfig {
         private boolean navigationEnabled;
         private ActionConfig primaryConfig;
         private ActionConfig secondaryConfig;
+        private boolean saveToSDCard = true;
+        private boolean saveToDCIM;
+        private java.util.List<String> menuOptions;
+
+        private boolean showSelect;
+
+        /** Whether the menu offers to hand the pressed image to the callback. */
+        public Builder setImageMenuEnabled(boolean imageMenuEnabled) {
+            this.showSelect = imageMenuEnabled;
+            return this;
+        }
+
+        /** Same as setOnOpenUrl. */
+        public Builder setCallback(OnOpenUrl callback) {
+            return setOnOpenUrl(callback);
+        }
+
+        /** Same switch as setEnabled. */
+        public Builder setLongPressEnabled(boolean longPressEnabled) {
+            return setEnabled(longPressEnabled);
+        }
+
+        /** Same as setOnOpenUrl. */
+        public Builder setUrlCallback(OnOpenUrl urlCallback) {
+            return setOnOpenUrl(urlCallback);
+        }
+
+        public Builder setSaveToSDCard(boolean saveToSDCard) {
+            this.saveToSDCard = saveToSDCard;
+            return this;
+        }
+
+        public Builder setSaveToDCIM(boolean saveToDCIM) {
+            this.saveToDCIM = saveToDCIM;
+            return this;
+        }
+
+        public Builder setMenuOptions(java.util.List<String> menuOptions) {
+            this.menuOptions = menuOptions;
+            return this;
+        }
 
         /** Same switch as setEnabled: whether a long press opens the menu. */
         public Builder setUrlMenuEnabled(boolean urlMenuEnabled) {

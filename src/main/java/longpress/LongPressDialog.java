@@ -30,6 +30,7 @@ public class LongPressDialog extends Dialog {
     public static final int POSITION_CANCEL = 3;
     public static final int POSITION_SHARE = 4;
     public static final int POSITION_DOWNLOAD_VIDEO = 5;
+    public static final int POSITION_MENU_OPTION = 6;
 
     public interface OnItemClickListener {
         void onItemClick(Dialog dialog, int position);
@@ -83,6 +84,51 @@ public class LongPressDialog extends Dialog {
     private LongPressConfig.VideoDownloadCallback videoDownloadCallback;
     private boolean building;
     private boolean navigationEnabled = true;
+    private android.webkit.WebView systemWebView;
+    private boolean saveToSDCard = true;
+    private boolean saveToDCIM;
+    private java.util.List<String> menuOptions;
+
+    /** The pressed page when it runs on the system WebView core instead of X5. */
+    public void setWebView(android.webkit.WebView webView) {
+        this.systemWebView = webView;
+    }
+
+    public void setSaveToSDCard(boolean saveToSDCard) {
+        this.saveToSDCard = saveToSDCard;
+    }
+
+    public boolean isSaveToSDCard() {
+        return saveToSDCard;
+    }
+
+    public void setSaveToDCIM(boolean saveToDCIM) {
+        this.saveToDCIM = saveToDCIM;
+    }
+
+    public boolean isSaveToDCIM() {
+        return saveToDCIM;
+    }
+
+    /** Same switch as setSaveEnabled. */
+    public void setShowSave(boolean showSave) {
+        setSaveEnabled(showSave);
+    }
+
+    /** Same switch as setNavigationEnabled: "打开链接" hands the address to setOnOpenUrl's callback. */
+    public void setShowSelect(boolean showSelect) {
+        setNavigationEnabled(showSelect);
+    }
+
+    /** Same as setMenuOptions. */
+    public void setItems(java.util.List<String> items) {
+        setMenuOptions(items);
+    }
+
+    /** Extra item labels shown before "取消"; choosing one reports POSITION_MENU_OPTION + its index. */
+    public void setMenuOptions(java.util.List<String> menuOptions) {
+        this.menuOptions = menuOptions;
+    }
     private LongPressConfig.ActionConfig primaryConfig;
     private LongPressConfig.ActionConfig secondaryConfig;
 
@@ -171,7 +217,15 @@ public class LongPressDialog extends Dialog {
                 addExtraItem("分享", POSITION_SHARE, cancelIndex++);
             }
             if (downloadVideoEnabled && videoDownloadCallback != null) {
-                addExtraItem("下载视频", POSITION_DOWNLOAD_VIDEO, cancelIndex);
+                addExtraItem("下载视频", POSITION_DOWNLOAD_VIDEO, cancelIndex++);
+            }
+            if (webView == null && saveEnabled && LongPressUtils.isImageHit(systemWebView)) {
+                addExtraItem("保存图片", POSITION_SAVE, cancelIndex++);
+            }
+            if (menuOptions != null) {
+                for (int i = 0; i < menuOptions.size(); i++) {
+                    addExtraItem(menuOptions.get(i), POSITION_MENU_OPTION + i, cancelIndex++);
+                }
             }
             applyItemLook();
         } finally {
@@ -202,7 +256,7 @@ public class LongPressDialog extends Dialog {
         item.setOnClickListener(v -> {
             if (position == POSITION_SHARE) {
                 shareCallback.onShare(url);
-            } else {
+            } else if (position == POSITION_DOWNLOAD_VIDEO) {
                 videoDownloadCallback.onDownloadVideo(url);
             }
             if (onItemClickListener != null) {

@@ -38,4 +38,15 @@ public final class LongPressUtils {
         return type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
                 || type == WebView.HitTestResult.IMAGE_ANCHOR_TYPE;
     }
+
+    /** True when the press is on an image, for a page on the system WebView core. */
+    public static boolean isImageHit(android.webkit.WebView webView) {
+        if (webView == null || webView.getHitTestResult() == null) {
+            return false;
+        }
+        int type = webView.getHitTestResult().getType();
+        return type == android.webkit.WebView.HitTestResult.IMAGE_TYPE
+                || type == android.webkit.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
+                || type == android.webkit.WebView.HitTestResult.IMAGE_ANCHOR_TYPE;
+    }
 }

@@ -330,9 +330,9 @@ final class Civic {
                 JsonObject out = Api.obj("practiceInstituteList", stations(i -> Api.str(i, "pid").equals(id)));
                 out.add("placeList", of("places", id));
                 out.add("proActResList", of("resources", id));
+                // A volunteer team is listed under its own name as its "institute".
                 JsonArray teams = of("teams", id);
-                JsonObject inst = byId(list("institutes"), id);
-                teams.forEach(t -> t.getAsJsonObject().addProperty("instituteName", inst == null ? "" : Api.str(inst, "instituteName")));
+                teams.forEach(t -> t.getAsJsonObject().addProperty("instituteName", Api.str(t.getAsJsonObject(), "teamName")));
                 out.add("volunteerTeamList", teams);
                 return ok(out);
             }

@@ -37,6 +37,7 @@ public final class LocalServer {
     private final Api api;
     private final Oss oss;
     private final Civic civic = new Civic();
+    private final Media media = new Media();
 
     private LocalServer(HttpServer http, ExecutorService pool, JsonObject seed) {
         this.http = http;
@@ -89,6 +90,7 @@ public final class LocalServer {
             Req req = Req.read(ex);
             res = oss.handle(req);
             res = res != null ? res : civic.handle(req);
+            res = res != null ? res : media.handle(req);
             if (res == null) {
                 res = api.handle(req);
             }

@@ -19,6 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import app.config.HostConfig;
+import app.config.TokenInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -59,7 +60,8 @@ public class HttpClient {
     }
 
     public final void init() {
-        initClient(null);
+        // The signed-in user's token goes with the app's API requests.
+        initClient(new TokenInterceptor());
     }
 
     public final void initClient(Interceptor interceptor) {

@@ -30,12 +30,13 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseWebviewBinding;
-import com.dravator.xinhuasdk.utils.HToast;
+import app.download.ToastUtils2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import io.reactivex.Observable;
-import gr.d0_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -46,7 +47,7 @@ import longpress.LongPressUtils;
 import mvp.BasePresenter3;
 
 import util.FileNameUtils;
-import util.FileUtils;
+import app.download.FileUtils;
 import util.PermissionUtils;
 
 /**
@@ -98,7 +99,7 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 
 	public LongPressConfig longPressConfig;
 
-	public jd.b_2 permissionHelper;
+	public RxPermissions permissionHelper;
 
 	private void handleSelectCallback(String str) {
 		onSelectResult(str);
@@ -137,10 +138,10 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 		switch (which) {
 			case 0: {
 				if (permissionHelper == null) {
-					permissionHelper = new jd.b_2(getActivity());
+					permissionHelper = new RxPermissions(getActivity());
 				}
 				String[] permissionsToRequest = PermissionUtils.getSaveImagePermissions(requireContext());
-				permissionHelper.o(permissionsToRequest).D5(isGranted -> {
+				permissionHelper.request(permissionsToRequest).subscribe(isGranted -> {
 					selectImageAfterPermission(url, isGranted);
 				});
 			}
@@ -189,17 +190,17 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 
 	@SuppressLint("CheckResult")
 	@Override
-	public void requestWritePermission(X5AdvancedWebView.PermissionCallback callback) {
+	public void requestPermission(X5AdvancedWebView.PermissionCallback callback) {
 		if (permissionHelper == null) {
-			permissionHelper = new jd.b_2(requireActivity());
+			permissionHelper = new RxPermissions(requireActivity());
 		}
 		String[] permissionsToRequest = PermissionUtils.getWritePermissions(requireContext());
-		permissionHelper.o(permissionsToRequest).D5(isGranted -> {
+		permissionHelper.request(permissionsToRequest).subscribe(isGranted -> {
 			grantPermission(callback, isGranted);
 		});
 	}
 
-	private void downloadImage(String url, d0_2 emitter) throws Exception {
+	private void downloadImage(String url, ObservableEmitter<File> emitter) throws Exception {
 		File file = Glide.with(context)
 				.load(url)
 				.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -210,21 +211,21 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 
 	private void saveImageFile(String saveDir, String url, File file) throws Exception {
 		if (file == null) {
-			HToast.show("保存失败,请检查网络是否正常");
+			ToastUtils2.show("保存失败,请检查网络是否正常");
 		} else {
 			File targetFile = new File(saveDir, buildImageFileName(url, file.getPath()));
 			if (targetFile.exists()) {
-				HToast.show("保存成功,请到相册查看");
+				ToastUtils2.show("保存成功,请到相册查看");
 			} else {
 				FileUtils.copyFile(file, targetFile);
 				getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(targetFile.getPath()))));
-				HToast.show("保存成功,请到相册查看");
+				ToastUtils2.show("保存成功,请到相册查看");
 			}
 		}
 	}
 
 	public static void onSaveError(Throwable throwable) throws Exception {
-		HToast.show("保存失败,请检查网络是否正常");
+		ToastUtils2.show("保存失败,请检查网络是否正常");
 	}
 
 	public LongPressDialog actionDialog = null;
@@ -567,13 +568,13 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 		if (TextUtils.isEmpty(url)) return;
 		if (TextUtils.isEmpty(saveDir)) return;
 		//使用RxJava在子线程中下载图片
-		b0_2
-				.q1(emitter -> {
+		Observable
+				.<File>create(emitter -> {
 					downloadImage(url, emitter);
 				})
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).
-				E5(file -> saveImageFile(saveDir, url, file), throwable -> onSaveError(throwable));
+				subscribe(file -> saveImageFile(saveDir, url, file), throwable -> onSaveError(throwable));
 	}
 
 

@@ -6,18 +6,26 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.HotSearchActivity
 import com.dravator.basic.main.activity.LabelNewsActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.SearchActivity
 import com.dravator.basic.main.activity.ServiceActivity
+import com.dravator.basic.main.activity.ServiceManageActivity
+import com.dravator.basic.main.activity.ServiceThemeMoreActivity
+import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
+import com.dravator.basic.main.activity.SubstationActivity
 import com.dravator.basic.main.activity.SubstationDetailActivity
 import com.dravator.basic.main.fragment.ChildChannelFragment
 import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.JobFragment
+import com.dravator.basic.main.fragment.LeaderListNthhFragment
+import com.dravator.basic.main.fragment.LeaderParentFragment
 import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
 import com.dravator.basic.main.fragment.MainCanKaoFragment
@@ -33,11 +41,18 @@ import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.SplashActivity
 import com.dravator.basic.main.guide.UrlActivity
+import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
+import com.dravator.basic.main.shortvideo.ShortVideoListFragment
 
+import app.channel.ui.GovernmentServiceFragment
+import app.channel.ui.LeaderHomeFragment
 import app.channel.ui.LeaderHomeNthhFragment
 import app.channel.ui.LeaderNewsContentFragment
+import app.channel.ui.ServiceListFragment2
 import app.channel.ui.ServiceOtherLinkFragment
+import app.channel.ui.ServiceRecommendFragment
 import app.channel.ui.ServiceThemeFragment
+import app.channel.ui.SjServiceFragment
 import app.channel.ui.SubstationDetailFragment
 import app.channel.ui.SubstationFragment
 
@@ -49,12 +64,18 @@ class `ARouter$$Group$$main` : IRouteGroup {
     if(atlas == null) return
     atlas.put("/main/ElderEditionMainActivity", RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/EmptyChannelFragment", RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/GovernmentServiceFragment", RouteMeta.build(RouteType.FRAGMENT, GovernmentServiceFragment::class.java, "/main/governmentservicefragment", "main", hashMapOf(kotlin.Pair("tabName", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/GuideActivity", RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/guideactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/HotSearchActivity", RouteMeta.build(RouteType.ACTIVITY, HotSearchActivity::class.java, "/main/hotsearchactivity", "main", hashMapOf(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/JobFragment", RouteMeta.build(RouteType.FRAGMENT, JobFragment::class.java, "/main/jobfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/LJServiceListFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment2::class.java, "/main/ljservicelistfragment", "main", hashMapOf(kotlin.Pair("tabName", 8), kotlin.Pair("serviceTitle", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/LabelNewsActivity", RouteMeta.build(RouteType.ACTIVITY, LabelNewsActivity::class.java, "/main/labelnewsactivity", "main", hashMapOf(kotlin.Pair("KEY_NEWS_LABEL", 8)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/LeaderFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderHomeNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/LeaderListNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderListNthhFragment::class.java, "/main/leaderlistnthhfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/LeaderParentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LivelihoodTrainFragment", RouteMeta.build(RouteType.FRAGMENT, LivelihoodTrainFragment::class.java, "/main/livelihoodtrainfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Integer.MIN_VALUE))
@@ -63,17 +84,26 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/MainYiWuFragment", RouteMeta.build(RouteType.FRAGMENT, MainYiWuFragment::class.java, "/main/mainyiwufragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/NewsActivity", RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/newsactivity", "main", hashMapOf(kotlin.Pair("channel", 10), kotlin.Pair("channelName", 8), kotlin.Pair("channelId", 8), kotlin.Pair("channelCode", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceContentFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/ServiceManageActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/servicemanageactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/ServiceRecommendFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceThemeFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/ShortVideoChannelHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/ShortVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/sjservicefragment", "main", hashMapOf(kotlin.Pair("tabName", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/SmallWishFragment", RouteMeta.build(RouteType.FRAGMENT, SmallWishFragment::class.java, "/main/smallwishfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/SmartCommunityFragment", RouteMeta.build(RouteType.FRAGMENT, SmartCommunityFragment::class.java, "/main/smartcommunityfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/SmartRobotActivity", RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, SplashActivity::class.java, "/main/splashactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/SubstationActivity", RouteMeta.build(RouteType.ACTIVITY, SubstationActivity::class.java, "/main/substationactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/substationdetailactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationDetailFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/substationdetailfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SubstationFragment", RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/substationfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/serviceactivity", "main", hashMapOf(kotlin.Pair("newsItemBean", 10)), -1, Integer.MIN_VALUE))
     atlas.put("/main/activity/ServiceOtherLinkFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceOtherLinkFragment::class.java, "/main/activity/serviceotherlinkfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/activity/ServiceThemeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceThemeMoreActivity::class.java, "/main/activity/servicethememoreactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/fragment/ChildChannelFragment", RouteMeta.build(RouteType.FRAGMENT, ChildChannelFragment::class.java, "/main/fragment/childchannelfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/ljSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ClassifySearchActivity::class.java, "/main/ljsearchactivity", "main", hashMapOf(kotlin.Pair("search_key", 8), kotlin.Pair("toolType", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/paperFragment", RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/searchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity::class.java, "/main/searchactivity", "main", hashMapOf(kotlin.Pair("search_key", 8), kotlin.Pair("is_home_news", 0), kotlin.Pair("type", 3), kotlin.Pair("toolType", 8), kotlin.Pair("channelId", 8)), -1, Integer.MIN_VALUE))

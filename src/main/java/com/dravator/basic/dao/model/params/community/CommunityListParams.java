@@ -24,4 +24,16 @@ public class CommunityListParams extends CommonParams {
             return new CommunityListParams[size];
         }
     };
+
+    public void setChildPlateId(String childPlateId) {
+        put("childPlateId", childPlateId);
+    }
+
+    public void setPageNum(int pageNum) {
+        put("pageNum", pageNum);
+    }
+
+    public void setPageSize(int pageSize) {
+        put("pageSize", pageSize);
+    }
 }

@@ -1,4 +1,4 @@
-package com.dravator.basic.main.fragment
+package app.channel.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * groupCode comes from the "tabName" key and groupName from "serviceTitle". Each keeps its current
  * value when its key is missing. Throws for any other target type.
  */
-class `LJServiceListFragment$$ARouter$$Autowired` : ISyringe {
+class `ServiceListFragment2$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -18,7 +18,11 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
 import dialog.CommonDialog;
-import imageloader.ImageLoader;
+import app.download.ImageLoader;
+import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import jsbridge.JsBridge;
 import jsbridge.WebJsCallback;
 import jsdata.ChooseImageData;
@@ -113,7 +117,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
     public void playVideo(String cover, String url) {
         liveVideoPlayer.getBackButton().setVisibility(View.GONE);
         //增加封面
-        xc.a_2 builder = new xc.a_2();
+        GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
         View coverView = LayoutInflater.from(context).inflate(R.layout.video_player_cover_default_view, null);
         ImageView ivPlayCover = coverView.findViewById(R.id.iv_player_cover);
         ImageView ivBigStart = coverView.findViewById(R.id.iv_big_start);
@@ -121,7 +125,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
         ivBigStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                liveVideoPlayer.u();
+                liveVideoPlayer.startPlayLogic();
             }
         });
         ImageLoader.with(context)
@@ -140,16 +144,16 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
                 .setPlayTag(getPlayTag5())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new zc.b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
                         if (liveVideoPlayer.isIfCurrentIsFullscreen()) {
                             liveVideoPlayer.onBackFullscreen();
                         }
-                        if (com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag5())) {
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
                             //完成之后释放资源
-                            com.shuyu.gsyvideoplayer.c_2.I();
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (liveVideoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(liveVideoPlayer);
@@ -164,15 +168,15 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
                         }
                     }
                 }).build(liveVideoPlayer);
-        liveVideoPlayer.u();
+        liveVideoPlayer.startPlayLogic();
     }
 
     @Override
     public void pauseVideo() {
         if (liveVideoPlayer != null) {
-            if (com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag5())) {
+            if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
                 //判断当前的唯一变量
-                com.shuyu.gsyvideoplayer.c_2.F();
+                GSYVideoManager.onPause();
             }
         }
     }
@@ -188,9 +192,9 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
     @Override
     public void onPageChanged(String url) {
         if (liveVideoPlayer != null) {
-            if (com.shuyu.gsyvideoplayer.c_2.D().getPlayTag().equals(getPlayTag5())) {
+            if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
                 //判断当前的唯一变量
-                com.shuyu.gsyvideoplayer.c_2.F();
+                GSYVideoManager.onPause();
             }
         }
     }
@@ -270,7 +274,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
     }
 
     @Override
-    public void onBackPressed() {
+    public void onBack() {
 
     }
 
@@ -286,7 +290,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
         if (TextUtils.isEmpty(buttonPayload)) return;
         ConfirmData data = new ConfirmData();
         data.setData(buttonPayload);
-        String json = new w9.e_2().C(data);
+        String json = new Gson().toJson(data);
         webView.loadUrl("javascript: webJSBridge.confirm(" + json + ")");
     }
 
@@ -294,7 +298,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
         if (pathPayloads == null || pathPayloads.isEmpty()) return;
         ChooseImageData data = new ChooseImageData();
         data.setPaths(pathPayloads);
-        String json = new w9.e_2().C(data);
+        String json = new Gson().toJson(data);
         webView.loadUrl("javascript: webJSBridge.chooseImageSuccess(" + json + ")");
     }
 
@@ -312,7 +316,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
 
     public void sendLoginSuccess(LoginResult2 loginResultData) {
         if (loginResultData == null) return;
-        String json = new w9.e_2().C(loginResultData);
+        String json = new Gson().toJson(loginResultData);
         webView.loadUrl("javascript: webJSBridge.loginSuccess(" + json + ")");
     }
 
@@ -328,7 +332,7 @@ public abstract class JsWebPage extends BaseWebFragment2 implements WebJsCallbac
         if (TextUtils.isEmpty(stausPayload)) return;
         ReadNewsStatusData data = new ReadNewsStatusData();
         data.setStatus(stausPayload);
-        String json = new w9.e_2().C(data);
+        String json = new Gson().toJson(data);
         webView.loadUrl("javascript: webJSBridge.readNewsStatus(" + json + ")");
     }
 

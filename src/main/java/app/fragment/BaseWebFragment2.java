@@ -29,7 +29,8 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.xinhuasdk.R;
-import com.dravator.xinhuasdk.utils.HToast;
+import app.download.ToastUtils2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
@@ -44,7 +45,7 @@ import longpress.LongPressDialog;
 import longpress.LongPressUtils;
 
 import util.FileNameUtils;
-import util.FileUtils;
+import app.download.FileUtils;
 import util.PermissionUtils;
 
 /**
@@ -90,7 +91,7 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
     /**
      * Created lazily and shared by the image-save and web permission requests.
      */
-    public jd.b_2 permissionRequester;
+    public RxPermissions permissionRequester;
     public LongPressConfig mediaConfig;
 
     public TitleCallback titleCallback;
@@ -241,10 +242,10 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
                         // and the image is saved only when the result is true.
                         if (which == 1) {
                             if (permissionRequester == null)
-                                permissionRequester = new jd.b_2(getActivity());
+                                permissionRequester = new RxPermissions(getActivity());
                             String[] PERMISSION = PermissionUtils.getStoragePermissions(requireContext());
-                            permissionRequester.o(PERMISSION)
-                                    .D5(
+                            permissionRequester.request(PERMISSION)
+                                    .subscribe(
                                             saveImaAsyncFg -> {
                                                 if (saveImaAsyncFg) {
                                                     saveImage(url);
@@ -293,7 +294,7 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(destFilePath)) {
             return;
         }
-        b0_2.q1(emitter -> {
+        Observable.<File>create(emitter -> {
             emitter.onNext((File) Glide.with(context)
                     .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -302,9 +303,9 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .E5(file -> {
+                .subscribe(file -> {
                     if (file == null) {
-                        HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
+                        ToastUtils2.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
                         return;
                     }
                     // inJustDecodeBounds in buildImageFileName reads only the header to get the
@@ -314,13 +315,13 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
                     // A file already at the target name is taken as saved, so the success message
                     // is shown and nothing is copied.
                     if (appDir.exists()) {
-                        HToast.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
+                        ToastUtils2.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
                         return;
                     }
                     FileUtils.copyFile(file, appDir);
                     // The media scanner broadcast makes the new file appear in the gallery.
                     getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(appDir.getPath()))));
-                    HToast.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
+                    ToastUtils2.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
                 }, throwable -> showSaveFailed(throwable));
     }
 
@@ -329,7 +330,7 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
      * throwable is.
      */
     public static void showSaveFailed(Throwable throwable) throws Exception {
-        HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
+        ToastUtils2.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
     }
 
     /**
@@ -347,7 +348,7 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        b0_2.q1(emitter -> {
+        Observable.<File>create(emitter -> {
             emitter.onNext((File) Glide.with(context)
                     .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -356,26 +357,26 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .E5(file -> {
+                .subscribe(file -> {
                     if (file == null) {
-                        HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
+                        ToastUtils2.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
                         return;
                     }
                     // The Uri is resolved to a file path only to check whether the file exists and
                     // to build the scanner broadcast. The copy itself goes through the Uri.
                     File dest = new File(PictureFileUtils.getPath(getContext(), outUri));
                     if (dest.exists()) {
-                        HToast.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
+                        ToastUtils2.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
                         return;
                     }
                     FileUtils.copyToUri(getContext(), file.getPath(), outUri);
                     getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(dest.getPath()))));
-                    HToast.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
+                    ToastUtils2.show("\u4fdd\u5b58\u6210\u529f,\u8bf7\u5230\u76f8\u518c\u67e5\u770b");
                 }, throwable -> showSaveError(throwable));
     }
 
     public static void showSaveError(Throwable throwable) throws Exception {
-        HToast.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
+        ToastUtils2.show("\u4fdd\u5b58\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u6b63\u5e38");
     }
 
     public static void notifyPermissionResult(X5AdvancedWebView.PermissionCallback listener, Boolean aBoolean) throws Exception {
@@ -391,12 +392,12 @@ public abstract class BaseWebFragment2<P extends BasePresenter3> extends BaseTit
 
     @Override
     @SuppressLint("CheckResult")
-    public void requestPermissions(final X5AdvancedWebView.PermissionCallback listener) {
+    public void requestPermission(final X5AdvancedWebView.PermissionCallback listener) {
         if (permissionRequester == null)
-            permissionRequester = new jd.b_2(getActivity());
+            permissionRequester = new RxPermissions(getActivity());
         String[] PERMISSION = PermissionUtils.getWebPermissions(requireContext());
-        permissionRequester.o(PERMISSION)
-                .D5(
+        permissionRequester.request(PERMISSION)
+                .subscribe(
                         aBoolean -> notifyPermissionResult(listener, aBoolean));
     }
 

@@ -1,4 +1,4 @@
-package com.dravator.basic.main.fragment
+package app.channel.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe

@@ -1,0 +1,66 @@
+package news;
+
+import static start.Screens.nextStarted;
+import static start.Screens.start;
+
+import android.os.Bundle;
+import android.view.View;
+import app.ui.AppRouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The news feeds: a channel (J-news-01), the home first channel (J-news-02), recommendations (J-news-03),
+ *  label news (J-news-05), the ask-politics channel (J-news-06), local news (J-news-07). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsTest extends NewsScreenTest {
+
+    @Test
+    public void channelOpenedByItsCodeListsItsAndItsSubChannelsNews() throws Exception {
+        AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "yaowen");
+        View root = start(nextStarted()).getWindow().getDecorView();
+        listed(root, "城市新图书馆今日开放");
+        listed(root, "City app adds offline maps");
+    }
+
+    @Test
+    public void homeFirstChannelShowsItsNews() throws Exception {
+        View root = showPage("/news/fragment/FirstNewsFragment", channel("ch-yaowen", "yaowen")).getView();
+        listed(root, "地铁三号线试运行");
+    }
+
+    @Test
+    public void recommendationTabShowsRecommendedNews() throws Exception {
+        View root = showPage("/news/fragment/RecommendNewsFragment", channel("ch-tuijian", "tuijian")).getView();
+        listed(root, "City app adds offline maps");
+    }
+
+    @Test
+    public void labelNewsListsTheLabelsNews() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("KEY_NEWS_LABEL", "summer");
+        AppRouter.openPageWithBundle("/main/LabelNewsActivity", extras);
+        View root = start(nextStarted()).getWindow().getDecorView();
+        listed(root, "夏季用电高峰提示");
+    }
+
+    @Test
+    public void askPoliticsChannelShowsItsNews() throws Exception {
+        View root = showPage("/news/fragment/ZZGYAskPoliticsFragment", channel("ch-yaowen", "yaowen")).getView();
+        listed(root, "Museum night tours return");
+    }
+
+    @Test
+    public void localChannelShowsTheFirstDistrictsNews() throws Exception {
+        ChannelBean local = new ChannelBean();
+        local.setId("ch-local");
+        local.setAlias("local");
+        local.channelInfoJsonPath = server.baseUrl() + "news-portal.example/json/channel/local.channeljson";
+        Bundle extras = new Bundle();
+        extras.putParcelable("channel", local);
+        View root = showPage("/news/fragment/LocalFragment", extras).getView();
+        listed(root, "南明河步道夜景亮灯");
+    }
+}
