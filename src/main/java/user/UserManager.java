@@ -79,6 +79,10 @@ public class UserManager {
         return user != null && !TextUtils.isEmpty(user.getId());
     }
 
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
     /**
      * The user's id, "" when nobody is logged in.
      */

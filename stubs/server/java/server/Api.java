@@ -59,6 +59,9 @@ final class Api {
         seed.getAsJsonArray("channels").forEach(e -> channels.add(e.getAsJsonObject()));
         seed.getAsJsonArray("news").forEach(e -> news.add(e.getAsJsonObject()));
         seed.getAsJsonArray("users").forEach(e -> users.add(e.getAsJsonObject()));
+        // News a seed user collected before this run.
+        users.stream().filter(u -> u.has("collects")).forEach(u -> u.getAsJsonArray("collects")
+                .forEach(id -> collects.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
         news.sort(Comparator.comparing((JsonObject n) -> str(n, "publishTime")).reversed());
         commentSeq = comments.size();
@@ -137,6 +140,8 @@ final class Api {
             case "memberapi/api/member/isRegister": return isRegister(r);
             case "memberapi/api/member/getInfo": return memberInfo(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
+            case "integralapi/api/integral/user/query": return personalIntegral(r);
+            case "operationapi/api/operation/feedback/list": return feedbacks(r);
             case "advertapi/api/advert/addAdvertRecord": return advertRecord(r);
             case "sceneapi/api/scene/live/getLiveListByState": return lives(r, r.intParam(0, "state"));
             case "sceneapi/api/scene/live/getMyAdvanceList": return myAdvances(r);
@@ -669,6 +674,26 @@ final class Api {
         return user == null ? Res.json(200, fail(401, "请先登录")) : ok(userBean(user, token(r)));
     }
 
+    /** The logged-in user's feedback, newest first. */
+    private Res feedbacks(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        seed.getAsJsonArray("feedbacks").forEach(e -> {
+            if (str(e.getAsJsonObject(), "userId").equals(str(user, "id"))) mine.add(e.getAsJsonObject());
+        });
+        mine.sort(Comparator.comparing((JsonObject f) -> str(f, "createtime")).reversed());
+        return ok(plainPage(mine, r, 10));
+    }
+
+    /** The points balance of the logged-in user. */
+    private Res personalIntegral(Req r) {
+        JsonObject user = userOf(r);
+        return user == null ? Res.json(200, fail(401, "请先登录")) : ok(obj("availableIntegral", user.get("integral").getAsLong()));
+    }
+
     private Res signOut(Req r) {
         String token = token(r);
         if (token == null || tokens.remove(token) == null) {
@@ -680,6 +705,7 @@ final class Api {
     private JsonObject userBean(JsonObject user, String token) {
         JsonObject b = user.deepCopy();
         b.remove("password");
+        b.remove("collects");
         JsonObject info = obj("token", token);
         info.addProperty("userId", str(user, "id"));
         b.add("tokenInfo", info);
@@ -1022,6 +1048,15 @@ final class Api {
         slice(items, out).forEach(n -> list.add(item(n, user)));
         out.add("list", list);
         return out;
+    }
+
+    /** A page of records sent as they are (page() sends news items). */
+    private JsonObject plainPage(List<JsonObject> items, Req r, int defSize) {
+        JsonObject page = page(new ArrayList<>(), r, defSize);
+        JsonArray out = new JsonArray();
+        slice(items, page).forEach(o -> out.add(o.deepCopy()));
+        page.add("list", out);
+        return page;
     }
 
     private static List<JsonObject> slice(List<JsonObject> all, JsonObject page) {

@@ -38,6 +38,7 @@ public final class LocalServer {
     private final Oss oss;
     private final Civic civic = new Civic();
     private final Media media = new Media();
+    private final Portal portal = new Portal();
 
     private LocalServer(HttpServer http, ExecutorService pool, JsonObject seed) {
         this.http = http;
@@ -91,6 +92,7 @@ public final class LocalServer {
             res = oss.handle(req);
             res = res != null ? res : civic.handle(req);
             res = res != null ? res : media.handle(req);
+            res = res != null ? res : portal.handle(req);
             if (res == null) {
                 res = api.handle(req);
             }

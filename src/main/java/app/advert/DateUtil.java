@@ -247,12 +247,12 @@ public class DateUtil {
     }
 
     /**
-     * Time left until the end time: "x天x小时", "x小时x分钟", "x分钟", or "已结束" once passed.
+     * Time left until the end time: "x天x小时", "x小时x分钟", "x分钟", or "0" once passed (the callers' ended mark).
      */
     public static String getRemainTime(String endTime) {
         long remain = parseRemainMillis(endTime);
         if (remain <= 0) {
-            return "已结束";
+            return "0";
         }
         long days = remain / DAY;
         long hours = remain % DAY / HOUR;

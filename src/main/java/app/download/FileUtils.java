@@ -163,4 +163,9 @@ public class FileUtils {
     public static String getAppPicturePath(android.content.Context context, boolean external) {
         return getPictureDirPath(context, external);
     }
+
+    /** Same as getPictureDirPath. */
+    public static String getImageSaveDir(android.content.Context context, boolean external) {
+        return getPictureDirPath(context, external);
+    }
 }

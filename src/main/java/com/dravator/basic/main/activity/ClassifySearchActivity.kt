@@ -400,7 +400,7 @@ class ClassifySearchActivity : BaseActivity<Any>(), SearchKeywordFragment.Keywor
         // Bound to the activity lifecycle. Errors are ignored, which leaves the hot section
         // hidden.
         HttpClient.getInstance().createService(BasicApiService::class.java)
-                .fetchResponseBodyByUrl("https://media.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
+                .fetchResponseBodyByUrl("https://media.example/upload/citycard/json/content/hot/hotMonthlyFocus.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindActivity(this))

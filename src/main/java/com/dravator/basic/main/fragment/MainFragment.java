@@ -19,6 +19,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -26,8 +27,10 @@ import ui.ChannelFragmentFactory;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.NavListBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -36,13 +39,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.advert.ChannelListManager;
 import app.download.ColorParser;
+import app.download.NightModeUtils;
 import app.ui.AppRouter;
 import app.ui.StatusBarUtils;
 import butterknife.BindView;
@@ -85,6 +91,14 @@ public class MainFragment extends BaseFragment {
     public FootListBean mainChannel;
     /** The names of the channel tabs, in pager order. */
     public final List<String> channelTitles = new ArrayList<>();
+    /** The same list as channelTitles. */
+    public final List<String> titleList = channelTitles;
+    /** The tab's own title bar items left and right of the search box (its top nav). */
+    public final List<NavListBean> leftTools = new ArrayList<>();
+    public final List<NavListBean> rightTools = new ArrayList<>();
+    /** The same lists as leftTools and rightTools. */
+    public final List<NavListBean> leftTitleMenus = leftTools;
+    public final List<NavListBean> rightTitleMenus = rightTools;
     public Activity activity;
 
     @Override
@@ -110,6 +124,11 @@ public class MainFragment extends BaseFragment {
             footBean = footList.get(footIndex);
         }
         titleBarConfig = mainChannel = footBean;
+        leftTools.clear();
+        rightTools.clear();
+        if (footBean != null) {
+            CustomTitleBar.splitTools(footBean.getTopNav().getNavList(), leftTools, rightTools);
+        }
     }
 
     @Override
@@ -119,6 +138,10 @@ public class MainFragment extends BaseFragment {
         emptyLayout.setOnLayoutClickListener(v -> loadPages());
         magicIndicator = customTitleBar.magicIndicator;
         setupTitleBar();
+        if (!customTitleBar.llyNavTopMiddle.hasOnClickListeners()) {
+            customTitleBar.llyNavTopMiddle.setOnClickListener(v -> onTitleBarClick(CustomTitleBar.ITEM_SEARCH));
+        }
+        initTitleStyle();
         initPageListener();
     }
 
@@ -137,9 +160,82 @@ public class MainFragment extends BaseFragment {
         initTitleBar();
     }
 
-    /** Colours the title bar from the theme; a tap on one of its items goes to onTitleBarClick. */
+    /** Sets up the title bar's items (configureTitleBar). */
     public void initTitleBar() {
+        configureTitleBar();
+    }
+
+    /**
+     * Colours the title bar from the theme; a tap on the search box goes to onTitleBarClick, a tap
+     * on one of the tab's side items to onToolSelected.
+     */
+    public void configureTitleBar() {
         customTitleBar.setup(appTheme, titleBarConfig, this::onTitleBarClick);
+        customTitleBar.setTools(leftTools, rightTools, this::onToolSelected);
+    }
+
+    /** The status bar text follows the title bar: white over a dark bar (shouldUseWhiteStatus). */
+    public void initTitleStyle() {
+        if (activity == null) {
+            return;
+        }
+        if (shouldUseWhiteStatus()) {
+            StatusBarUtils.setDarkStatusBar(activity);
+        } else {
+            StatusBarUtils.setLightStatusBar(activity);
+        }
+    }
+
+    /** True when the status bar should have white text: the bar is dark in night mode. */
+    public boolean shouldUseWhiteStatus() {
+        return NightModeUtils.getInstance().isNightMode();
+    }
+
+    /**
+     * A side item of the title bar was tapped: an e-paper item opens the e-paper, an outlink item
+     * its page, an item with a channel that channel.
+     */
+    public void onToolSelected(String type) {
+        NavListBean tool = findTool(type);
+        if (isToolType(type, AppTheme.ToolType.epaper)) {
+            AppRouter.openEpaper();
+        } else if (isToolType(type, AppTheme.ToolType.outlink) && tool != null && !TextUtils.isEmpty(tool.getOutLinkCode())) {
+            AppRouter.openUrl(context, tool.getOutLinkCode());
+        } else if (tool != null && !TextUtils.isEmpty(tool.getChannelId())) {
+            AppRouter.openChannelByIdAndName(context, tool.getChannelId(), tool.getName());
+        }
+    }
+
+    /** The same as onToolSelected (the title bar bound by bindNav). */
+    public void onNavItemClick(String type) {
+        onToolSelected(type);
+    }
+
+    /** A title bar item (search, add channel, left, right) or a side item's tool type was tapped. */
+    public void onTitleAction(String action) {
+        if (CustomTitleBar.ITEM_SEARCH.equals(action) || CustomTitleBar.ITEM_ADD_CHANNEL.equals(action)
+                || CustomTitleBar.ITEM_LEFT.equals(action) || CustomTitleBar.ITEM_RIGHT.equals(action)) {
+            onTitleBarClick(action);
+        } else {
+            onToolSelected(action);
+        }
+    }
+
+    /** The tab's side item of that tool type, if any. */
+    public NavListBean findTool(String type) {
+        for (List<NavListBean> tools : java.util.Arrays.asList(leftTools, rightTools)) {
+            for (NavListBean tool : tools) {
+                if (TextUtils.equals(tool.getToolType(), type)) {
+                    return tool;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user logged in or out; the variants restyle their title bar items. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginChangedEvent(LoginSuccessEvent loginSuccessEvent) {
     }
 
     /** A title bar item was tapped: the search box opens the search of this tab. */
@@ -149,8 +245,13 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    /** Follows the channel pager; every selected page goes to onPageSelectedChanged. */
+    /** Follows the channel pager (bindPageListener). */
     public void initPageListener() {
+        bindPageListener();
+    }
+
+    /** Every selected page goes to onPageSelectedChanged; variants add their own listeners. */
+    public void bindPageListener() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -161,6 +262,18 @@ public class MainFragment extends BaseFragment {
 
     /** Hook for the home variants that restyle their title bar per channel page. */
     public void onPageSelectedChanged(int position) {
+    }
+
+    /**
+     * The page shown changed without a swipe (the pages were reloaded or one was selected from
+     * code); goes to onPageSelectedChanged like a swipe.
+     */
+    public void onPageChanged(int newIndex) {
+        onPageSelectedChanged(newIndex);
+    }
+
+    /** The channel page the tab opens on (its home channel) was selected once the channels loaded. */
+    public void onTabSelected(int position) {
     }
 
     /** Fills the pager for this tab's tool type. */
@@ -251,6 +364,7 @@ public class MainFragment extends BaseFragment {
 
     /** Channel tabs in the title bar, coloured by the theme's channel navigation style. */
     public void initNavigator() {
+        initChannelViews();
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdjustMode(channelList.size() <= 4);
         navigator.setAdapter(createNavigatorAdapter());
@@ -260,8 +374,6 @@ public class MainFragment extends BaseFragment {
     }
 
     public CommonNavigatorAdapter createNavigatorAdapter() {
-        final int activeColor = AppThemeInstance.getInstance().getThemeBaseColor();
-        final int normalColor = channelNavColor();
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -270,20 +382,34 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(channelList.get(index).getName());
-                titleView.setTextSize(16);
-                titleView.setNormalColor(normalColor);
-                titleView.setSelectedColor(activeColor);
-                titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
+                Main2ChannelTitleView titleView = new Main2ChannelTitleView(context);
+                bindChannelTitle(titleView, index);
                 return titleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                return createTitleIndicator(context, activeColor);
+                return createTitleIndicator();
             }
         };
+    }
+
+    /** Before the channel tabs are (re)built; variants set up their holders of the title views. */
+    public void initChannelViews() {
+    }
+
+    /** One channel tab: its name, the theme's colours, a tap selects its page. */
+    public void bindChannelTitle(Main2ChannelTitleView titleView, int index) {
+        titleView.setText(channelList.get(index).getName());
+        titleView.setTextSize(16);
+        titleView.setNormalColor(channelNavColor());
+        titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeBaseColor());
+        titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
+    }
+
+    /** The line under the selected channel tab, in the theme colour; null draws none. */
+    public IPagerIndicator createTitleIndicator() {
+        return createTitleIndicator(context, AppThemeInstance.getInstance().getThemeBaseColor());
     }
 
     public IPagerIndicator createTitleIndicator(Context context, int color) {
@@ -310,6 +436,10 @@ public class MainFragment extends BaseFragment {
         if (pendingPosition >= 0 && pendingPosition < fragmentList.size()) {
             viewPager.setCurrentItem(pendingPosition, false);
             pendingPosition = -1;
+        }
+        if (viewPager.getCurrentItem() < channelList.size()) {
+            onTabSelected(viewPager.getCurrentItem());
+            onPageChanged(viewPager.getCurrentItem());
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.service.QIYUKFService;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
 import com.dravator.basic.dao.model.response.config.AppTheme;
@@ -14,13 +14,13 @@ import com.dravator.basic.main.R;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.ColorParser;
 
 import app.ui.StatusBarUtils;
 
-import xw.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Variant of the white main page with a title bar drawn white over a header image.
@@ -38,9 +38,9 @@ public class MainCQLJFragment extends MainWhiteFragment {
         customTitleBar.ivNavTopLeft1.setColorFilter(Color.WHITE);
         customTitleBar.ivNavTopRight1.setColorFilter(Color.WHITE);
         ViewGroup.LayoutParams layoutParams = customTitleBar.rootView.getLayoutParams();
-        // Height is p1_2.b(89f) plus the status bar height, so the bar always grows with the
+        // Height is SizeUtils.dp2px(89f) plus the status bar height, so the bar always grows with the
         // status bar.
-        layoutParams.height =  p1_2.b(89f) + StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.height =  SizeUtils.dp2px(89f) + StatusBarUtils.getStatusBarHeight(context);
         customTitleBar.rootView.setLayoutParams(layoutParams);
         // The background is looked up by the resource name "icon_main_header" at runtime, not
         // through a compiled id.
@@ -56,7 +56,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
         switch (toolType) {
             case epaper:
                 // The cast assumes this route resolves to a QIYUKFService.
-                QIYUKFService qiyukfService = (QIYUKFService) a_2.i().c("/qiyukf/KFService").navigation();
+                QIYUKFService qiyukfService = (QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation();
                 qiyukfService.openCustomerService(context);
                 break;
             default:
@@ -66,7 +66,7 @@ public class MainCQLJFragment extends MainWhiteFragment {
     }
 
     @Override
-    public c_2 createTitleIndicator() {
+    public IPagerIndicator createTitleIndicator() {
         // A white line so the indicator matches the white title-bar tint.
         LinePagerIndicator indicator = new CustomLinePageIndicator(context);
         indicator.setColors(Color.WHITE);

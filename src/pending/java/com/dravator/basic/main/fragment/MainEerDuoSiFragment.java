@@ -22,7 +22,7 @@ import com.dravator.basic.main.R;
 import app.advert.FeatureConfig;
 import app.advert.ThemedIconLoader;
 
-import router.RouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.download.NightModeUtils;
 
@@ -89,7 +89,7 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
     }
 
     public static void openSmartRobot(View v) {
-        RouterHelper.getInstance().build("/main/SmartRobotActivity").navigation();
+        ARouter.getInstance().build("/main/SmartRobotActivity").navigation();
     }
 
     private void openMengyu(View v) {

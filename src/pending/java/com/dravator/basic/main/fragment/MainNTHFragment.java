@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -53,7 +53,7 @@ public class MainNTHFragment extends MainFragment {
         // The left and right slots get fixed widths. The same variable is reused for the right
         // slot's params further down.
         ViewGroup.LayoutParams layoutParams = customTitleBar.rlyNavTopLeft1.getLayoutParams();
-        layoutParams.width = p1_2.b(45.0F);
+        layoutParams.width = SizeUtils.dp2px(45.0F);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopLeft1.setOnClickListener(this::onLeftClick);
         // The GIF is fetched as a file first and loaded into the left icon only once ready. Both
@@ -71,7 +71,7 @@ public class MainNTHFragment extends MainFragment {
             }
         }).preload();
         layoutParams = customTitleBar.rlyNavTopRight1.getLayoutParams();
-        layoutParams.width = p1_2.b(38.0F);
+        layoutParams.width = SizeUtils.dp2px(38.0F);
         customTitleBar.rlyNavTopRight1.setLayoutParams(layoutParams);
         customTitleBar.rlyNavTopRight1.setOnClickListener(this::onRightClick);
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_card);
@@ -90,8 +90,8 @@ public class MainNTHFragment extends MainFragment {
         // single time.
         if (toolbarPop == null) {
             toolbarPop = new NTHHomeToolbarPop(context);
-            toolbarPop.G0(true);
-            toolbarPop.J0(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setAllowDismissWhenTouchOutside(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
             toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -99,7 +99,7 @@ public class MainNTHFragment extends MainFragment {
                 }
             });
         }
-        toolbarPop.I1(customTitleBar.ivNavTopRight1);
+        toolbarPop.showPopupWindow(customTitleBar.ivNavTopRight1);
     }
 
 }

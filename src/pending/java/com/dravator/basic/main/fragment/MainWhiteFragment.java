@@ -303,7 +303,7 @@ public class MainWhiteFragment extends MainFragment {
     public void setTitleBarAlpha(float alpha) {
         // Stored before the background is set. Other code compares it against exactly 0 and 1.
         this.titleBarAlpha = alpha;
-        customTitleBar.setBackgroundColor(ColorUtils.g(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
     }
 
     public final void applyCarouselBackground() {

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import com.dravator.basic.main.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainWhiteFragment_ViewBinding extends MainFragment_ViewBinding {
     public MainWhiteFragment target3;
@@ -17,7 +17,7 @@ public class MainWhiteFragment_ViewBinding extends MainFragment_ViewBinding {
         super(target3, view);
         this.target3 = target3;
 
-        target3.carouselBg = ViewFinder.findRequiredView(view, R.id.title_bar_bg, "field 'carouselBg'");
+        target3.carouselBg = Utils.findRequiredView(view, R.id.title_bar_bg, "field 'carouselBg'");
     }
 
     @Override

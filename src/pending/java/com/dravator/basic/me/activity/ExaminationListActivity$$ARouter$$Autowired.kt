@@ -2,7 +2,7 @@ package com.dravator.basic.me.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills the @Autowired fields of [ExaminationListActivity] from its intent extras.
@@ -12,7 +12,7 @@ class `ExaminationListActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any?) {
     serializationService =
-        RouterHelper.getInstance().navigation(SerializationService::class.java)
+        ARouter.getInstance().navigation(SerializationService::class.java)
     // Any other target type is refused with IllegalStateException.
     val substitute = target as? ExaminationListActivity
     if (substitute == null)

@@ -13,17 +13,17 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
 import com.dravator.basic.me.R2
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterHelper
-import app.download.DensityUtils2
-import app.download.ThemeUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import app.widget.DisplayUtils
+import app.ui.StatusBarUtils
 
 /**
  * The "type" extra selects both the title below and the list the fragment loads.
  */
 @Route(path = "/me/activity/ExaminationListActivity")
-class ExaminationListActivity : BaseActivity() {
+class ExaminationListActivity : BaseActivity<Any>() {
 
     /**
      * Stays 0 when the intent carries no "type" extra, which gives an empty title.
@@ -58,13 +58,13 @@ class ExaminationListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ThemeUtils.setTranslucentStatus(this)
+        StatusBarUtils.setTranslucentStatus(this)
         // This cast assumes cl_head sits in a LinearLayout; any other parent throws
         // ClassCastException.
         val headLayoutParams = cl_head.layoutParams as LinearLayout.LayoutParams
         // The status bar is translucent, so the header is pushed down by its height. A recreate
         // builds a fresh activity, so the margin is not added twice.
-        headLayoutParams.topMargin += DensityUtils2.getStatusBarHeight(this)
+        headLayoutParams.topMargin += DisplayUtils.getStatusBarHeight(this)
         cl_head.layoutParams = headLayoutParams
 
         tvTitle.text = this.getTypeTitle()
@@ -72,8 +72,8 @@ class ExaminationListActivity : BaseActivity() {
 
     override fun initialize() {
         // Injection must come before build() so the fragment gets the intent's type rather than 0.
-        RouterHelper.getInstance().inject(this)
-        val fragment = RouterHelper.getInstance().build("/me/activity/ExaminationListFragment").withInt("type", examType).navigation() as Fragment
+        ARouter.getInstance().inject(this)
+        val fragment = ARouter.getInstance().build("/me/activity/ExaminationListFragment").withInt("type", examType).navigation() as Fragment
         addFragment(R.id.fl_content, fragment)
     }
 

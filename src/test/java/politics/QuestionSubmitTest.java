@@ -1,0 +1,59 @@
+package politics;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.nextStarted;
+import static start.Screens.start;
+import static start.Screens.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import app.ui.AppRouter;
+import com.dravator.module_politics.R;
+import net.dravator.priralor.ui.activity.PriraLorQuestionSubmitActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J-politics-04: a 问政 question filled in on the form reaches the server and lists under "my 问政". */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionSubmitTest extends PoliticsScreens {
+
+    /** Taps a choice field of the form and picks the named value on the list screen it opens. */
+    private static void choose(Activity form, int field, String value) throws Exception {
+        form.findViewById(field).performClick();
+        Intent pick = nextStarted();
+        Activity list = start(pick);
+        tapRow(shows(list.getWindow().getDecorView(), value));
+        shadowOf(form).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    @Test
+    public void submittedQuestionListsUnderMine() throws Exception {
+        signIn("13800000001", "demo1234");
+        AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmppublish");
+        PriraLorQuestionSubmitActivity form = start(nextStarted());
+        View root = form.getWindow().getDecorView();
+        // The department comes from the server's tree: a department, then its sub-department.
+        form.findViewById(R.id.tvAcceptUnit).performClick();
+        tapRow(shows(root.findViewById(R.id.pickerView), "Transit Office"));
+        tapRow(shows(root.findViewById(R.id.pickerView), "Bus Lines"));
+        choose(form, R.id.tvMessageType, "Complaint");
+        choose(form, R.id.tvMessageField, "Transport");
+        choose(form, R.id.tvDistrictCounty, "Nanming");
+        choose(form, R.id.tvUserType, "Resident");
+        ((TextView) form.findViewById(R.id.etTitle)).setText("Pothole on Baoshan Road");
+        ((TextView) form.findViewById(R.id.etContent)).setText("A deep pothole in the right lane.");
+        ((TextView) form.findViewById(R.id.etAddress)).setText("Baoshan Road 30");
+        ((TextView) form.findViewById(R.id.etName)).setText("林小明");
+        ((TextView) form.findViewById(R.id.etIdentityNumber)).setText("520102199001011234");
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(form::isFinishing);
+
+        AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmpmy");
+        shows(start(nextStarted()).getWindow().getDecorView(), "Pothole on Baoshan Road");
+    }
+}

@@ -1,0 +1,141 @@
+// Local stand-in for the app's API servers: the main screens' portal calls (hot search, ...).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import server.LocalServer.Req;
+import server.LocalServer.Res;
+
+/**
+ * Answers from stubs/server/portal.json. Replies are flat, like Api's: status 200 and msg beside the
+ * payload; bare JSON where the app reads the reply as a list.
+ */
+final class Portal {
+
+    private JsonObject seed;
+    /** Keywords the app reported searched, with how often. */
+    private final Map<String, Integer> searched = new HashMap<>();
+
+    /** Loads portal.json beside the main seed on the first request, naming this server as its links' {base}. */
+    private void load(Req r) {
+        String base = "http://127.0.0.1:" + r.ex.getLocalAddress().getPort() + "/";
+        try {
+            seed = JsonParser.parseString(new String(Files.readAllBytes(LocalServer.seedPath().resolveSibling("portal.json")),
+                    StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("portal seed: " + e, e);
+        }
+    }
+
+    synchronized Res handle(Req r) {
+        if (seed == null) {
+            load(r);
+        }
+        switch (r.path) {
+            case "contentapi/api/content/search/getHotSearchWords":
+                return Res.json(200, hotWords());
+            case "citycardapi/assist/search/keyword/save": {
+                String key = Api.first(r.param("keyword", "key", "keyWord"), "").trim();
+                if (!key.isEmpty()) {
+                    searched.merge(key, 1, Integer::sum);
+                }
+                return ok(new JsonObject());
+            }
+            case "upload/citycard/json/content/hot/hotMonthlyFocus.json":
+                return ok(page(r, all("hotMonthlyFocus", x -> true)));
+            case "citycardapi/entry/search/keyword": {
+                // The best entry for the key: the first whose name holds it (the entry card shows one).
+                List<JsonObject> found = all("entries", e -> holds(e, "name", key(r)));
+                return ok(Api.obj("data", found.isEmpty() ? JsonNull.INSTANCE : found.get(0)));
+            }
+            case "citycardapi/dept/search/keyword":
+                return ok(Api.obj("data", page(r, all("depts", d -> holds(d, "name", key(r))))));
+            case "citycardapi/policy/search/keyword":
+                return ok(Api.obj("data", page(r, all("policies", p -> holds(p, "name", key(r))))));
+            case "citycardapi/service/search/keyword":
+                return ok(Api.obj("data", page(r, all("services", sv -> holds(sv, "servicename", key(r))))));
+            case "serviceapi/api/service/getAppServiceList":
+                return ok(Api.obj("list", serviceGroups()));
+            default:
+                return null;
+        }
+    }
+
+    /** The seed's hot words, after the keywords searched here, most searched first. */
+    private JsonArray hotWords() {
+        JsonArray out = new JsonArray();
+        searched.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> out.add(e.getKey()));
+        seed.getAsJsonArray("hotSearchWords").forEach(w -> {
+            if (!out.contains(w)) {
+                out.add(w);
+            }
+        });
+        return out;
+    }
+
+    /** The hub's service groups, each with its services in full ("serviceList"). */
+    private JsonArray serviceGroups() {
+        JsonArray out = new JsonArray();
+        seed.getAsJsonArray("serviceGroups").forEach(g -> {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            group.remove("services").getAsJsonArray().forEach(id -> all("services", sv -> Api.str(sv, "id").equals(id.getAsString())).forEach(list::add));
+            group.add("serviceList", list);
+            out.add(group);
+        });
+        return out;
+    }
+
+    private static String key(Req r) {
+        return Api.first(r.param("keyword", "key", "keyWord"), "").trim().toLowerCase();
+    }
+
+    private static boolean holds(JsonObject o, String field, String key) {
+        return !key.isEmpty() && Api.str(o, field).toLowerCase().contains(key);
+    }
+
+    private List<JsonObject> all(String kind, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        seed.getAsJsonArray(kind).forEach(e -> {
+            if (keep.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject().deepCopy());
+            }
+        });
+        return out;
+    }
+
+    /** One page of items ("list", "pageNum", "pageSize", "total", "pages", "isLastPage") as the request asks. */
+    private static JsonObject page(Req r, List<JsonObject> items) {
+        int size = Math.max(1, r.intParam(20, "pageSize", "size", "rows"));
+        int num = Math.max(1, r.intParam(1, "pageNum", "page", "pageNo", "pageIndex"));
+        int pages = (items.size() + size - 1) / size;
+        JsonObject out = Api.obj("pageNum", num);
+        out.addProperty("pageSize", size);
+        out.addProperty("total", items.size());
+        out.addProperty("pages", pages);
+        out.addProperty("isLastPage", num >= pages);
+        JsonArray list = new JsonArray();
+        items.stream().skip((long) (num - 1) * size).limit(size).forEach(list::add);
+        out.add("list", list);
+        return out;
+    }
+
+    private static Res ok(JsonObject body) {
+        JsonObject out = Api.obj("status", 200);
+        out.addProperty("msg", "success");
+        body.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+        return Res.json(200, out);
+    }
+}
