@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, adverts, version.
+// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, points, feedback, sign-ups, check-in tasks, wallet sign-in, adverts, version.
 package server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,8 @@ final class Api {
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> commentPraises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** Check-in task actions each user made (visit 1, praise 2, comment 3, share 4), by user id, content id and action. */
+    private final Map<String, Map<String, Map<String, Integer>>> taskActions = new HashMap<>();
     /** Lives each user booked, by user id. */
     private final Map<String, Set<String>> advances = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -62,6 +64,14 @@ final class Api {
         // News a seed user collected before this run.
         users.stream().filter(u -> u.has("collects")).forEach(u -> u.getAsJsonArray("collects")
                 .forEach(id -> collects.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
+        // Check-in task actions a seed user made before this run.
+        users.stream().filter(u -> u.has("taskActions")).forEach(u -> u.getAsJsonObject("taskActions").entrySet()
+                .forEach(c -> c.getValue().getAsJsonObject().entrySet().forEach(a -> taskActions
+                        .computeIfAbsent(str(u, "id"), k -> new HashMap<>()).computeIfAbsent(c.getKey(), k -> new HashMap<>())
+                        .put(a.getKey(), a.getValue().getAsInt()))));
+        // Lives a seed user booked before this run.
+        users.stream().filter(u -> u.has("advances")).forEach(u -> u.getAsJsonArray("advances")
+                .forEach(id -> advances.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
         news.sort(Comparator.comparing((JsonObject n) -> str(n, "publishTime")).reversed());
         commentSeq = comments.size();
@@ -142,6 +152,10 @@ final class Api {
             case "memberapi/api/member/userSignOut": return signOut(r);
             case "integralapi/api/integral/user/query": return personalIntegral(r);
             case "operationapi/api/operation/feedback/list": return feedbacks(r);
+            case "entryapi/third/getUserEntryList": return userEntries(r);
+            case "walletapi/api/wallet/decryptSignInfo": return walletSignInfo(r);
+            case "dataoperationapi/task/list": return punchTasks(r);
+            case "dataoperationapi/task/upload/action": return taskAction(r);
             case "advertapi/api/advert/addAdvertRecord": return advertRecord(r);
             case "sceneapi/api/scene/live/getLiveListByState": return lives(r, r.intParam(0, "state"));
             case "sceneapi/api/scene/live/getMyAdvanceList": return myAdvances(r);
@@ -706,6 +720,8 @@ final class Api {
         JsonObject b = user.deepCopy();
         b.remove("password");
         b.remove("collects");
+        b.remove("advances");
+        b.remove("taskActions");
         JsonObject info = obj("token", token);
         info.addProperty("userId", str(user, "id"));
         b.add("tokenInfo", info);
@@ -953,6 +969,95 @@ final class Api {
     // ---------- sign-ups, votes, surveys ----------
 
     /** A sign-up (entry), vote or survey of the seed by id: its H5 page and whether it may be shared. */
+    /**
+     * The check-in tasks (news to read twice, share, comment on and like) with the logged-in user's counts:
+     * completeState 1 lists the tasks with every target met, 0 the others.
+     */
+    private Res punchTasks(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        int wanted = r.intParam(0, "completeState");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("punchTasks")) {
+            String cid = str(e.getAsJsonObject(), "contentId");
+            JsonObject n = newsById(cid);
+            Map<String, Integer> done = taskActions.getOrDefault(str(user, "id"), Map.of()).getOrDefault(cid, Map.of());
+            int visits = done.getOrDefault("1", 0);
+            int praises = Math.min(1, done.getOrDefault("2", 0) + (praises(cid).contains(str(user, "id")) ? 1 : 0));
+            long comments = done.getOrDefault("3", 0) + this.comments.stream()
+                    .filter(c -> str(c, "contentId").equals(cid) && str(c, "userId").equals(str(user, "id"))).count();
+            int shares = done.getOrDefault("4", 0);
+            JsonObject t = obj("contentId", cid);
+            t.addProperty("contentTitle", str(n, "title"));
+            t.addProperty("contentType", 1);
+            t.addProperty("visitNum", Math.min(2, visits));
+            t.addProperty("praiseNum", praises);
+            t.addProperty("commentNum", Math.min(1, comments));
+            t.addProperty("shareNum", Math.min(1, shares));
+            int state = visits >= 2 && praises >= 1 && comments >= 1 && shares >= 1 ? 1 : 0;
+            t.addProperty("state", state);
+            if (state == wanted) list.add(t);
+        }
+        return ok(plainPage(list, r, 10));
+    }
+
+    private Set<String> praises(String contentId) {
+        return praises.getOrDefault(contentId, Set.of());
+    }
+
+    /** Counts one check-in task action of the logged-in user. */
+    private Res taskAction(Req r) {
+        JsonObject user = userOf(r);
+        String cid = r.param("contentId");
+        String action = r.param("actionType");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (newsById(cid) == null || action == null || !action.matches("[1-4]")) {
+            return Res.json(200, fail(400, "无效的任务动作"));
+        }
+        taskActions.computeIfAbsent(str(user, "id"), k -> new HashMap<>()).computeIfAbsent(cid, k -> new HashMap<>())
+                .merge(action, 1, Integer::sum);
+        return ok(new JsonObject());
+    }
+
+    /** A digital-wallet sign-info form the wallet issued: answers the wallet page it opens. */
+    private Res walletSignInfo(Req r) {
+        String signInfo = first(r.param("signInfo"), "");
+        for (JsonElement e : seed.getAsJsonArray("walletSignInfos")) {
+            if (str(e.getAsJsonObject(), "signInfo").equals(signInfo)) {
+                return ok(obj("data", base + "h5.example/h5/page/" + str(e.getAsJsonObject(), "page")));
+            }
+        }
+        return Res.json(200, fail(400, "签名信息无效"));
+    }
+
+    /** The sign-ups (entry activities) the logged-in user took part in, newest first. */
+    private Res userEntries(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (!str(a, "kind").equals("entry") || !a.has("entrants")) continue;
+            for (JsonElement x : a.getAsJsonArray("entrants")) {
+                if (str(x.getAsJsonObject(), "userId").equals(str(user, "id"))) {
+                    JsonObject out = obj("entryCode", str(a, "id"));
+                    out.addProperty("title", str(a, "title"));
+                    out.addProperty("createTime", str(x.getAsJsonObject(), "createTime"));
+                    out.addProperty("url", base + "h5.example/h5/page/entry-" + str(a, "id"));
+                    mine.add(out);
+                }
+            }
+        }
+        mine.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        return ok(plainPage(mine, r, 10));
+    }
+
     private Res activity(String kind, String id) {
         for (JsonElement e : seed.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();

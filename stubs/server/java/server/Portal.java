@@ -43,6 +43,23 @@ final class Portal {
         if (seed == null) {
             load(r);
         }
+        if (r.path.startsWith("json/channel/") && r.path.endsWith(".channeljson")) {
+            // A district's sub-sites; other channel files are Api's.
+            String alias = r.path.substring("json/channel/".length(), r.path.length() - ".channeljson".length());
+            if (!seed.getAsJsonObject("subSites").has(alias)) {
+                return null;
+            }
+            JsonObject out = Api.obj("channelType", 1);
+            out.add("list", seed.getAsJsonObject("subSites").get(alias).deepCopy());
+            return ok(out);
+        }
+        if (r.path.equals("configapi/api/config/channel/getChannelList")
+                && seed.getAsJsonObject("flyCards").has(Api.first(r.param("code"), ""))) {
+            // A fly-card channel's tabs; other channel lists are Api's.
+            JsonObject out = Api.obj("channelType", 1);
+            out.add("list", seed.getAsJsonObject("flyCards").get(r.param("code")).deepCopy());
+            return ok(out);
+        }
         switch (r.path) {
             case "contentapi/api/content/search/getHotSearchWords":
                 return Res.json(200, hotWords());
@@ -66,6 +83,14 @@ final class Portal {
                 return ok(Api.obj("data", page(r, all("policies", p -> holds(p, "name", key(r))))));
             case "citycardapi/service/search/keyword":
                 return ok(Api.obj("data", page(r, all("services", sv -> holds(sv, "servicename", key(r))))));
+            case "contentapi/api/styleCard/getStyleCardContentList": {
+                JsonObject card = seed.getAsJsonObject("styleCards").getAsJsonObject(Api.first(r.param("styleCardId"), ""));
+                List<JsonObject> contents = new ArrayList<>();
+                if (card != null) {
+                    card.getAsJsonArray("contents").forEach(e -> contents.add(e.getAsJsonObject().deepCopy()));
+                }
+                return ok(page(r, contents));
+            }
             case "serviceapi/api/service/getAppServiceList":
                 return ok(Api.obj("list", serviceGroups()));
             default:

@@ -1,8 +1,5 @@
 package com.alibaba.android.arouter.routes
 
-// The build's copy of src/pending/java/.../ARouter$$Group$$main.kt without the entries whose screen still waits in
-// src/pending/java; the full table replaces it when they compile.
-
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -28,9 +25,14 @@ import com.dravator.basic.main.fragment.LeaderListNthhFragment
 import com.dravator.basic.main.fragment.LeaderParentFragment
 import com.dravator.basic.main.fragment.LinkChannelFragment
 import com.dravator.basic.main.fragment.LivelihoodTrainFragment
+import com.dravator.basic.main.fragment.MainCQLJFragment
 import com.dravator.basic.main.fragment.MainCanKaoFragment
+import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.fragment.MainJXNMFragment
+import com.dravator.basic.main.fragment.MainJiaXiuFragment
+import com.dravator.basic.main.fragment.MainNTHFragment
+import com.dravator.basic.main.fragment.MainSHSJFragment
 import com.dravator.basic.main.fragment.MainYiWuFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.ServiceContentFragment
@@ -78,9 +80,14 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/LeaderParentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, LinkChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/LivelihoodTrainFragment", RouteMeta.build(RouteType.FRAGMENT, LivelihoodTrainFragment::class.java, "/main/livelihoodtrainfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
+    atlas.put("/main/MainCQLJFragment", RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/MainEerDuoSiFragment", RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainFragment", RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainJXNMFragment", RouteMeta.build(RouteType.FRAGMENT, MainJXNMFragment::class.java, "/main/mainjxnmfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/MainJiaXiuFragment", RouteMeta.build(RouteType.FRAGMENT, MainJiaXiuFragment::class.java, "/main/mainjiaxiufragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/MainNTHFragment", RouteMeta.build(RouteType.FRAGMENT, MainNTHFragment::class.java, "/main/mainnthfragment", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/MainSHSJFragment", RouteMeta.build(RouteType.FRAGMENT, MainSHSJFragment::class.java, "/main/mainshsjfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/MainYiWuFragment", RouteMeta.build(RouteType.FRAGMENT, MainYiWuFragment::class.java, "/main/mainyiwufragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/NewsActivity", RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/newsactivity", "main", hashMapOf(kotlin.Pair("channel", 10), kotlin.Pair("channelName", 8), kotlin.Pair("channelId", 8), kotlin.Pair("channelCode", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceContentFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/servicecontentfragment", "main", null, -1, Integer.MIN_VALUE))

@@ -8,6 +8,8 @@ import app.selderex.LiveNewAppointmentFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FeedBackDetailActivity
 import com.dravator.basic.me.activity.FeedBackListActivity
@@ -16,12 +18,16 @@ import com.dravator.basic.me.activity.ModifyInfoActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyCommentActivity
 import com.dravator.basic.me.activity.MyEntryActivity
+import com.dravator.basic.me.activity.MyPrizeActivity
 import com.dravator.basic.me.activity.PunchTheClockActivity
 import com.dravator.basic.me.activity.PushListActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
+import com.dravator.basic.me.fragment.BurstListFragment
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.CollectionMediaFragment
+import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
+import com.dravator.basic.me.fragment.IntegralFragment
 import com.dravator.basic.me.fragment.MeStyle2Fragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 
@@ -69,6 +75,17 @@ class `ARouter$$Group$$me` : IRouteGroup {
             RouteType.ACTIVITY,
             FeedBackListActivity::class.java,
             "/me/feedbacklistactivity",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
+        // This fragment sits directly under "/me/", while IntegralFragment sits under
+        // "/me/activity/". Each must be looked up by its own path.
+        atlas["/me/IntegralDaysTaskFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            IntegralDaysTaskFragment::class.java,
+            "/me/integraldaystaskfragment",
             "me",
             null,
             -1,
@@ -157,6 +174,35 @@ class `ARouter$$Group$$me` : IRouteGroup {
             -1,
             Int.MIN_VALUE
         )
+        // Both this activity and ExaminationListFragment declare "type" as int (3). Keep the two
+        // maps in step if the parameter changes.
+        atlas["/me/activity/ExaminationListActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ExaminationListActivity::class.java,
+            "/me/activity/examinationlistactivity",
+            "me",
+            mapOf("type" to 3),
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/me/activity/IntegralFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            IntegralFragment::class.java,
+            "/me/activity/integralfragment",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
+        atlas["/me/activity/MyPrizeActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            MyPrizeActivity::class.java,
+            "/me/activity/myprizeactivity",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
         atlas["/me/activity/NewsCommentFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             NewsCommentFragment::class.java,
@@ -170,6 +216,46 @@ class `ARouter$$Group$$me` : IRouteGroup {
             RouteType.ACTIVITY,
             PunchTheClockActivity::class.java,
             "/me/activity/punchtheclockactivity",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
+        // Routes under "/me/activity/account/" all come from the account package. Routes that
+        // declare no parameters pass null, not an empty map.
+        // "detailBean" is declared as object (11) here but as parcelable (10) on
+        // PresentListActivity. Each route has its own map, so the same name may carry different
+        // types on different routes. Check the route before reusing a name.
+        // The Draw* routes share "payConfig" as parcelable (10) and "drawType" as int (3). This
+        // route also declares "drawTarget" as int. A value put under one of these names with
+        // another type does not match the declared code.
+        // "userAccount" is parcelable (10) here, and the same holds on RewardCashListActivity and
+        // RewardGoldListActivity.
+        // This route declares the most parameters in the group. "drawTarget", "drawType" and
+        // "drawRadio" are int (3), "payConfig" is parcelable (10), and "drawCount" is double (7),
+        // the only double here.
+        // This route declares only "payConfig" (parcelable) and "drawType" (int), a subset of the
+        // DrawDetailActivity parameters.
+        // "displayBottom" is declared boolean (0); it is the only parameter on this route.
+        // Here "detailBean" is parcelable (10), unlike ConsumptionDetailActivity, where the same
+        // name is object (11).
+        // The key is a short camel-case name, not the class name: "/me/bindPhone" opens
+        // BindOrModifyPhoneActivity, and "/me/BindOrModifyPhoneActivity" is not registered.
+        atlas["/me/bindPhone"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            BindOrModifyPhoneActivity::class.java,
+            "/me/bindphone",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
+        // The fragment counterpart of "/me/burstActivity" is BurstListFragment, reached only
+        // through this camel-case path.
+        atlas["/me/burstFragment"] = RouteMeta.build(
+            RouteType.FRAGMENT,
+            BurstListFragment::class.java,
+            "/me/burstfragment",
             "me",
             null,
             -1,

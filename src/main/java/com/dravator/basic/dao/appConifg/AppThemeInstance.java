@@ -493,6 +493,11 @@ public class AppThemeInstance implements Parcelable {
         return ColorParser.parseColor(colorString);
     }
 
+    /** The theme colour as an ARGB int (getThemeColorInt). */
+    public int getThemeColor() {
+        return getThemeColorInt();
+    }
+
     public String getNavIconPath() {
         // For example, version "12" gives FILE_ROOT_PATH + "/NavIcon/12" on Android.
         return String.format("%s%s%s%s%s", AppConstants.FILE_ROOT_PATH, File.separator, "NavIcon", File.separator, mAppTheme.getVersion());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -28,6 +29,8 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.config.NavListBean;
+import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter;
+import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
@@ -61,7 +64,7 @@ import butterknife.BindView;
  * e-paper at the tab's link.
  */
 @Route(path = "/main/MainFragment")
-public class MainFragment extends BaseFragment {
+public class MainFragment extends BaseFragment implements MainNewsFragmentWrapper.View {
 
     public static final String KEY_FOOT_INDEX = "FOOT_INDEX";
 
@@ -80,6 +83,12 @@ public class MainFragment extends BaseFragment {
     public int footIndex;
     public final List<ChannelBean> channelList = new ArrayList<>();
     public final List<Fragment> fragmentList = new ArrayList<>();
+    /** The same list as fragmentList. */
+    public final List<Fragment> fragments = fragmentList;
+    /** Requests of variants that load their own home data (created by them on first use). */
+    public MainNewsFragmentPresenter presenter;
+    /** True while the fragment's view exists. */
+    public boolean viewCreated;
     public ChannelPagerAdapter pagerAdapter;
     /** The channel page to select once the channels are loaded (a deep link can ask for one). */
     public int pendingPosition = -1;
@@ -93,6 +102,7 @@ public class MainFragment extends BaseFragment {
     public final List<String> channelTitles = new ArrayList<>();
     /** The same list as channelTitles. */
     public final List<String> titleList = channelTitles;
+    public final List<String> channelNames = channelTitles;
     /** The tab's own title bar items left and right of the search box (its top nav). */
     public final List<NavListBean> leftTools = new ArrayList<>();
     public final List<NavListBean> rightTools = new ArrayList<>();
@@ -135,19 +145,70 @@ public class MainFragment extends BaseFragment {
     public void initWidget(Bundle savedInstanceState) {
         pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        emptyLayout.setOnLayoutClickListener(v -> loadPages());
+        initEmptyView();
         magicIndicator = customTitleBar.magicIndicator;
         setupTitleBar();
         if (!customTitleBar.llyNavTopMiddle.hasOnClickListeners()) {
             customTitleBar.llyNavTopMiddle.setOnClickListener(v -> onTitleBarClick(CustomTitleBar.ITEM_SEARCH));
         }
         initTitleStyle();
+        initView();
         initPageListener();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        onLoadStart();
+    }
+
+    /** A tap on the empty or error page loads the pages again. */
+    public void initEmptyView() {
+        emptyLayout.setOnLayoutClickListener(v -> loadPages());
+    }
+
+    /** Hook for the variants to look up the views of their own layout. */
+    public void initView() {
+    }
+
+    /** The tab starts loading its pages. */
+    public void onLoadStart() {
         loadPages();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewCreated = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewCreated = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void setPresenter(MainNewsFragmentWrapper.Presenter presenter) {
+        if (presenter instanceof MainNewsFragmentPresenter) {
+            this.presenter = (MainNewsFragmentPresenter) presenter;
+        }
+    }
+
+    @Override
+    public void handleChannelResult(ChannelListResult result) {
+        onChannelListLoaded(result);
+    }
+
+    /** The home data of a variant that requests it (carousel, blocks, channels); none here. */
+    @Override
+    public void handleSjHomeResult(MainNewsFragmentPresenter.SjHomeData data) {
+    }
+
+    @Override
+    public void handleError(boolean success, String tag, int code, String message) {
+        if (isAdded() && fragmentList.isEmpty()) {
+            showEmpty(EmptyLayout.LOAD_FAILED);
+        }
     }
 
     public MagicIndicator getMagicIndicator() {

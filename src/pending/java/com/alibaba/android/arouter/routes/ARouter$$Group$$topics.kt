@@ -1,6 +1,6 @@
 package com.alibaba.android.arouter.routes
 
-import annotations.NonNullAnnotation
+import org.jetbrains.annotations.Nullable
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -19,7 +19,7 @@ import net.dravator.topics.activity.ScPostDetailActivity
  * the key "topics" to this class.
  */
 class `ARouter$$Group$$topics`: IRouteGroup {
-  override fun loadInto(@NonNullAnnotation atlas: MutableMap<String, RouteMeta>?) {
+  override fun loadInto(@Nullable atlas: MutableMap<String, RouteMeta>?) {
     // A null map is skipped silently, so no route is added and no error is raised.
     if (atlas == null) {
       return

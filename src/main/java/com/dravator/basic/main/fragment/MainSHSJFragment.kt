@@ -27,7 +27,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter
 import com.dravator.basic.main.R
 import com.dravator.basic.main.widget.MainChannelTitleView
-import decoration.LineItemDecoration
+import divider.ItemDecorationBuilder
 import kotlin.math.abs
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -35,9 +35,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.ViewUtils
+import app.view.gone
 import app.download.SpUtils
-import app.download.ThemeUtils
+import app.ui.StatusBarUtils
 
 @Route(path = "/main/MainSHSJFragment")
 class MainSHSJFragment : MainFragment() {
@@ -128,7 +128,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun handleSjHomeResult(homeMergeData: MainNewsFragmentPresenter.SjHomeData) {
-        refreshLayout.Y()
+        refreshLayout.finishRefresh()
         setBannerData(homeMergeData.getBanner())
         setBelowCarouselData(homeMergeData.getBelowCarousel())
         val result: ChannelListResult? = homeMergeData.getChannelList()
@@ -151,7 +151,7 @@ class MainSHSJFragment : MainFragment() {
             }
         }
         // The channel container is hidden after every home result, whatever it contained.
-        ViewUtils.gone(rootView.findViewById<View>(R.id.rlChannelContainer))
+        rootView.findViewById<View>(R.id.rlChannelContainer)?.gone()
         emptyLayout.setErrorType(4)
     }
 
@@ -163,14 +163,14 @@ class MainSHSJFragment : MainFragment() {
 
     override fun initView() {
         super.initView()
-        val ivBg: ImageView = rootView.findViewById(R.id.iv_bg)
-        val vBg: View = rootView.findViewById(R.id.v_tab_bg)
-        refreshLayout = rootView.findViewById(R.id.refreshLayout)
-        banner = rootView.findViewById(R.id.head_carousel)
-        rvBelowCarousel = rootView.findViewById(R.id.rv_below_carousel)
-        indicator = rootView.findViewById(R.id.indicator)
-        ivAddChannel = rootView.findViewById(R.id.iv_add)
-        appBarLayout = rootView.findViewById(R.id.appbar_layout)
+        val ivBg: ImageView = rootView.findViewById<ImageView>(R.id.iv_bg)!!
+        val vBg: View = rootView.findViewById<View>(R.id.v_tab_bg)!!
+        refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
+        banner = rootView.findViewById<CommonCarouselView<NewsItemBean?>>(R.id.head_carousel)!!
+        rvBelowCarousel = rootView.findViewById<RecyclerView>(R.id.rv_below_carousel)!!
+        indicator = rootView.findViewById<MagicIndicator>(R.id.indicator)!!
+        ivAddChannel = rootView.findViewById<ImageView>(R.id.iv_add)!!
+        appBarLayout = rootView.findViewById<AppBarLayout>(R.id.appbar_layout)!!
         // Holds the app bar's total scroll range, re-read on each callback so a changed layout
         // height is picked up.
         var height = 0
@@ -189,7 +189,7 @@ class MainSHSJFragment : MainFragment() {
             // not on every frame. A frame landing exactly on 0.5 counts as crossing upward.
             // Switching back needs the previous fraction to be strictly above 0.5.
             if (lastPercent < 0.5 && percent >= 0.5) {
-                ThemeUtils.setStatusBarDarkText(mActivity)
+                StatusBarUtils.setStatusBarDarkText(mActivity)
                 titleBar.ivNavTopLeft1.setColorFilter(Color.parseColor("#FF430200"))
                 titleBar.ivNavTopRight1.setColorFilter(
                     ContextCompat.getColor(
@@ -211,7 +211,7 @@ class MainSHSJFragment : MainFragment() {
                     )
                 )
             } else if (lastPercent > 0.5 && percent <= 0.5) {
-                ThemeUtils.setStatusBarLightText(mActivity)
+                StatusBarUtils.setStatusBarLightText(mActivity)
                 titleBar.ivNavTopLeft1.setColorFilter(Color.WHITE)
                 titleBar.ivNavTopRight1.setColorFilter(Color.WHITE)
                 titleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
@@ -228,7 +228,7 @@ class MainSHSJFragment : MainFragment() {
         rvBelowCarousel.setLayoutManager(LinearLayoutManager(rvBelowCarousel.getContext()))
         rvBelowCarousel.setAdapter(headerListAdapter)
         rvBelowCarousel.addItemDecoration(
-            LineItemDecoration.Builder(rvBelowCarousel.getContext())
+            ItemDecorationBuilder.Builder(rvBelowCarousel.getContext())
                 .sizeResId(R.dimen.dimen10)
                 .colorResId(R.color.trans)
                 .showLastDivider()
@@ -238,7 +238,7 @@ class MainSHSJFragment : MainFragment() {
         headerView.setStatusTextColor(Color.WHITE)
         headerView.setProgressColor(Color.WHITE)
         refreshLayout.setRefreshHeader(headerView)
-        refreshLayout.H {
+        refreshLayout.setOnRefreshListener {
             loadData()
             // The bounds check keeps fragments.get from failing when the current page index is
             // outside the fragment list, for example when it is empty.
@@ -252,8 +252,7 @@ class MainSHSJFragment : MainFragment() {
         ivAddChannel.setOnClickListener(View.OnClickListener { v: View? -> onTitleAction("addChannel") })
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_shsj
+    override fun getLayoutId(): Int = R.layout.fragment_main_shsj
 
     fun loadData() {
         // The presenter is created on the first load and reused afterwards.
@@ -298,10 +297,10 @@ class MainSHSJFragment : MainFragment() {
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 appBarLayout.setExpanded(true)
                 // Runs 20 ms after the app bar is asked to expand.
-                refreshLayout.postDelayed(Runnable { com.dravator.basic.main.R() }, 20)
+                refreshLayout.postDelayed(Runnable { refreshLayout.autoRefresh() }, 20)
             } else if (parentFragment == null) {
                 appBarLayout.setExpanded(true)
-                refreshLayout.postDelayed(Runnable { com.dravator.basic.main.R() }, 20)
+                refreshLayout.postDelayed(Runnable { refreshLayout.autoRefresh() }, 20)
             }
         }
     }
@@ -320,6 +319,5 @@ class MainSHSJFragment : MainFragment() {
         return fragment
     }
 
-    override val magicIndicator: MagicIndicator
-        get() = indicator
+    override fun getMagicIndicator(): MagicIndicator = indicator
 }
