@@ -2,15 +2,15 @@ package account.adapter
 
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.ui.DateFormatUtils
-import app.download.DensityUtils
+import app.advert.DateUtil
+import app.widget.DisplayUtils
 import com.dravator.basic.common.util.setTextColorValue
 import com.dravator.basic.core.holder.XYBaseViewHolder
 import com.dravator.basic.dao.model.response.user.ActivityDetail
 import com.dravator.basic.dao.model.response.user.ActivitySignInBean
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean
 import com.dravator.basic.me.R
-import g2.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import java.util.Calendar
 import java.util.Date
 
@@ -19,15 +19,15 @@ import java.util.Date
  * The item type picks the layout. activityDetail and ruleInfo must be set through the update
  * methods before any bind.
  */
-class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
+class ActivitySignInAdapter : BaseMultiItemQuickAdapter<ActivitySignInBean, XYBaseViewHolder>() {
 
     init {
-        D1(TYPE_NOT_STARTED, R.layout.list_item_sign_in_not_started)
-        D1(TYPE_PAST_SIGN_IN, R.layout.list_item_sign_in_past)
-        D1(TYPE_TODAY, R.layout.list_item_today_sign_in)
-        D1(TYPE_FUTURE, R.layout.list_item_future_unsigned)
+        addItemType(TYPE_NOT_STARTED, R.layout.list_item_sign_in_not_started)
+        addItemType(TYPE_PAST_SIGN_IN, R.layout.list_item_sign_in_past)
+        addItemType(TYPE_TODAY, R.layout.list_item_today_sign_in)
+        addItemType(TYPE_FUTURE, R.layout.list_item_future_unsigned)
         // The extra not-started type shares the not-started layout and handler.
-        D1(TYPE_NOT_STARTED_EXTRA, R.layout.list_item_sign_in_not_started)
+        addItemType(TYPE_NOT_STARTED_EXTRA, R.layout.list_item_sign_in_not_started)
     }
 
     /**
@@ -36,9 +36,9 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
     lateinit var activityDetail: ActivityDetail
     lateinit var ruleInfo: ActivitySignInRuleBean.RuleInfoBean
 
-    override fun E(holder: XYBaseViewHolder, item: ActivitySignInBean) {
+    override fun convert(holder: XYBaseViewHolder, item: ActivitySignInBean) {
         // This is the default date text. The not-started and today handlers overwrite it.
-        holder.getTextView(R.id.tv_date).text = DateFormatUtils.formatDate(item.date)
+        holder.getTextView(R.id.tv_date).text = DateUtil.formatDate(item.date)
 
         when (item.itemType) {
             TYPE_NOT_STARTED -> {
@@ -63,10 +63,10 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
         // 显示 “今天” 为当天日期
         val date = item.date
 
-        val day = DateFormatUtils.formatDay(date)
-        val today = DateFormatUtils.formatDay(Date(System.currentTimeMillis()))
+        val day = DateUtil.formatDay(date)
+        val today = DateUtil.formatDay(Date(System.currentTimeMillis()))
 
-        var str = DateFormatUtils.formatDate(date)
+        var str = DateUtil.formatDate(date)
 
         // Days are compared as formatDay strings, so a not-started item on the current day shows
         // "today".
@@ -87,7 +87,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
         tvSignInTitle.background = ContextCompat.getDrawable(
             tvSignInTitle.context, R.drawable.shape_oval_fff9f0
         )
-        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 30f).toInt()
+        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 30f).toInt()
         tvMultipleRewards.text = ""
 
         val detail = activityDetail // 获取用户已签到信息bean
@@ -108,16 +108,16 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                 }
                 4 -> { // 优惠购
                     // Of the two width assignments, the later one (40dp) takes effect.
-                    tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                    tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                    tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                    tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                     tvSignInTitle.text =
                         tvSignInTitle.context.getString(R.string.preferential_purchase)
                     tvSignInTitle.background = null
                 }
                 5 -> { // 金币
-                    tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                    tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                    tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                    tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                     tvSignInTitle.text =
                         tvSignInTitle.context.getString(R.string.coin_num_format, ruleInfo.perSignCoinCount)
@@ -131,7 +131,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
             // Projects the streak or total to this future day. The extra 1 counts today's
             // still-pending sign-in. With continuityDays 3, currentSign 0 and daysBetween 2, the
             // lookup is day 6. If today is already signed, it is day 5.
-            val daysBetween = DateFormatUtils.daysBetween(Calendar.getInstance().time, item.date)
+            val daysBetween = DateUtil.daysBetween(Calendar.getInstance().time, item.date)
 
             val awardBean = if (ruleInfo.continueSignType == 1) {
                 // 按连续签到天数查找该天的奖励
@@ -157,7 +157,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                 when (it.awardType) {
                     AWARD_SCORE -> {
                         val string =
-                            N().getString(R.string.add_score, it.awardIntegralCount)
+                            context.getString(R.string.add_score, it.awardIntegralCount)
 
                         // 积分
                         if (dailyRewardsShowInTitle) {
@@ -167,7 +167,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         }
                     }
                     2 -> { // 抽奖机会
-                        val string = N().getString(R.string.luck_draw)
+                        val string = context.getString(R.string.luck_draw)
 
                         if (dailyRewardsShowInTitle)
                             tvSignInTitle.text = string
@@ -175,7 +175,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                             tvMultipleRewards.text = string
                     }
                     3 -> {
-                        val string = N().getString(R.string.voucher)
+                        val string = context.getString(R.string.voucher)
                         if (dailyRewardsShowInTitle) {
                             tvSignInTitle.text = string
                         } else {
@@ -183,10 +183,10 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         }
                     }
                     4 -> { // 优惠购
-                        val string = N().getString(R.string.preferential_purchase)
+                        val string = context.getString(R.string.preferential_purchase)
                         if (dailyRewardsShowInTitle) {
-                            tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                            tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                            tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                            tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
                             tvSignInTitle.text = string
                             tvSignInTitle.background = null
                         } else {
@@ -196,13 +196,13 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                     // Coins use coin_num_format in the title but coin_num in the secondary slot.
                     5 -> { // 金币
                         if (dailyRewardsShowInTitle) {
-                            val string = N().getString(R.string.coin_num_format, it.awardCoinCount)
-                            tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                            tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                            val string = context.getString(R.string.coin_num_format, it.awardCoinCount)
+                            tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                            tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
                             tvSignInTitle.text = string
                             tvSignInTitle.background = null
                         } else {
-                            val string = N().getString(R.string.coin_num, it.awardCoinCount)
+                            val string = context.getString(R.string.coin_num, it.awardCoinCount)
                             tvMultipleRewards.text = string
                         }
                     }
@@ -247,7 +247,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
 
                 // 是否已签过这一天
                 cycleListBean.signDateList?.forEach { signString ->
-                    if (TextUtils.equals(signString, DateFormatUtils.format(item.date, "yyyy-MM-dd"))) {
+                    if (TextUtils.equals(signString, DateUtil.format(item.date, "yyyy-MM-dd"))) {
                         isSigned = true
                     }
 
@@ -266,12 +266,12 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
 
             // Both cycle bounds are strict. An item whose time equals the parsed start or end time
             // cannot be repaired.
-            val longTime = DateFormatUtils.parseTime(detail.currentStartDate)
+            val longTime = DateUtil.parseTime(detail.currentStartDate)
 
 
 
             //第一个条件 该天日期只能在周期开始与周期结束之间
-            val rangerInDays = item.date.time > longTime && (item.date.time < DateFormatUtils.parseTime(
+            val rangerInDays = item.date.time > longTime && (item.date.time < DateUtil.parseTime(
                 detail.currentEndDate
             ))
 
@@ -286,7 +286,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                 val calendar = Calendar.getInstance()
                 // The day must lie no more than repairSignRangeDays back from now. With a range of
                 // 3, a day 3 back qualifies and a day 4 back does not.
-                val rangeDays = DateFormatUtils.daysBetween(item.date, calendar.time)
+                val rangeDays = DateUtil.daysBetween(item.date, calendar.time)
 
                 if (rangeDays <= ruleInfo.repairSignRangeDays) { // 签到日期范围开启并且在范围内
                     showSupplementarySignIn = true
@@ -305,13 +305,13 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
 
     private fun handleTodaySignIn(holder: XYBaseViewHolder, item: ActivitySignInBean) {
         // 显示 “今天”
-        holder.getTextView(R.id.tv_date).text = N().getString(R.string.today)
+        holder.getTextView(R.id.tv_date).text = context.getString(R.string.today)
 
         val tvSignInTitle = holder.getTextView(R.id.tv_sign_in_title)
         val tvMultipleRewards = holder.getTextView(R.id.tv_multiple_rewards)
         // The today cell is forced to 30x30dp before any reward branch widens it.
-        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 30f).toInt()
-        tvSignInTitle.layoutParams.height = DensityUtils.dp2px(tvSignInTitle.context, 30f).toInt()
+        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 30f).toInt()
+        tvSignInTitle.layoutParams.height = DisplayUtils.dp2px(tvSignInTitle.context, 30f).toInt()
 
         tvSignInTitle.text = tvSignInTitle.context.getString(R.string.string_sign)
         tvSignInTitle.setTextColorValue(ContextCompat.getColor(tvSignInTitle.context, R.color.color_FFF88E41))
@@ -343,8 +343,8 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         tvSignInTitle.text = tvSignInTitle.context.getString(R.string.voucher)
                     }
                     4 -> { // 优惠购
-                        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                         tvSignInTitle.text =
                             tvSignInTitle.context.getString(R.string.preferential_purchase)
@@ -355,8 +355,8 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         tvSignInTitle.background = null
                     }
                     5 -> {
-                        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                        tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                        tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                         tvSignInTitle.text =
                             tvSignInTitle.context.getString(R.string.coin_num_format, ruleInfo.perSignCoinCount)
@@ -394,7 +394,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         // 积分
                         AWARD_SCORE -> {
                             val string =
-                                N().getString(R.string.add_score, it.awardIntegralCount)
+                                context.getString(R.string.add_score, it.awardIntegralCount)
 
                             if (dailyRewardsShowInTitle)
                                 tvSignInTitle.text = string
@@ -402,7 +402,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                                 tvMultipleRewards.text = string
                         }
                         2 -> { // 抽奖机会
-                            val string = N().getString(R.string.luck_draw)
+                            val string = context.getString(R.string.luck_draw)
 
                             if (dailyRewardsShowInTitle)
                                 tvSignInTitle.text = string
@@ -410,7 +410,7 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                                 tvMultipleRewards.text = string
                         }
                         3 -> { // 代金券
-                            val string = N().getString(R.string.voucher)
+                            val string = context.getString(R.string.voucher)
                             if (dailyRewardsShowInTitle) {
                                 tvSignInTitle.text = string
                             } else {
@@ -418,10 +418,10 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                             }
                         }
                         4 -> { // 优惠购
-                            val string = N().getString(R.string.preferential_purchase)
+                            val string = context.getString(R.string.preferential_purchase)
                             if (dailyRewardsShowInTitle) {
-                                tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                                tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                                tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                                tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                                 tvSignInTitle.text = string
                                 tvSignInTitle.setTextColorValue(ContextCompat.getColor(tvSignInTitle.context, R.color.white)) // 修改字体颜色
@@ -434,10 +434,10 @@ class ActivitySignInAdapter : g_2<ActivitySignInBean, XYBaseViewHolder>() {
                         5 -> { // 金币
                             // Unlike the future branch, coin_num is used for both the title and
                             // the secondary slot here.
-                            val string = N().getString(R.string.coin_num, it.awardCoinCount)
+                            val string = context.getString(R.string.coin_num, it.awardCoinCount)
                             if (dailyRewardsShowInTitle) {
-                                tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 50f).toInt()
-                                tvSignInTitle.layoutParams.width = DensityUtils.dp2px(tvSignInTitle.context, 40f).toInt()
+                                tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
+                                tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
 
                                 tvSignInTitle.text = string
                                 tvSignInTitle.setTextColorValue(ContextCompat.getColor(tvSignInTitle.context, R.color.white)) // 修改字体颜色

@@ -18,28 +18,28 @@ import app.advert.DateUtil
 import app.api3.Resource2
 import app.download.ToastUtils2
 import app.ui.AppRouter
-import base.BaseDialogFragment
+import dialog.BaseDialog
 import click.setSingleClickListener
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dravator.basic.core.widget.BottomBar
 import com.dravator.basic.core.widget.CommentInputDialog
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
 import emptyload.EmptyLoadView
-import g2.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import net.dravator.topics.R
-import pm.b_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import share.ShareHelper
 import topic.adapter.PostCommentAdapter
 import topics.viewmodel.PostCommentViewModel
 import user.UserManager
-import util.ScreenUtils2
+import app.widget.DisplayUtils
 
 /**
  * 二层评论界面
  */
-class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.BottomClickListener {
+class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener, BottomBar.BottomClickListener {
     private var replyCountListener: ((Long) -> Unit)? = null
 
     private lateinit var emptyLoadView: EmptyLoadView
@@ -67,7 +67,6 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
-        super.initWidget(savedInstanceState)
         isCancelable = true
         findViewById<ImageView>(R.id.sc_iv_close).setSingleClickListener {
             dismiss()
@@ -151,7 +150,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
             val result =
                 viewModel.commentAddOrCancelPraise(
                     commentData!!.id,
-                    AppDataBase.getInstance(mContext).livePwdVerDao.query(4, commentData!!.id) == null
+                    AppDataBase.getInstance(mContext).livePwdVerDao().query(4, commentData!!.id) == null
                 )
             // Each tap creates a fresh LiveData and observer bound to the view lifecycle. On
             // success the label is redrawn from the database record.
@@ -170,18 +169,18 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
         val recyclerView = findViewById<RecyclerView>(R.id.sc_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(
-            b_2.a_2(recyclerView.context)
-                .o(R.drawable.topic_shape_divider_black6_0_5)
-                .F(
-                    p1_2.b(
+            HorizontalDividerItemDecoration.Builder(recyclerView.context)
+                .drawable(R.drawable.topic_shape_divider_black6_0_5)
+                .margin(
+                    SizeUtils.dp2px(
                         12f
                     )
                 )
-                .E()
+                .build()
         )
         commentAdapter = PostCommentAdapter(true, commentData?.userName ?: "")
-        commentAdapter.y1(this)
-        commentAdapter.u1(this)
+        commentAdapter.setOnItemClickListener(this)
+        commentAdapter.setOnItemChildClickListener(this)
         recyclerView.adapter = commentAdapter
     }
 
@@ -196,13 +195,13 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
             attributes.gravity = Gravity.END
         } else {
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
-            val screenWidth = ScreenUtils2.screenWidth
-            val screenHeight = ScreenUtils2.screenHeight
+            val screenWidth = DisplayUtils.getScreenWidth(mContext)
+            val screenHeight = DisplayUtils.getScreenHeight(mContext)
             //动态设置dialog弹出的高度
             attributes.height = if (screenHeight.toDouble() / screenWidth > 1.78) {
                 screenHeight
             } else {
-                screenHeight - ScreenUtils2.getStatusBarHeight(mContext)
+                screenHeight - DisplayUtils.getStatusBarHeight(mContext)
             }
             attributes.gravity = Gravity.BOTTOM
         }
@@ -248,7 +247,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
                 // An empty page still counts as success. The adapter is left untouched rather than
                 // cleared.
                 if (list.isNotEmpty()) {
-                    commentAdapter.p1(list)
+                    commentAdapter.setList(list)
                 }
             } else if (it is Resource2.Failure) {
                 emptyLoadView.showError()
@@ -273,7 +272,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
 
     }
 
-    override fun onItemChildClick(adapter: r<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as PostCommentData
         when (view.id) {
             R.id.sc_tv_praise -> {
@@ -284,7 +283,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
                 val result =
                     viewModel.commentAddOrCancelPraise(
                         item.id,
-                        AppDataBase.getInstance(mContext).livePwdVerDao.query(4, item.id) == null
+                        AppDataBase.getInstance(mContext).livePwdVerDao().query(4, item.id) == null
                     )
                 // Only the tapped row is redrawn, and only on success.
                 result.observe(viewLifecycleOwner) {
@@ -296,7 +295,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
         }
     }
 
-    override fun onItemClick(adapter: r<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Login is checked before openComment. A logged-out user is sent to login even when
         // showReplyInput would do nothing.
         if (!UserManager.getInstance().isLogin()) {
@@ -343,7 +342,7 @@ class PostCommentReplyDialog : BaseDialogFragment(), o2.f_2, o2.d_2, BottomBar.B
         // record exists.
         praiseView.text = commentData!!.praiseCount.toString()
         val dbInstance = AppDataBase.getInstance(praiseView.context)
-        val pwdVar = dbInstance.livePwdVerDao.query(4, commentData!!.id)
+        val pwdVar = dbInstance.livePwdVerDao().query(4, commentData!!.id)
         if (pwdVar != null) {
             praiseView.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(

@@ -16,16 +16,16 @@ import com.dravator.basic.me.databinding.LayoutActivitySignInBinding
 import app.advert.AppFlags
 import app.advert.RxLifecycleUtils
 import decoration.SpaceItemDecoration
-import app.ui.DateFormatUtils
-import gr.i0_2
+import app.advert.DateUtil
+import io.reactivex.Observer
 import app.http.HttpClient
 import java.util.Calendar
-import jr.a_2
-import lr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import navigation.AppNavigator
-import ot.b_2
+import io.reactivex.schedulers.Schedulers
 import app.download.ClickUtils
-import app.download.DensityUtils
+import app.widget.DisplayUtils
 
 /**
  * setActivityDetail must be called before any click is handled, because every click listener reads
@@ -74,11 +74,11 @@ class ActivitySignInView : FrameLayout {
         }
 
         activitySignInAdapter = ActivitySignInAdapter().apply {
-            y1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val signInBean = getItem(position)
                 // The item's actionType becomes the page type. Its date is sent as a yyyy-MM-dd
                 // repairDate, which only type 2 uses.
-                openH5Page(signInBean.actionType, DateFormatUtils.formatDate(signInBean.date, "yyyy-MM-dd"))
+                openH5Page(signInBean.actionType, DateUtil.formatDate(signInBean.date, "yyyy-MM-dd"))
             }
         }
 
@@ -87,7 +87,7 @@ class ActivitySignInView : FrameLayout {
         if (binding.rvActivitySignIn.itemDecorationCount == 0) {
             binding.rvActivitySignIn.addItemDecoration(
                 SpaceItemDecoration(
-                    DensityUtils.dp2px(
+                    DisplayUtils.dp2px(
                         binding.rvActivitySignIn.context, 5f
                     ).toInt()
                 )
@@ -153,20 +153,20 @@ class ActivitySignInView : FrameLayout {
         // Every call starts a new request tied to the context's lifecycle.
         HttpClient.getInstance().createService(BasicApiService2::class.java)
             .getSignInRule(url)
-            .I5(b_2.d())
-            .a4(b_2.d())
-            .r0(RxLifecycleUtils.bindContext(context))
-            .I5(b_2.d())
-            .a4(a_2.c())
-            .d(SignInRuleObserver(binding, activityDetail, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .compose(RxLifecycleUtils.bindContext(context))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SignInRuleObserver(binding, activityDetail, this))
     }
 
     class SignInRuleObserver(
         private val binding: LayoutActivitySignInBinding,
         private val detail: ActivityDetail,
         private val view: ActivitySignInView
-    ) : i0_2<ActivitySignInRuleBean> {
-        override fun onSubscribe(d: c_2) = Unit
+    ) : Observer<ActivitySignInRuleBean> {
+        override fun onSubscribe(d: Disposable) = Unit
 
         /**
          * Errors are ignored, so the summary text and date list keep whatever they showed before.
@@ -204,7 +204,7 @@ class ActivitySignInView : FrameLayout {
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
                 calendar.set(Calendar.SECOND, 0)
-                val list = DateFormatUtils.getDateList(calendar.time)
+                val list = DateUtil.getDateList(calendar.time)
                 val datas = ArrayList<ActivitySignInBean>()
                 // A null date list produces an empty list. Every entry shares the same start and
                 // end time.
@@ -214,9 +214,9 @@ class ActivitySignInView : FrameLayout {
                     datas.add(ActivitySignInBean(it, startTime, endTime))
                 }
 
-                view.activitySignInAdapter.setActivityDetail(detail)
-                view.activitySignInAdapter.setRuleInfo(ruleBean.ruleInfo)
-                view.activitySignInAdapter.p1(datas)
+                view.activitySignInAdapter.updateActivityDetail(detail)
+                view.activitySignInAdapter.updateRuleInfo(rule)
+                view.activitySignInAdapter.setList(datas)
             }
         }
     }

@@ -2,17 +2,19 @@ package com.dravator.basic.dao.model.response.user;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class ActivitySignInRuleBean extends BaseResponse {
 
     public String endTime;
-    public String ruleInfo;
+    public RuleInfoBean ruleInfo;
     public String startTime;
 
     public String getEndTime() {
         return endTime;
     }
 
-    public String getRuleInfo() {
+    public RuleInfoBean getRuleInfo() {
         return ruleInfo;
     }
 
@@ -21,56 +23,28 @@ public class ActivitySignInRuleBean extends BaseResponse {
     }
 
     public static class RuleInfoBean {
-
-        public String continueSignAward;
-        public String continueSignAwardList;
+        /** 1 = a reward for consecutive or cumulative days is on. */
+        public int continueSignAward;
+        public List<ContinueSignAwardListBean> continueSignAwardList;
+        /** 1 = consecutive days, 2 = cumulative days. */
         public int continueSignType;
+        /** 1 = week, 2 = month, other = whole activity. */
+        public int signCycleType;
         public int perDayIntegralRepairMaxCount;
-        public String perSignAward;
+        /** 1 = a reward for each sign-in is on. */
+        public int perSignAward;
+        /** 1 score, 2 lottery, 3 voucher, 4 discount purchase, 5 coins. */
         public int perSignAwardType;
         public int perSignCoinCount;
         public int perSignIntegralCount;
-        public String repairSignOpen;
-        public String repairSignRangeDays;
+        public int repairSignOpen;
+        public int repairSignRangeDays;
 
-        public String getContinueSignAward() {
-            return continueSignAward;
-        }
-
-        public String getContinueSignAwardList() {
-            return continueSignAwardList;
-        }
-
-        public int getContinueSignType() {
-            return continueSignType;
-        }
-
-        public int getPerDayIntegralRepairMaxCount() {
-            return perDayIntegralRepairMaxCount;
-        }
-
-        public String getPerSignAward() {
-            return perSignAward;
-        }
-
-        public int getPerSignAwardType() {
-            return perSignAwardType;
-        }
-
-        public int getPerSignCoinCount() {
-            return perSignCoinCount;
-        }
-
-        public int getPerSignIntegralCount() {
-            return perSignIntegralCount;
-        }
-
-        public String getRepairSignOpen() {
-            return repairSignOpen;
-        }
-
-        public String getRepairSignRangeDays() {
-            return repairSignRangeDays;
+        public static class ContinueSignAwardListBean {
+            public int signDays;
+            public int awardType;
+            public int awardIntegralCount;
+            public int awardCoinCount;
         }
     }
 }

@@ -1,0 +1,78 @@
+package main;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.main.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The classified search (J-main-18) with its suggestions (J-main-19) and result tabs: news (J-main-20),
+ * entries (J-main-22), departments (J-main-23), policies (J-main-24) and services (J-main-25).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassifySearchTest extends MainScreenTest {
+
+    /** The search screen as AppRouter.openSearch opens it from the home tab's search box. */
+    private View openSearch() throws Exception {
+        return open(ARouter.getInstance().build("/main/ljSearchActivity")
+                .withString("toolType", "news")
+                .withString("channelId", "ch-index")
+                .withString("search_key", "")
+                .withInt("type", 0)
+                .withBoolean("is_home_news", false));
+    }
+
+    /** Types the key, sends it from the keyboard and opens the result tab with this title. */
+    private View searchIn(String key, String tab) throws Exception {
+        View root = openSearch();
+        EditText field = root.findViewById(R.id.et_searchkey);
+        field.setText(key);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(root, tab);
+        return root;
+    }
+
+    @Test
+    public void openingShowsTheMonthsHotFocus() throws Exception {
+        shows(openSearch(), "地铁三号线试运行");
+    }
+
+    @Test
+    public void typingSuggestsAndASuggestionIsSearched() throws Exception {
+        View root = openSearch();
+        ((EditText) root.findViewById(R.id.et_searchkey)).setText("offline");
+        tap(root, "City app adds offline maps");
+        shows(root, "政策文件");
+    }
+
+    @Test
+    public void newsTabListsMatchingNews() throws Exception {
+        shows(searchIn("library", "综合"), "Library card now works on buses");
+    }
+
+    @Test
+    public void entryTabShowsTheEntryCard() throws Exception {
+        View root = searchIn("library", "词条");
+        shows(root, "City library");
+        shows(root, "Library cards");
+    }
+
+    @Test
+    public void departmentTabListsMatchingDepartments() throws Exception {
+        shows(searchIn("library", "部门"), "City Library Administration");
+    }
+
+    @Test
+    public void policyTabListsMatchingPolicies() throws Exception {
+        shows(searchIn("library", "政策文件"), "Library card subsidy rules");
+    }
+
+    @Test
+    public void serviceTabListsMatchingServices() throws Exception {
+        shows(searchIn("library", "服务"), "Library card renewal");
+    }
+}

@@ -1,0 +1,30 @@
+package main;
+
+import android.os.Bundle;
+import android.view.View;
+import app.ui.AppRouter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J-main-30 / J-main-31: "more" on a feed's sub-site strip opens the sub-sites page, a tab per district with
+ * its sub-sites; a tapped sub-site opens its detail page with its news.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubstationTest extends MainScreenTest {
+
+    @Test
+    public void districtSubSiteOpensWithItsNews() throws Exception {
+        // What SubstationHolder's "more" passes for a card of the districts channel that names no channels itself.
+        Bundle card = new Bundle();
+        card.putString("photo_detail_imgsrc", server.baseUrl() + "static.example/img/districts.png");
+        card.putString("channelCode", "local");
+        card.putParcelableArrayList("KEY_DATA", null);
+        AppRouter.openPageWithBundle("/main/SubstationActivity", card);
+        View root = open();
+        shows(root, "云岩区 Yunyan");
+        tap(root, "南明发布 Nanming release");
+        shows(open(), "南明河步道夜景亮灯");
+    }
+}
