@@ -192,6 +192,9 @@ public class CommonDialog extends Dialog {
 
         default void onChecked(String text) {
         }
+
+        default void onResult(String resultStr) {
+        }
     }
 
     static final class Params {

@@ -11,6 +11,7 @@ import topics.fragment.InteractionTopicFragment
 import net.dravator.topics.activity.MediaPreviewActivity
 import net.dravator.topics.activity.MyAttentionActivity
 import net.dravator.topics.activity.PlateDetailActivity
+import net.dravator.topics.activity.PostCommentActivity
 
 /**
  * Fills the route table for the "topics" group. The root class for module_interactive_topics maps
@@ -29,5 +30,6 @@ class `ARouter$$Group$$topics`: IRouteGroup {
   atlas["/topics/MediaPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaPreviewActivity::class.java, "/topics/mediapreviewactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/MyAttentionActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyAttentionActivity::class.java, "/topics/myattentionactivity", "topics", null, -1, Int.MIN_VALUE)
   atlas["/topics/PlateDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PlateDetailActivity::class.java, "/topics/platedetailactivity", "topics", null, -1, Int.MIN_VALUE)
+  atlas["/topics/PostCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, PostCommentActivity::class.java, "/topics/postcommentactivity", "topics", null, -1, Int.MIN_VALUE)
   }
 }

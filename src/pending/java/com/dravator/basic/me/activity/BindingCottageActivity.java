@@ -21,22 +21,22 @@ import com.dravator.basic.me.widget.tree.TreeNode;
 import app.adapter.TreeNodeAdapter;
 import app.advert.RxLifecycleUtils;
 import app.api.BasicApiService2;
-import app.dialog.CommonDialog;
+import dialog.CommonDialog;
 import app.http.HttpClient;
 import app.ui.StatusBarUtils;
-import app.util.DensityUtils;
+import app.widget.DisplayUtils;
 
-import gr.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jr.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lr.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ot.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(path = "/me/activity/BindingCottageActivity")
 public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStreetBinding> {
@@ -158,10 +158,10 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         // RxLifecycleUtils.bindContext.
         HttpClient.getInstance().createService(BasicApiService2.class)
                 .bindUser(new BindRankModilarParam(modulId, cottageId).getMap())
-                .I5(b_2.d())
-                .a4(a_2.c())
-                .r0(RxLifecycleUtils.bindContext(context))
-                .d(new i0_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindContext(context))
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         // Only a non-null successful response returns a result. Failures and
@@ -182,7 +182,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -205,7 +205,7 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
     @Override
     public void onPause() {
         // The keyboard is hidden before the activity pauses.
-        DensityUtils.hideKeyboard(this, binding.etSearch);
+        DisplayUtils.hideSoftInput(this, binding.etSearch);
         super.onPause();
     }
 

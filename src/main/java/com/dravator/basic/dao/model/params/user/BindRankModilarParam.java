@@ -14,6 +14,10 @@ public class BindRankModilarParam extends BaseParam {
         put("cottageId", cottageId);
     }
 
+    public BindRankModilarParam(int modularId, long cottageId) {
+        this(String.valueOf(modularId), String.valueOf(cottageId));
+    }
+
     protected BindRankModilarParam(Parcel in) {
         super(in);
     }

@@ -251,7 +251,7 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
                 }
             } else if (it is Resource2.Failure) {
                 emptyLoadView.showError()
-                val errorMsg = it.message
+                val errorMsg = it.msg
                 ToastUtils2.show(errorMsg)
             }
         }
@@ -327,7 +327,7 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
             viewModel.addContentComment(content, postId, commentId)
         addResult.observe(viewLifecycleOwner) {
             if (it is Resource2.Failure) {
-                ToastUtils2.show(it.message)
+                ToastUtils2.show(it.msg)
             }
         }
     }
