@@ -1,7 +1,9 @@
 package politics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J-politics-04: a 问政 question filled in on the form reaches the server and lists under "my 问政". */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +34,8 @@ public class QuestionSubmitTest extends PoliticsScreens {
         shadowOf(form).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
-    @Test
-    public void submittedQuestionListsUnderMine() throws Exception {
+    /** Signs in, opens the form by its channel alias and fills every field, the name as given. */
+    private static PriraLorQuestionSubmitActivity filledForm(String name) throws Exception {
         signIn("13800000001", "demo1234");
         AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmppublish");
         PriraLorQuestionSubmitActivity form = start(nextStarted());
@@ -48,12 +51,28 @@ public class QuestionSubmitTest extends PoliticsScreens {
         ((TextView) form.findViewById(R.id.etTitle)).setText("Pothole on Baoshan Road");
         ((TextView) form.findViewById(R.id.etContent)).setText("A deep pothole in the right lane.");
         ((TextView) form.findViewById(R.id.etAddress)).setText("Baoshan Road 30");
-        ((TextView) form.findViewById(R.id.etName)).setText("林小明");
+        ((TextView) form.findViewById(R.id.etName)).setText(name);
         ((TextView) form.findViewById(R.id.etIdentityNumber)).setText("520102199001011234");
+        return form;
+    }
+
+    @Test
+    public void submittedQuestionListsUnderMine() throws Exception {
+        PriraLorQuestionSubmitActivity form = filledForm("林小明");
         form.findViewById(R.id.btnSubmit).performClick();
         waitFor(form::isFinishing);
 
         AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmpmy");
         shows(start(nextStarted()).getWindow().getDecorView(), "Pothole on Baoshan Road");
+    }
+
+    /** The name must be 2 to 10 Chinese characters: another name is refused with the rule and the form stays. */
+    @Test
+    public void nameOutsideTheRuleIsRefused() throws Exception {
+        PriraLorQuestionSubmitActivity form = filledForm("Lin");
+        form.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals("姓名只能用汉字,长度2-10位", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }

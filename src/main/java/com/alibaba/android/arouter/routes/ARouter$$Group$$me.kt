@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
+import com.dravator.basic.me.activity.BindingCottageActivity
 import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FeedBackDetailActivity
@@ -151,6 +152,18 @@ class `ARouter$$Group$$me` : IRouteGroup {
             RouteType.ACTIVITY,
             RegisterByPhoneActivity::class.java,
             "/me/registerbyphoneactivity",
+            "me",
+            null,
+            -1,
+            Int.MIN_VALUE
+        )
+        // Fragments are also registered under "/me/activity/..." paths, so the path segment
+        // follows neither the class kind nor the package. A RouteType.FRAGMENT route yields a
+        // fragment instance instead of starting a screen, so the caller must attach it.
+        atlas["/me/activity/BindingCottageActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            BindingCottageActivity::class.java,
+            "/me/activity/bindingcottageactivity",
             "me",
             null,
             -1,
