@@ -1,5 +1,7 @@
 package app.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -104,6 +106,8 @@ public class HttpClient {
                         return request.url();
                     }
                 })
+                // Callbacks of enqueued calls run on the main thread, as Retrofit does on Android (also on a JVM host).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(ExtCallAdapterFactory.create())
