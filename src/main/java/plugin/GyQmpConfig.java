@@ -8,7 +8,6 @@ public class GyQmpConfig {
     private static final GyQmpConfig INSTANCE = new GyQmpConfig();
 
     private String token = "";
-    private boolean testServer;
 
     public static GyQmpConfig getInstance() {
         return INSTANCE;
@@ -20,13 +19,5 @@ public class GyQmpConfig {
 
     public void setToken(String token) {
         this.token = token == null ? "" : token;
-    }
-
-    public boolean isTestServer() {
-        return testServer;
-    }
-
-    public void setTestServer(boolean testServer) {
-        this.testServer = testServer;
     }
 }

@@ -12,35 +12,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config.HostConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import server.LocalServer;
-import start.AppUnderTest;
 import user.UserManager;
+import start.ServerTest;
 
 /** The civilization screens' tests: the local server as the app's hosts, screens opened by their routes. */
-abstract class CivicScreens {
-
-    protected LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+abstract class CivicScreens extends ServerTest {
 
     /** A channel tab's page from its route, in a plain activity as the channel pager's host would hold it. */
     static View showPage(String route) {

@@ -1,5 +1,7 @@
 package main;
 
+import static start.Screens.shows;
+
 import android.view.View;
 import app.ui.AppRouter;
 import org.junit.Test;

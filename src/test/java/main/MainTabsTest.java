@@ -5,37 +5,16 @@ import static start.Screens.waitFor;
 
 import android.view.View;
 import android.widget.TextView;
-import app.config.HostConfig;
 import com.dravator.basic.main.activity.MainActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /** J-main-07: a tap on another bottom tab shows that tab's channels, here the video tab with the server's videos. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class MainTabsTest extends ServerTest {
 
     @Test
     public void videoTabShowsTheVideoChannel() throws Exception {

@@ -11,39 +11,18 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.config.HostConfig;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.activity.SearchActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /** J-main-16: the home tab's search box opens the search; a typed key lists the server's matching news. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class SearchTest extends ServerTest {
 
     @Test
     public void searchBoxFindsTheServersNews() throws Exception {

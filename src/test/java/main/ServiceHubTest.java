@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static start.Screens.nextStarted;
+import static start.Screens.shows;
 
 import android.content.Intent;
 import android.view.View;

@@ -1,5 +1,7 @@
 package main;
 
+import static start.Screens.shows;
+
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;

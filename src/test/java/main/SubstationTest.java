@@ -1,5 +1,7 @@
 package main;
 
+import static start.Screens.shows;
+
 import android.os.Bundle;
 import android.view.View;
 import app.ui.AppRouter;

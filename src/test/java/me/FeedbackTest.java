@@ -5,45 +5,25 @@ import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.shows;
 
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config.HostConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.me.activity.FeedBackDetailActivity;
 import com.dravator.basic.me.activity.FeedBackListActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /**
  * J-me-14: the feedback list shows the reader's feedback from the server with its reply status.
  * J-me-15: a feedback row opens its detail with the reply.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class FeedbackTest extends ServerTest {
 
     private static View openFeedbackList() throws Exception {
         MeScreens.signIn("13800000001", "demo1234");
@@ -57,20 +37,20 @@ public class FeedbackTest {
     @Test
     public void listShowsTheReadersFeedback() throws Exception {
         View root = openFeedbackList();
-        MeScreens.shows(root, "Please add a larger font for elderly readers.");
-        MeScreens.shows(root, "The bus card page will not load at night.");
-        MeScreens.shows(root, "已回复");
+        shows(root, "Please add a larger font for elderly readers.");
+        shows(root, "The bus card page will not load at night.");
+        shows(root, "已回复");
     }
 
     @Test
     public void rowOpensTheFeedbackWithItsReply() throws Exception {
         View root = openFeedbackList();
-        View row = MeScreens.shows(root, "The bus card page will not load at night.");
+        View row = shows(root, "The bus card page will not load at night.");
         RecyclerView list = waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() != null && v.getAdapter().getItemCount() > 1));
         list.findContainingViewHolder(row).itemView.performClick();
         Intent intent = nextStarted();
         assertEquals(FeedBackDetailActivity.class.getName(), intent.getComponent().getClassName());
         FeedBackDetailActivity detail = start(intent);
-        MeScreens.shows(detail.getWindow().getDecorView(), "Fixed in the update of May 24, thank you.");
+        shows(detail.getWindow().getDecorView(), "Fixed in the update of May 24, thank you.");
     }
 }

@@ -1,6 +1,8 @@
 package me;
 
 import static start.Screens.find;
+import static start.Screens.dump;
+import static start.Screens.shows;
 import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
@@ -68,22 +70,4 @@ final class MeScreens {
         return root;
     }
 
-    static TextView shows(View root, String text) throws InterruptedException {
-        try {
-            return waitFor(() -> find(root, TextView.class, v -> text.contentEquals(v.getText())));
-        } catch (AssertionError e) {
-            dump(root, "");
-            throw e;
-        }
-    }
-
-    static void dump(View v, String indent) {
-        String extra = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println("[dump]" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + extra);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + " ");
-            }
-        }
-    }
 }

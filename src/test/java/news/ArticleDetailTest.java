@@ -14,44 +14,23 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.NewsListAdapter2;
-import app.config.HostConfig;
 import app.player.VideoPlaybackManager;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /**
  * J-news-14: a news item tapped in the home feed opens the article's page with its comments from the server.
  * J-news-16: the headset on the article's page reads the article's text from the server aloud.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleDetailTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class ArticleDetailTest extends ServerTest {
 
     /** Opens the home feed and taps its first news row; returns that row's news. */
     private static NewsItemBean tapFirstNews() throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
+import static start.Screens.shows;
 
 import android.content.Intent;
 import android.os.Bundle;

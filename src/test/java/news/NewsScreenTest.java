@@ -1,6 +1,8 @@
 package news;
 
 import static start.Screens.find;
+import static start.Screens.dump;
+import static start.Screens.shows;
 import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
@@ -13,39 +15,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config.HostConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
-import server.LocalServer;
 import user.UserManager;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /** The news screens' tests: the local server as the app's hosts, and screens opened as the app opens them. */
-abstract class NewsScreenTest {
-
-    protected LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+abstract class NewsScreenTest extends ServerTest {
 
     /**
      * A fragment page whose host activity is not in the build: the fragment comes from its route with the
@@ -82,15 +63,6 @@ abstract class NewsScreenTest {
         return extras;
     }
 
-    static TextView shows(View root, String text) throws InterruptedException {
-        try {
-            return waitFor(() -> find(root, TextView.class, v -> text.contentEquals(v.getText())));
-        } catch (AssertionError e) {
-            dump(root, "");
-            throw e;
-        }
-    }
-
     /** The list on the screen whose rows include the one titled so (rows are laid out only as far as the screen shows). */
     static RecyclerView listed(View root, String title) throws InterruptedException {
         try {
@@ -116,17 +88,4 @@ abstract class NewsScreenTest {
         }
     }
 
-    static void dump(View v, String indent) {
-        String extra = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        if (v instanceof RecyclerView) {
-            RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
-            extra = " adapter=" + (a == null ? null : a.getClass().getSimpleName() + " n=" + a.getItemCount());
-        }
-        System.out.println("[dump]" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + extra);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + " ");
-            }
-        }
-    }
 }

@@ -1,5 +1,7 @@
 package news;
 
+import static start.Screens.shows;
+
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,7 @@
 package news;
 
 import static start.Screens.find;
+import static start.Screens.shows;
 
 import android.os.Bundle;
 import android.view.View;

@@ -3,6 +3,7 @@ package news;
 import static org.junit.Assert.assertEquals;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
+import static start.Screens.shows;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -3,6 +3,7 @@ package rft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Screens.find;
+import static start.Screens.shows;
 import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.config.HostConfig;
 import app.ui.AppRouter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.others.OpenAppBean;
@@ -26,15 +26,12 @@ import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.google.gson.Gson;
 import java.util.Calendar;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /**
  * Radio and TV (issue 13): the channel tabs opened by their routes, a radio programme opened from a pushed item,
@@ -42,24 +39,7 @@ import start.AppUnderTest;
  * of two halves, and their programmes and episodes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RadioTvTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class RadioTvTest extends ServerTest {
 
     /** A TV (rftType 3 → type 1) or radio (rftType 4 → type 2) channel tab's page from its route, in a host activity. */
     private static View showChannel(String route, int type) {
@@ -73,10 +53,6 @@ public class RadioTvTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
         return host.getWindow().getDecorView();
-    }
-
-    private static TextView shows(View root, String text) throws InterruptedException {
-        return waitFor(() -> find(root, TextView.class, v -> text.contentEquals(v.getText())));
     }
 
     /** The title of the guide's half of today on air now. */

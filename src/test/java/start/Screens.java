@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -65,5 +67,30 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The text view showing exactly this text; on failure the screen's views are printed. */
+    public static TextView shows(View root, String text) throws InterruptedException {
+        try {
+            return waitFor(() -> find(root, TextView.class, v -> text.contentEquals(v.getText())));
+        } catch (AssertionError e) {
+            dump(root, "");
+            throw e;
+        }
+    }
+
+    /** Prints the view tree: class, visibility, text, and a list's adapter and row count. */
+    public static void dump(View v, String indent) {
+        String extra = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        if (v instanceof RecyclerView) {
+            RecyclerView.Adapter<?> a = ((RecyclerView) v).getAdapter();
+            extra = " adapter=" + (a == null ? null : a.getClass().getSimpleName() + " n=" + a.getItemCount());
+        }
+        System.out.println("[dump]" + indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + extra);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + " ");
+            }
+        }
     }
 }

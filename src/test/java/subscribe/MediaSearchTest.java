@@ -9,39 +9,18 @@ import static start.Screens.waitFor;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import app.config.HostConfig;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.google.gson.Gson;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.LocalServer;
-import start.AppUnderTest;
+import start.ServerTest;
 
 /** J-subscribe-03: the search of the media tab has a "媒体号" page that lists the media accounts named by the key. */
 @RunWith(RobolectricTestRunner.class)
-public class MediaSearchTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start(0);
-        HostConfig.setServer(server.baseUrl());
-        AppUnderTest.online();
-        AppUnderTest.routesFromThisApplication();
-        AppUnderTest.logicServiceBound();
-    }
-
-    @After
-    public void stopServer() {
-        HostConfig.setServer(null);
-        server.stop();
-    }
+public class MediaSearchTest extends ServerTest {
 
     @Test
     public void mediaPageListsTheMatchingAccounts() throws Exception {

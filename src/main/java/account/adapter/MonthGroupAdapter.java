@@ -31,11 +31,6 @@ public abstract class MonthGroupAdapter<T> extends RecyclerView.Adapter<GroupVie
         this.context = context;
     }
 
-    public void setGroupList(List<GoldListMonthBean<T>> groupList) {
-        this.groupList = groupList == null ? new ArrayList<>() : groupList;
-        notifyDataSetChanged();
-    }
-
     public int getChildLayout(int type) {
         return R.layout.item_cash_child;
     }
