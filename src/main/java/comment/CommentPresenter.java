@@ -9,10 +9,16 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
 import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +32,7 @@ import retrofit2.Response;
 /**
  * Comment client of the news detail pages: loads the first-level comments of a content, posts a
  * comment or a reply, praises or un-praises a comment, and reports each answer to its listener.
+ * The media (we-media) detail pages use the CommentView / CommentCallback half below.
  */
 public class CommentPresenter {
 
@@ -55,12 +62,34 @@ public class CommentPresenter {
         }
     }
 
+    /** Comments of a media (we-media) content. */
+    public interface CommentView {
+        void handleMComments(MNewsCommentListResponse response);
+
+        void handleMChildComments(MNewsCommentListResponse response, String commentId);
+
+        void handleRequestError(String message, int code);
+    }
+
+    /** Results of posting a comment or a reply on a media content. */
+    public interface CommentCallback {
+        void addMCommentSuccess(String message);
+
+        void addMCommentSuccess(String message, MNewsCommentResponse comment);
+
+        void addMChildCommentSuccess(String message, String commentId, MNewsCommentResponse comment);
+
+        void addMCommentFailure(int code, String message);
+    }
+
     private final Context context;
     private final List<Call<?>> calls = new ArrayList<>();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private CommentActionListener actionListener;
     private CommentRequestListener requestListener;
     private CommentStateListener stateListener;
+    private CommentView commentView;
+    private CommentCallback commentCallback;
 
     public CommentPresenter(Context context) {
         this.context = context;
@@ -80,6 +109,22 @@ public class CommentPresenter {
 
     public void setStateListener(CommentStateListener listener) {
         setCommentStateListener(listener);
+    }
+
+    public void setCommentView(CommentView view) {
+        this.commentView = view;
+    }
+
+    public void setView(CommentView view) {
+        setCommentView(view);
+    }
+
+    public void setCommentCallback(CommentCallback callback) {
+        this.commentCallback = callback;
+    }
+
+    public void setPraiseCallback(CommentCallback callback) {
+        setCommentCallback(callback);
     }
 
     private NewsApi api() {
@@ -203,6 +248,52 @@ public class CommentPresenter {
         });
     }
 
+    /**
+     * The app's API interfaces declare no call for the comments of a media content, so the media
+     * comment requests below send nothing and answer a failure (code 404), as UnservedLogic does.
+     */
+    private static final int NO_ENDPOINT = 404;
+
+    private static String noEndpoint(String call) {
+        return "no endpoint for " + call;
+    }
+
+    /** One page of the first-level comments of a media content (id, pageNum, pageSize). */
+    public void queryComments(MQueryCommentsParams params) {
+        mainThread.post(() -> {
+            if (commentView != null) {
+                commentView.handleRequestError(noEndpoint("queryComments"), NO_ENDPOINT);
+            }
+        });
+    }
+
+    /** A first-level comment on a media content (content, contentId). */
+    public void addFirstComment(MAddFirstCommentParams params) {
+        mainThread.post(() -> {
+            if (commentCallback != null) {
+                commentCallback.addMCommentFailure(NO_ENDPOINT, noEndpoint("addFirstComment"));
+            }
+        });
+    }
+
+    /** A reply to a media comment (content, contentId, replyId, firstCommentId). */
+    public void addChildComment(MAddChildCommentParams params) {
+        mainThread.post(() -> {
+            if (commentCallback != null) {
+                commentCallback.addMCommentFailure(NO_ENDPOINT, noEndpoint("addChildComment"));
+            }
+        });
+    }
+
+    /** praise true adds a praise to the media comment (id, level), false removes it. */
+    public void praiseComment(boolean praise, MCommentPraiseParams params) {
+        mainThread.post(() -> {
+            if (stateListener != null) {
+                stateListener.handleErrorMsg(NO_ENDPOINT, noEndpoint(praise ? "praiseComment" : "delPraiseComment"));
+            }
+        });
+    }
+
     /** Cancels the requests still running and drops the listeners. */
     public void destroy() {
         for (Call<?> call : new ArrayList<>(calls)) {
@@ -212,6 +303,8 @@ public class CommentPresenter {
         actionListener = null;
         requestListener = null;
         stateListener = null;
+        commentView = null;
+        commentCallback = null;
     }
 
     public void release() {

@@ -138,6 +138,25 @@ public class UserManager {
         return isLogin() && TextUtils.equals(getUserId(), userId);
     }
 
+    /** Whether the media account is the signed-in user's own (its media or one it may act for). */
+    public boolean isOwnMedia(String mediaId) {
+        if (!isLogin() || TextUtils.isEmpty(mediaId)) {
+            return false;
+        }
+        UserInfoBean user = getUserInfo();
+        if (TextUtils.equals(user.getMediaId(), mediaId)) {
+            return true;
+        }
+        if (user.getMediaList() != null) {
+            for (com.dravator.basic.dao.model.response.user.MediaIdListBean media : user.getMediaList()) {
+                if (media != null && TextUtils.equals(media.mediaId, mediaId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The media account id of the logged-in user, "" when there is none. */
     public String getMediaId() {
         UserInfoBean user = storedUser();

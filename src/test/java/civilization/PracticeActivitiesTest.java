@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.ActionDetailsActivity;
 import com.dravator.basic.civilization.activity.ActionShowDetailsActivity;
@@ -29,6 +30,27 @@ public class PracticeActivitiesTest extends CivicScreens {
         View root = showPage("/civilization/ActionPracticeFragment");
         shows(root, "Riverbank clean-up day");
         shows(root, "Reading hour for seniors");
+    }
+
+    /** With the server down the tab shows its network error instead of an empty list. */
+    @Test
+    public void activityTabShowsTheErrorWhenTheServerIsDown() throws Exception {
+        server.stop();
+        shows(showPage("/civilization/ActionPracticeFragment"), "Network error, tap to retry");
+    }
+
+    /** Scrolled to its end, the list loads the last page (12 activities, 10 a page) and then says it has no more. */
+    @Test
+    public void scrolledToTheEndTheListLoadsTheLastPage() throws Exception {
+        View root = showPage("/civilization/ActionPracticeFragment");
+        shows(root, "Riverbank clean-up day");
+        RecyclerView list = find(root, RecyclerView.class, v -> true);
+        int firstPage = list.getAdapter().getItemCount();
+        list.smoothScrollToPosition(firstPage - 1);
+        waitFor(() -> list.getAdapter().getItemCount() > firstPage);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shows(root, "Chess club for neighbours");
+        shows(root, "已经到底了");
     }
 
     /** J-civilization-10: a tapped activity opens its published page. */

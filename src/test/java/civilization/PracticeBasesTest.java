@@ -17,6 +17,7 @@ import com.dravator.basic.civilization.R;
 import com.dravator.basic.civilization.activity.BaseSubsDetailsActivity;
 import com.dravator.basic.civilization.activity.CalendarActivity;
 import com.dravator.basic.civilization.activity.SubscribeListActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,24 @@ public class PracticeBasesTest extends CivicScreens {
 
         shows(search, "Eco Farm Learning Base");
         assertEquals(null, find(search, TextView.class, v -> "Red Culture Museum".contentEquals(v.getText())));
+    }
+
+    /** A key no base name holds: the search shows its empty state, not an old list. */
+    @Test
+    public void searchWithNoHitsShowsTheEmptyState() throws Exception {
+        openBases().findViewById(R.id.iv_search).performClick();
+        View search = start(nextStarted()).getWindow().getDecorView();
+        EditText key = search.findViewById(R.id.searchkey);
+        key.setText("Aquarium");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(search, "Nothing here yet");
+    }
+
+    /** A base's details need a signed-in reader: a signed-out tap on a base goes to the login screen. */
+    @Test
+    public void signedOutTapOnABaseAsksToSignIn() throws Exception {
+        tapRow(shows(openBases(), "Eco Farm Learning Base"));
+        assertEquals(LoginByPhoneActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** A signed-in reader with a phone taps a base in the list: its details page. */

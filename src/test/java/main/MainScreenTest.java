@@ -1,6 +1,7 @@
 package main;
 
 import static start.Screens.find;
+import static start.Screens.idle;
 import static start.Screens.dump;
 import static start.Screens.shows;
 import static start.Screens.nextStarted;
@@ -11,8 +12,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import start.ServerTest;
@@ -37,6 +40,19 @@ abstract class MainScreenTest extends ServerTest {
     /** Starts the screen the app just asked Android to start; its window's root view. */
     static View open() throws Exception {
         return ((Activity) start(nextStarted())).getWindow().getDecorView();
+    }
+
+    /** A routed page (a channel tab's fragment) with its caller's extras, in a plain host activity (the app's are Rx ones); its view. */
+    static View page(Postcard postcard) {
+        Fragment page = (Fragment) postcard.navigation();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        return page.getView();
+    }
+
+    /** A plain activity of the kind the app's own are (their requests stop with the screen's lifecycle). */
+    public static class Host extends RxAppCompatActivity {
     }
 
     /** Taps the clickable view that holds the text (a row, a chip, a tile). */

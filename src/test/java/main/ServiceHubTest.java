@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J-main-32 / J-main-34: the service hub, opened as AppRouter.openFootTab opens it, shows this build's
  * government-services page with the server's service groups, the first as a carousel; a tapped web service
- * opens its page.
+ * opens its page, a tap on the carousel page beside its icons none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHubTest extends MainScreenTest {
@@ -26,8 +26,10 @@ public class ServiceHubTest extends MainScreenTest {
     public void groupedServiceOpensItsPage() throws Exception {
         View root = open(ARouter.getInstance().build("/main/activity/ServiceActivity").withBoolean("isAnimation", true));
         shows(root, "社保 Social security");
-        // The carousel page shows the first group's services; a tap on a service's icon opens it.
+        // The carousel page shows the first group's services; a tap beside the icons opens nothing,
+        // a tap on a service's icon opens it.
         shows(root, "Library card renewal");
+        ((View) root.findViewById(R.id.cl_container)).performClick();
         root.findViewById(R.id.iv_img_left).performClick();
         Intent page = nextStarted();
         assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());

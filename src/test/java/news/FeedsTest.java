@@ -1,6 +1,7 @@
 package news;
 
 import static start.Screens.nextStarted;
+import static start.Screens.shows;
 import static start.Screens.start;
 
 import android.os.Bundle;
@@ -13,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The news feeds: a channel (J-news-01), the home first channel (J-news-02), recommendations (J-news-03),
- *  label news (J-news-05), the ask-politics channel (J-news-06), local news (J-news-07). */
+ *  label news (J-news-05), the ask-politics channel (J-news-06), local news (J-news-07); a feed whose request
+ *  fails shows its empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest extends NewsScreenTest {
 
@@ -62,5 +64,11 @@ public class FeedsTest extends NewsScreenTest {
         extras.putParcelable("channel", local);
         View root = showPage("/news/fragment/LocalFragment", extras).getView();
         listed(root, "南明河步道夜景亮灯");
+    }
+
+    @Test
+    public void failedFeedShowsTheEmptyState() throws Exception {
+        server.stop();
+        shows(showPage("/news/fragment/FirstNewsFragment", channel("ch-yaowen", "yaowen")).getView(), "Nothing here yet");
     }
 }

@@ -2,6 +2,7 @@ package politics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.idle;
 import static start.Screens.nextStarted;
@@ -11,6 +12,7 @@ import static start.Screens.waitFor;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import app.ui.AppRouter;
 import com.dravator.module_politics.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J-politics-04: a 问政 question filled in on the form reaches the server and lists under "my 问政". */
@@ -48,7 +51,7 @@ public class QuestionSubmitTest extends PoliticsScreens {
         choose(form, R.id.tvMessageField, "Transport");
         choose(form, R.id.tvDistrictCounty, "Nanming");
         choose(form, R.id.tvUserType, "Resident");
-        ((TextView) form.findViewById(R.id.etTitle)).setText("Pothole on Baoshan Road");
+        ((TextView) form.findViewById(R.id.etTitle)).setText("Baoshan Road pothole");
         ((TextView) form.findViewById(R.id.etContent)).setText("A deep pothole in the right lane.");
         ((TextView) form.findViewById(R.id.etAddress)).setText("Baoshan Road 30");
         ((TextView) form.findViewById(R.id.etName)).setText(name);
@@ -63,7 +66,10 @@ public class QuestionSubmitTest extends PoliticsScreens {
         waitFor(form::isFinishing);
 
         AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmpmy");
-        shows(start(nextStarted()).getWindow().getDecorView(), "Pothole on Baoshan Road");
+        View mine = start(nextStarted()).getWindow().getDecorView();
+        shows(mine, "Baoshan Road pothole");
+        // The sub-department picked in the tree is the one the question went to.
+        shows(mine, "Bus Lines");
     }
 
     /** The name must be 2 to 10 Chinese characters: another name is refused with the rule and the form stays. */
@@ -73,6 +79,43 @@ public class QuestionSubmitTest extends PoliticsScreens {
         form.findViewById(R.id.btnSubmit).performClick();
         idle();
         assertEquals("姓名只能用汉字,长度2-10位", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** The title takes 20 characters: a 21st typed at the end is refused with the limit and taken back out. */
+    @Test
+    public void titleStopsAtTwentyCharacters() throws Exception {
+        signIn("13800000001", "demo1234");
+        AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmppublish");
+        PriraLorQuestionSubmitActivity form = start(nextStarted());
+        EditText title = form.findViewById(R.id.etTitle);
+        title.setText("Baoshan Road pothole");
+        title.setSelection(title.length());
+        title.getText().insert(title.getSelectionStart(), "s");
+        idle();
+        assertEquals("超出20字字数限制", ShadowToast.getTextOfLatestToast());
+        assertEquals("Baoshan Road pothole", title.getText().toString());
+    }
+
+    /** A field left empty is named and nothing is sent: here the title, cleared after the rest is filled. */
+    @Test
+    public void emptyTitleIsNamed() throws Exception {
+        PriraLorQuestionSubmitActivity form = filledForm("林小明");
+        ((TextView) form.findViewById(R.id.etTitle)).setText("");
+        form.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** A submission that cannot reach the server (it is down) closes the upload dialog; the form stays to retry. */
+    @Test
+    public void failedSubmissionKeepsTheForm() throws Exception {
+        PriraLorQuestionSubmitActivity form = filledForm("林小明");
+        server.stop();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(form.isFinishing());
     }
 }

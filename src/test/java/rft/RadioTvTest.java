@@ -17,12 +17,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.rft.R;
+import com.dravator.basic.rft.activity.RftVodDetailActivity;
+import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.google.gson.Gson;
 import java.util.Calendar;
@@ -55,6 +59,23 @@ public class RadioTvTest extends ServerTest {
         return host.getWindow().getDecorView();
     }
 
+    /** Taps the list row that holds the view (the row is the list's direct child). */
+    private static void tapRow(View inRow) {
+        View v = inRow;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Taps a featured programme of the AYW TV page: its on-demand page. */
+    private static View openFeaturedProgramme() throws Exception {
+        tapRow(shows(showChannel("/rft/rftAYWFragment", 1), "Harbour Stories"));
+        Intent intent = nextStarted();
+        assertEquals(RftVodDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return start(intent).getWindow().getDecorView();
+    }
+
     /** The title of the guide's half of today on air now. */
     private static String onAir(String morning, String evening) {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? morning : evening;
@@ -66,6 +87,44 @@ public class RadioTvTest extends ServerTest {
         View root = showChannel("/rft/rftAYWFragment", 1);
         shows(root, "Harbour Stories");
         shows(root, onAir("Morning Report", "Evening Drama"));
+    }
+
+    /** A tap on another channel of the strip turns the page to that channel, and the page reopens on it. */
+    @Test
+    public void aywChannelTapSwitchesToThatChannelAndIsRemembered() throws Exception {
+        View root = showChannel("/rft/rftAYWFragment", 1);
+        shows(root, onAir("Morning Report", "Evening Drama"));
+        tapRow(shows(root.findViewById(R.id.channel_recyclerview), "City TV Two"));
+        shows(root.findViewById(R.id.tv_current_program_name), "City TV Two");
+
+        shows(showChannel("/rft/rftAYWFragment", 1), onAir("Cartoon Hour", "Sports Tonight"));
+    }
+
+    /** J-rft-12 and J-rft-07: a featured TV programme opens its on-demand page on the programme's first episode. */
+    @Test
+    public void aywFeaturedProgrammeOpensItsEpisodes() throws Exception {
+        View page = openFeaturedProgramme();
+        // The first episode plays (its summary shows) and its clips are listed.
+        shows(page, "Keepers of the old light.");
+        shows(page, "The lighthouse: the keeper's log");
+    }
+
+    /** J-rft-08: a clip of the playing episode opens its own page, which plays it. */
+    @Test
+    public void episodeClipOpensItsOwnPage() throws Exception {
+        tapRow(shows(openFeaturedProgramme(), "The lighthouse: the keeper's log"));
+        Intent intent = nextStarted();
+        assertEquals(RftVodDetailHaveCommentActivity.class.getName(), intent.getComponent().getClassName());
+        View page = start(intent).getWindow().getDecorView();
+        XYVideoPlayer player = page.findViewById(R.id.video_view);
+        assertEquals("The lighthouse: the keeper's log", player.getTitleTextView().getText().toString());
+    }
+
+    /** With the server down the TV page says so instead of showing an empty page. */
+    @Test
+    public void aywPageWithTheServerDownSaysSo() throws Exception {
+        server.stop();
+        shows(showChannel("/rft/rftAYWFragment", 1), "网络异常");
     }
 
     /**
@@ -85,11 +144,7 @@ public class RadioTvTest extends ServerTest {
     public void broadcastListOpensALinkChannelsPage() throws Exception {
         View root = showChannel("/rft/RtfBroadcastFragment", 2);
         shows(root, "City FM 98.6");
-        View row = shows(root, "Traffic Radio");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tapRow(shows(root, "Traffic Radio"));
         Intent intent = nextStarted();
         assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
         WebBean web = intent.getParcelableExtra("web_bean");
@@ -134,5 +189,16 @@ public class RadioTvTest extends ServerTest {
         shows(root, "Harbour Night Music");
         shows(root, "Harbour Stories");
         assertTrue(find(root, TextView.class, v -> "Market Watch".contentEquals(v.getText())) == null);
+        // Two hits fill less than a page: the list ends there.
+        shows(root, "已经到底了");
+    }
+
+    /** A key no programme name holds: the search shows "no results" instead of a list. */
+    @Test
+    public void searchWithNoHitsSaysSo() throws Exception {
+        FootListBean tab = new Gson().fromJson("{\"toolType\":\"rft\"}", FootListBean.class);
+        AppRouter.openSearch(tab, 0, false, "opera");
+        SearchActivity search = start(nextStarted());
+        shows(search.getWindow().getDecorView(), "No results found");
     }
 }

@@ -195,7 +195,7 @@ final class Civic {
                 JsonObject c = Api.obj("id", "case-" + (100 + ++seq));
                 c.addProperty("title", r.param("eventTitle"));
                 c.addProperty("content", r.param("eventDesc"));
-                c.addProperty("deptName", Api.first(r.param("eventDeptCode"), ""));
+                c.addProperty("deptName", deptName(politics.getAsJsonArray("depts"), Api.first(r.param("eventDeptCode"), "")));
                 c.addProperty("status", "accepted");
                 c.addProperty("createTime", now());
                 c.addProperty("followQty", 0);
@@ -246,6 +246,17 @@ final class Civic {
             }
             default: return null;
         }
+    }
+
+    /** The name of the department with this code anywhere in the tree, else the code itself. */
+    private static String deptName(JsonArray depts, String code) {
+        for (JsonElement e : depts) {
+            JsonObject d = e.getAsJsonObject();
+            String name = code.equals(Api.str(d, "id")) ? Api.str(d, "name")
+                    : d.has("children") ? deptName(d.getAsJsonArray("children"), code) : code;
+            if (!name.equals(code)) return name;
+        }
+        return code;
     }
 
     // ---------- civilization practice ----------

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: the main screens' portal calls (hot search, ...).
+// Local stand-in for the app's API servers: the main screens' portal calls (hot search, services, leaders, ...).
 package server;
 
 import com.google.gson.JsonArray;
@@ -93,6 +93,20 @@ final class Portal {
             }
             case "serviceapi/api/service/getAppServiceList":
                 return ok(Api.obj("list", serviceGroups()));
+            case "serviceapi/api/service/getLevelAndServiceList": {
+                // The groups one level deep: one page per group.
+                JsonObject out = Api.obj("list", serviceGroups());
+                out.addProperty("level", 2);
+                return ok(out);
+            }
+            case "upload/citycard/json/service/subject/subject.json":
+                return ok(Api.obj("list", serviceSubjects()));
+            case "auxiliaryapi/api/leader/getClassification":
+                return ok(Api.obj("list", seed.get("leaderClassifications").deepCopy()));
+            case "auxiliaryapi/api/leader/getLeaderList": {
+                String type = Api.first(r.param("classificationId"), "");
+                return ok(page(r, all("leaders", l -> Api.str(l, "classificationId").equals(type))));
+            }
             default:
                 return null;
         }
@@ -119,6 +133,24 @@ final class Portal {
             group.remove("services").getAsJsonArray().forEach(id -> all("services", sv -> Api.str(sv, "id").equals(id.getAsString())).forEach(list::add));
             group.add("serviceList", list);
             out.add(group);
+        });
+        return out;
+    }
+
+    /** The service catalogue's subjects, each with its service groups in full ("childGroupList"). */
+    private JsonArray serviceSubjects() {
+        JsonArray groups = serviceGroups();
+        JsonArray out = new JsonArray();
+        seed.getAsJsonArray("serviceSubjects").forEach(s -> {
+            JsonObject subject = s.getAsJsonObject().deepCopy();
+            JsonArray children = new JsonArray();
+            subject.remove("groups").getAsJsonArray().forEach(code -> groups.forEach(g -> {
+                if (Api.str(g.getAsJsonObject(), "groupcode").equals(code.getAsString())) {
+                    children.add(g);
+                }
+            }));
+            subject.add("childGroupList", children);
+            out.add(subject);
         });
         return out;
     }

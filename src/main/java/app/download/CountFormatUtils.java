@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.dravator.basic.main.R;
+
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -144,11 +146,13 @@ public class CountFormatUtils {
     }
 
     /**
-     * The search key typed into the box, trimmed; when nothing is typed, the hint shown in the box.
+     * The search key typed into the box, trimmed; when nothing is typed, the hint shown in the box
+     * unless it is the default prompt (as HotSearchActivity reads it).
      */
     public static String handleSearchKey(TextView view) {
         String key = getTrimmedText(view);
-        if (key.isEmpty() && view != null && view.getHint() != null) {
+        if (key.isEmpty() && view != null && view.getHint() != null
+                && !TextUtils.equals(view.getHint().toString().trim(), view.getContext().getString(R.string.main_write_search_key))) {
             key = view.getHint().toString().trim();
         }
         return key;

@@ -114,6 +114,28 @@ public class FileUtils {
         }
     }
 
+    /**
+     * Copies the content behind uri into the app's cache folder under name, so it can be uploaded
+     * as a plain file; the absolute path of the copy, or null when the content cannot be read.
+     */
+    public static String copyUriToFile(android.content.Context context, android.net.Uri uri, String name) {
+        if (context == null || uri == null || name == null) {
+            return null;
+        }
+        File target = new File(context.getCacheDir(), name);
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(target)) {
+            if (in == null) {
+                return null;
+            }
+            copy(in, out);
+            return target.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     private static void copy(java.io.InputStream in, java.io.OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int read;

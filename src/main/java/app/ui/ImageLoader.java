@@ -162,4 +162,18 @@ public class ImageLoader {
         lp.height = Math.round(width * wh[1] / wh[0]);
         view.setLayoutParams(lp);
     }
+
+    /**
+     * Shows the placeholder on a player's cover picture (its "thumbImage" view) until the cover is
+     * loaded; type is the image type of app.download.ImageLoader (rounded types get corners).
+     */
+    public void showCover(Context context, View player, int type) {
+        if (player == null) {
+            return;
+        }
+        View cover = player.findViewById(R.id.thumbImage);
+        if (cover instanceof ImageView) {
+            displayImage(context, (ImageView) cover, type, null, 0);
+        }
+    }
 }

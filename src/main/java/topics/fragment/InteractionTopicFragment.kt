@@ -243,6 +243,8 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     }
                 }
                 is Resource2.Failure -> {
+                    // The error view's retry loads the boards again.
+                    emptyLoad.showError()
                 }
             }
         }
@@ -294,8 +296,9 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                 }
                 is Resource2.Failure -> {
                     // Failure counts as finished, so a failed topic request does not hold back the
-                    // empty check for posts.
+                    // empty check for posts, which may have finished first.
                     isTopicLoaded = true
+                    showNoDataIfEmpty()
                 }
             }
         }
@@ -400,6 +403,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                 is Resource2.Failure -> {
                     // Failure counts as finished here too, for the same empty check.
                     isPostLoaded = true
+                    showNoDataIfEmpty()
                 }
             }
         }

@@ -36,6 +36,20 @@ class CreateDynamicsViewModel : StraitCircleViewModel() {
             )
         }.asLiveData()
 
+    /** Publishes a new post, or updates post id when given (the "id" field). */
+    fun publishPost(
+        id: String? = null/*可选, 编辑时的帖子Id*/,
+        plateCode: String? = null/*可选, 论坛*/,
+        topicIds: String? = null/*可选, 话题Id*/,
+        title: String? = null/*可选, 标题*/,
+        content: String/*必传, 内容*/,
+        place: String? = null/*可选, 位置信息*/,
+        fileIds: String? = "",
+    ): LiveData<Resource2<BaseResponse>> =
+        request {
+            publishContent(id, plateCode, topicIds, title, content, place, fileIds ?: "")
+        }.asLiveData()
+
     fun uploadFile(
         fileList: List<String>/*文件, 多个*/,
         plateCode: String/*必传*/,

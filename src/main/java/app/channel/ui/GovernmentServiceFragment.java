@@ -280,8 +280,9 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
      * @param position
      */
     private void onBannerItemClick(Object item, int position) {
-        // Drops rapid repeat taps so the detail page is not opened twice.
-        if (ClickUtils.isFastClick()) return;
+        // Drops rapid repeat taps so the detail page is not opened twice. A page holds a group of
+        // services, whose icons open them: a tap beside the icons opens nothing.
+        if (!(item instanceof ServiceBean) || ClickUtils.isFastClick()) return;
         AppRouter.openService(getContext(), (ServiceBean) item);
     }
 

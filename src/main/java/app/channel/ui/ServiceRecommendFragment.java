@@ -44,7 +44,7 @@ import dao.PostPraiseDao;
 
 import io.reactivex.disposables.Disposable;
 
-import divider.DividerRule;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import divider.ItemDecorationBuilder;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,9 +98,9 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        // The list adapter is cast to ItemSelectListener, so whatever getRecyclerAdapter returns
-        // must implement it or this throws.
-        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(context).colorRes(R.color.color_f5).itemListener((DividerRule.ItemSelectListener) adapter).build();
+        // The list adapter is cast to SizeProvider (as ServiceManageActivity does with the same
+        // adapter), so whatever getRecyclerAdapter returns must implement it or this throws.
+        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(context).colorRes(R.color.color_f5).sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter).build();
     }
 
     @Override

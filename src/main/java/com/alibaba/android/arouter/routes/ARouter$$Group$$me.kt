@@ -1,8 +1,5 @@
 package com.alibaba.android.arouter.routes
 
-// The build's copy of src/pending/java/.../ARouter$$Group$$me.kt without the entries whose screen still waits in
-// src/pending/java; the full table replaces it when they compile.
-
 import app.selderex.LiveAppointmentFragment
 import app.selderex.LiveNewAppointmentFragment
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -24,6 +21,7 @@ import com.dravator.basic.me.activity.PunchTheClockActivity
 import com.dravator.basic.me.activity.PushListActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.RegisterByPhoneActivity
+import com.dravator.basic.me.activity.ReporterLiveDetailActivity
 import com.dravator.basic.me.fragment.BurstListFragment
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.CollectionMediaFragment
@@ -154,6 +152,18 @@ class `ARouter$$Group$$me` : IRouteGroup {
             "/me/registerbyphoneactivity",
             "me",
             null,
+            -1,
+            Int.MIN_VALUE
+        )
+        // Numbers in the parameter maps are ARouter TypeKind ordinals. The ones used here are 0
+        // boolean, 3 int, 7 double, 8 string, 10 parcelable and 11 object. "live_media_bean_id" is
+        // therefore a string, not a number, despite its name.
+        atlas["/me/ReporterLiveDetailActivity"] = RouteMeta.build(
+            RouteType.ACTIVITY,
+            ReporterLiveDetailActivity::class.java,
+            "/me/reporterlivedetailactivity",
+            "me",
+            mapOf("live_media_bean_id" to 8),
             -1,
             Int.MIN_VALUE
         )

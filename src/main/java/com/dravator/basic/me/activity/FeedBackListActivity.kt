@@ -102,6 +102,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
         return EmptyLoadView.startBuilder().target(contentBinding.layContent).setOnRetryClickListener { onRetryClick(this, it) }.build()
     }
 
+    override fun isLoadMoreEnabled(): Boolean = true
+
     override fun onLoadMore(refreshlayout: RefreshLayout) {
         // super runs first so any page state the base class updates is in place before currentPage
         // is read.

@@ -29,6 +29,7 @@ import com.dravator.basic.me.fragment.CollectionMediaFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -99,8 +100,9 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         // initIndicator and initFragments pick their lists separately. The number of titles must
         // equal fragments.length or tabs and pages drift apart. For example, group D gives one
         // title and one page in either mode.
-        initIndicator();
+        // Pages first: initIndicator gives titles only to the pages that exist.
         initFragments();
+        initIndicator();
     }
 
     /**
@@ -135,6 +137,8 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
                 fragments[1] = AppRouter.getFragmentByPath("/me/activity/CollectionMediaFragment");
             }
         }
+        // A page whose route is absent (ARouter gives null) is left out.
+        fragments = Arrays.stream(fragments).filter(Objects::nonNull).toArray(Fragment[]::new);
         // Arrays.asList is backed by the array, so a later write to fragments[i] is visible
         // through the list passed to the adapter.
         pagerAdapter = new CollectionPagerAdapter(getSupportFragmentManager(), Arrays.asList(fragments));
@@ -169,6 +173,8 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
                 titles = getResources().getStringArray(R.array.collection_item_title);
             }
         }
+        // Pages left out for an absent route are the trailing ones (the news pages always exist): drop their titles.
+        titles = Arrays.copyOf(titles, Math.min(titles.length, fragments.length));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Tapping a title calls switchPage, which moves the ViewPager. onPageSelected then updates
         // the indicator.

@@ -56,6 +56,8 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
                 itemBean.setArticleBean(item)
                 itemBean.setId(item.id)
                 itemBean.setContentType(4)
+                itemBean.mListpattern = item.mListpattern
+                itemBean.setTitle(item.title)
                 itemList.add(itemBean)
             }
             mRecyclerView.setNoMore(list.size < mPageSize)

@@ -24,12 +24,13 @@ import org.greenrobot.eventbus.ThreadMode
  * On-demand detail of a TV programme: the player on top, the programme's title and summary, and its
  * episode row (RftProgramVodListHorFragment, columns and snippets). Picking an episode
  * (ChangeVodProgramEvent) plays it. Extras are the ones AppRouter opens it with: programId,
- * programName, programCover, share_url, RTFType and, when opened from an episode, RTFFrom.
+ * programName, programCover, share_url, RTFType and, when opened from an episode, PID and RTFFrom.
  */
 @Route(path = "/rft/RftVodDetailActivity")
 class RftVodDetailActivity : BaseViewBindingActivity<ActivityRftVodDetailBinding>() {
 
     private var programId: String? = null
+    private var pid: String? = null
     private var programName: String? = null
     private var programCover: String? = null
     private var shareUrl: String? = null
@@ -42,6 +43,7 @@ class RftVodDetailActivity : BaseViewBindingActivity<ActivityRftVodDetailBinding
 
     override fun initBundle(bundle: Bundle?): Boolean {
         programId = bundle?.getString("programId")
+        pid = bundle?.getString("PID")
         programName = bundle?.getString("programName")
         programCover = bundle?.getString("programCover")
         shareUrl = bundle?.getString("share_url")
@@ -68,8 +70,9 @@ class RftVodDetailActivity : BaseViewBindingActivity<ActivityRftVodDetailBinding
             viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount() = 1
 
+                // Opened from a programme (no episode named), the row lists its episodes and picks the first.
                 override fun getItem(position: Int): Fragment = RftProgramVodListHorFragment.newInstance(
-                        programId, first?.pid, first?.id, false, 0, 1, first, null)
+                        programId, pid, first?.id, false, 0, 1, first ?: if (pid == null) VodProgramBean() else null, null)
             }
         }
         playing?.let { play(it) }

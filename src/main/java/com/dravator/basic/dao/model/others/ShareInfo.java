@@ -341,4 +341,21 @@ public class ShareInfo {
         info.setLocalLifePostImageCallback(postImageCallback);
         return info;
     }
+
+    /** Share data of a community post (PostDetailActivity, ScPostDetailActivity): text and first picture. */
+    public static ShareInfo getShareInfo(com.dravator.basic.dao.model.response.strait.PostData bean) {
+        ShareInfo info = new ShareInfo();
+        if (bean != null) {
+            info.id = bean.getId();
+            info.shareTitle = android.text.TextUtils.isEmpty(bean.getTitle()) ? bean.getContent() : bean.getTitle();
+            info.shareSummary = bean.getContent();
+            if (bean.getFiles() != null && !bean.getFiles().isEmpty()) {
+                com.dravator.basic.dao.model.response.strait.PostFileData file = bean.getFiles().get(0);
+                info.sharePic = android.text.TextUtils.isEmpty(file.getCoverImg()) ? file.getPath() : file.getCoverImg();
+                info.coverImg = info.sharePic;
+            }
+            info.pubTime = bean.getCreatetime();
+        }
+        return info;
+    }
 }

@@ -76,7 +76,7 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
                         // transport error (onError) instead sends code 0 and a localized network
                         // message.
                         if (response.isSuccess()) {
-                            mView.showPushMessageList(response.getList(), response.isNoMoreData());
+                            mView.showPushMessageList(response.getList(), !response.isNoMoreData());
                         } else {
                             mView.handleError(false, null, response.status, response.msg);
                         }

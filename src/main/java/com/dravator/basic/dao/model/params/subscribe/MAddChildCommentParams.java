@@ -24,4 +24,20 @@ public class MAddChildCommentParams extends BaseParam {
             return new MAddChildCommentParams[size];
         }
     };
+
+    public void setContent(String content) {
+        put("content", content);
+    }
+
+    public void setContentId(String contentId) {
+        put("contentId", contentId);
+    }
+
+    public void setReplyId(String replyId) {
+        put("replyId", replyId);
+    }
+
+    public void setFirstCommentId(String firstCommentId) {
+        put("firstCommentId", firstCommentId);
+    }
 }

@@ -347,9 +347,9 @@ public class NewsItemBean extends BaseResponse implements MultiItemEntity {
         return isArticle(contentType);
     }
 
-    /** Content type of a plain news article. */
+    /** Content types of the portal's own news (the ones that open with an article bean): article 1, video 4, audio 5. */
     public static boolean isArticle(int contentType) {
-        return contentType == 1;
+        return contentType == 1 || contentType == 4 || contentType == 5;
     }
 
     /**

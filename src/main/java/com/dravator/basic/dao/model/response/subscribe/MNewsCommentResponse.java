@@ -1,7 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.news.ArticlesTxtInfoBean;
 import java.util.List;
 
 public class MNewsCommentResponse extends BaseResponse {
@@ -13,7 +12,8 @@ public class MNewsCommentResponse extends BaseResponse {
     private String id;
     private int isPraise;
     private int level;
-    private List<ArticlesTxtInfoBean> list;
+    /** The replies shown under this comment. */
+    private List<MNewsCommentResponse> list;
     private String praiseNum;
     private String userName;
     private boolean hasExpand;
@@ -46,7 +46,7 @@ public class MNewsCommentResponse extends BaseResponse {
         return level;
     }
 
-    public List<ArticlesTxtInfoBean> getList() {
+    public List<MNewsCommentResponse> getList() {
         return list;
     }
 
@@ -64,5 +64,25 @@ public class MNewsCommentResponse extends BaseResponse {
 
     public void setHasExpand(boolean hasExpand) {
         this.hasExpand = hasExpand;
+    }
+
+    public void setList(List<MNewsCommentResponse> list) {
+        this.list = list;
+    }
+
+    public void setChildNum(int childNum) {
+        this.childNum = childNum;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public void setPraiseNum(String praiseNum) {
+        this.praiseNum = praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = String.valueOf(praiseNum);
     }
 }

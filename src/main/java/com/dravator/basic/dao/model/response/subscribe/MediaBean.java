@@ -40,7 +40,7 @@ public class MediaBean implements android.os.Parcelable {
     public String publishTime;
     private int rewardCount;
     private String roomId;
-    private List rwdUserList;
+    private List<com.dravator.basic.dao.model.response.user.RwdUserBean> rwdUserList;
     private String shareUrl;
     private String shorttitle;
     private String siteId;
@@ -59,6 +59,10 @@ public class MediaBean implements android.os.Parcelable {
     public String playUrlHls;
     public String records;
     public String sharePic_s;
+    /** Contents related to this one, shown under a video. */
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> relatedContentList;
+    /** The topics this content belongs to. */
+    private List<com.dravator.basic.dao.model.response.news.NewsItemBean> relatedTopicList;
 
     public String getAuditMind() {
         return auditMind;
@@ -86,6 +90,11 @@ public class MediaBean implements android.os.Parcelable {
 
     public String getCommentCount() {
         return commentCount;
+    }
+
+    /** The comment count as a number; one that is not a plain number is 0. */
+    public int getCommentNum() {
+        return parseCount(commentCount);
     }
 
     public int getContainVideo() {
@@ -118,6 +127,11 @@ public class MediaBean implements android.os.Parcelable {
 
     public String getIsCollect() {
         return isCollect;
+    }
+
+    /** Whether the user collected the content (1) or not (0), as a number. */
+    public int getCollectState() {
+        return parseCount(isCollect);
     }
 
     public int getIsComment() {
@@ -201,6 +215,19 @@ public class MediaBean implements android.os.Parcelable {
         return praiseCount;
     }
 
+    /** The praise count as a number; one that is not a plain number is 0. */
+    public int getPraiseNum() {
+        return parseCount(praiseCount);
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return value == null ? 0 : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public int getPrice() {
         return price;
     }
@@ -221,7 +248,7 @@ public class MediaBean implements android.os.Parcelable {
         return roomId;
     }
 
-    public List getRwdUserList() {
+    public List<com.dravator.basic.dao.model.response.user.RwdUserBean> getRwdUserList() {
         return rwdUserList;
     }
 
@@ -305,7 +332,7 @@ public class MediaBean implements android.os.Parcelable {
         this.rewardCount = rewardCount;
     }
 
-    public void setRwdUserList(List rwdUserList) {
+    public void setRwdUserList(List<com.dravator.basic.dao.model.response.user.RwdUserBean> rwdUserList) {
         this.rwdUserList = rwdUserList;
     }
 
@@ -378,6 +405,21 @@ public class MediaBean implements android.os.Parcelable {
 
     public String getCreatetime() {
         return createtime;
+    }
+
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> getRelatedContentList() {
+        return relatedContentList;
+    }
+
+    public List<com.dravator.basic.dao.model.response.news.NewsItemBean> getRelatedTopicList() {
+        return relatedTopicList;
+    }
+
+    /** Whether the content comes from this app's own site (no other site given). */
+    public boolean fromSameSite() {
+        return android.text.TextUtils.isEmpty(siteId)
+                || android.text.TextUtils.equals(siteId,
+                com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getSiteId2());
     }
 
     public void setIsCollect(int isCollect) {

@@ -5,10 +5,10 @@ import java.util.List;
 
 public class PushMessageResponse extends BaseResponse {
 
-    private List list;
+    private List<PushMsgChildEntity> list;
     private boolean noMoreData;
 
-    public List getList() {
+    public List<PushMsgChildEntity> getList() {
         return list;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /** Parcelable: service pages pass their groups to child pages in argument bundles. */
 public class ServiceGroupBean implements Parcelable {
 
-    private List childGroupList;
+    private List<ServiceGroupBean> childGroupList;
     private String coverImg;
     private String groupcode;
     private String groupname;
@@ -18,7 +18,7 @@ public class ServiceGroupBean implements Parcelable {
     /** Header image of the group's service page. */
     private String topBackUrl;
 
-    public List getChildGroupList() {
+    public List<ServiceGroupBean> getChildGroupList() {
         return childGroupList;
     }
 
