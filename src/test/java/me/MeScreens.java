@@ -22,13 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import user.UserManager;
 
 /** Steps through the Me screens: the login screen, the Me tab. */
-final class MeScreens {
+public final class MeScreens {
 
     private MeScreens() {
     }
 
     /** Signs a seed user in on the app's login screen, as the login gates send readers there. */
-    static void signIn(String phone, String password) throws Exception {
+    public static void signIn(String phone, String password) throws Exception {
         ARouter.getInstance().build("/me/loginByPhone").navigation();
         logIn(start(nextStarted()), phone, password);
     }
@@ -46,7 +46,7 @@ final class MeScreens {
      * A fragment page whose host activity is not in the build: the fragment comes from its route with the
      * extras its caller passes, in a plain activity as its host would hold it.
      */
-    static View showPage(String route, Bundle extras) {
+    public static View showPage(String route, Bundle extras) {
         Fragment page = (Fragment) ARouter.getInstance().build(route).with(extras).navigation();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

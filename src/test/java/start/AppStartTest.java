@@ -59,6 +59,7 @@ public class AppStartTest {
         HostConfig.setServer(server.baseUrl());
         AppUnderTest.online();
         AppUnderTest.routesFromThisApplication();
+        AppUnderTest.logicServiceBound();
     }
 
     @After

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, points, feedback, sign-ups, check-in tasks, wallet sign-in, adverts, version.
+// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, media follows, points, feedback, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
 package server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,12 @@ final class Api {
     private final Map<String, Set<String>> collects = new HashMap<>();
     /** Check-in task actions each user made (visit 1, praise 2, comment 3, share 4), by user id, content id and action. */
     private final Map<String, Map<String, Map<String, Integer>>> taskActions = new HashMap<>();
+    /** Media accounts each user follows, by user id. */
+    private final Map<String, Set<String>> mediaFollows = new HashMap<>();
+    /** Points events each user was paid for today, by user id and rule code (the rules' daily limits), and for which content. */
+    private final Map<String, Map<String, Integer>> integralCounts = new HashMap<>();
+    private final Map<String, Set<String>> integralContents = new HashMap<>();
+    private String integralDay = "";
     /** Lives each user booked, by user id. */
     private final Map<String, Set<String>> advances = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -108,6 +114,8 @@ final class Api {
             case "json/advert/advert.advertjson": return ok(advertFile());
             case "json/advert/splash.advertjson": return ok(splashAd());
             case "json/version/android.json": return ok(obj("data", obj("android", seed.get("appVersion"))));
+            case "json/popup/eject.json": return ok(obj("data", seed.getAsJsonObject("popups").get("eject")));
+            case "json/popup/float.json": return ok(obj("data", seed.getAsJsonObject("popups").get("float")));
             case "json/integral/rule.json": return ok(obj("list", seed.get("integralRules")));
             case "json/hotWords.json": return Res.json(200, seed.get("hotWords"));
             case "json/apptpl.json":
@@ -150,8 +158,13 @@ final class Api {
             case "memberapi/api/member/isRegister": return isRegister(r);
             case "memberapi/api/member/getInfo": return memberInfo(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
+            case "memberapi/api/member/subscribe": return followMedia(r);
+            case "memberapi/api/member/delSubscribe": return unfollowMedia(r);
+            case "integralapi/api/integral/event/add": return addIntegral(r);
             case "integralapi/api/integral/user/query": return personalIntegral(r);
             case "operationapi/api/operation/feedback/list": return feedbacks(r);
+            case "operationapi/api/operation/feedback/doFeedback": return addFeedback(r);
+            case "operationapi/api/operation/push/pushContentList": return pushes(r);
             case "entryapi/third/getUserEntryList": return userEntries(r);
             case "walletapi/api/wallet/decryptSignInfo": return walletSignInfo(r);
             case "dataoperationapi/task/list": return punchTasks(r);
@@ -173,6 +186,9 @@ final class Api {
             case "voteapi/api/func/getTimestamp":
             case "surveyapi/api/func/getTimestamp": return ok(obj("data", System.currentTimeMillis()));
             default: break;
+        }
+        if (s.length == 2 && s[0].equals("mapps") && s[1].endsWith(".zip")) {
+            return mappZip(s[1].substring(0, s[1].length() - ".zip".length()));
         }
         if (p.startsWith("h5/content/")) {
             JsonObject n = newsById(s[2]);
@@ -700,6 +716,127 @@ final class Api {
         });
         mine.sort(Comparator.comparing((JsonObject f) -> str(f, "createtime")).reversed());
         return ok(plainPage(mine, r, 10));
+    }
+
+    /** The messages the app pushed, newest first, a page at a time; noMoreData on the last page. */
+    private Res pushes(Req r) {
+        List<JsonObject> all = new ArrayList<>();
+        seed.getAsJsonArray("pushes").forEach(e -> all.add(e.getAsJsonObject()));
+        all.sort(Comparator.comparing((JsonObject m) -> str(m, "createtime")).reversed());
+        JsonObject page = plainPage(all, r, 20);
+        page.addProperty("noMoreData", page.get("isLastPage").getAsBoolean());
+        return ok(page);
+    }
+
+    /** The logged-in user follows a media account. */
+    private Res followMedia(Req r) {
+        JsonObject user = userOf(r);
+        String mediaId = r.param("mediaId");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (mediaId == null) {
+            return Res.json(200, fail(400, "mediaId is empty"));
+        }
+        mediaFollows.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>()).add(mediaId);
+        return ok(obj("mediaId", mediaId));
+    }
+
+    /** The signed-in user stops following a media account. */
+    private Res unfollowMedia(Req r) {
+        JsonObject user = userOf(r);
+        String mediaId = r.param("mediaId");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (mediaId == null) {
+            return Res.json(200, fail(400, "mediaId is empty"));
+        }
+        mediaFollows.getOrDefault(str(user, "id"), new LinkedHashSet<>()).remove(mediaId);
+        return ok(obj("mediaId", mediaId));
+    }
+
+    /**
+     * Pays the signed-in user the points of a rule (integralRules, by code) while the rule's daily limit lasts, once
+     * a day for the same content; "power" is how many more times today it pays. Otherwise the reply carries 0 points.
+     */
+    private Res addIntegral(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        String code = first(r.param("code"), "");
+        JsonObject rule = null;
+        for (JsonElement e : seed.getAsJsonArray("integralRules")) {
+            if (str(e.getAsJsonObject(), "code").equals(code)) {
+                rule = e.getAsJsonObject();
+            }
+        }
+        if (rule == null) {
+            return Res.json(200, fail(404, "no points rule " + code));
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        if (!today.equals(integralDay)) {
+            integralCounts.clear();
+            integralContents.clear();
+            integralDay = today;
+        }
+        Map<String, Integer> counts = integralCounts.computeIfAbsent(str(user, "id"), k -> new HashMap<>());
+        int done = counts.getOrDefault(code, 0);
+        int limit = rule.get("limitCount").getAsInt();
+        String contentId = first(r.param("contentId"), "");
+        boolean again = !contentId.isEmpty() && !integralContents.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>()).add(code + "/" + contentId);
+        int score = done < limit && !again ? rule.get("score").getAsInt() : 0;
+        if (score > 0) {
+            counts.put(code, done + 1);
+            user.addProperty("integral", user.get("integral").getAsLong() + score);
+        }
+        JsonObject out = obj("code", code);
+        out.addProperty("integral", score);
+        out.addProperty("power", Math.max(0, limit - counts.getOrDefault(code, 0)));
+        out.addProperty("time", new SimpleDateFormat(TIME).format(new Date()));
+        return ok(out);
+    }
+
+    /** A local H5 mini-app package: the files of mappFiles.<code> zipped. */
+    private Res mappZip(String code) {
+        JsonObject files = seed.getAsJsonObject("mappFiles").getAsJsonObject(code);
+        if (files == null) {
+            return notFound("mapps/" + code + ".zip");
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (Map.Entry<String, JsonElement> f : files.entrySet()) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(code + "/" + f.getKey()));
+                zip.write(f.getValue().getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Res(200, "application/zip", bytes.toByteArray());
+    }
+
+    /** Stores the logged-in user's feedback text, not yet replied to. */
+    private Res addFeedback(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        String content = first(r.param("content"), "").trim();
+        if (content.isEmpty()) {
+            return Res.json(200, fail(400, "请输入反馈内容"));
+        }
+        JsonArray all = seed.getAsJsonArray("feedbacks");
+        JsonObject f = obj("id", "fb-new-" + (all.size() + 1));
+        f.addProperty("userId", str(user, "id"));
+        f.addProperty("content", content);
+        f.addProperty("createtime", new SimpleDateFormat(TIME).format(new Date()));
+        f.addProperty("replyStatus", 0);
+        f.addProperty("replyContent", "");
+        f.add("attachList", new JsonArray());
+        all.add(f);
+        return ok(new JsonObject());
     }
 
     /** The points balance of the logged-in user. */

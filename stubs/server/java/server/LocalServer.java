@@ -38,7 +38,9 @@ public final class LocalServer {
     private final Oss oss;
     private final Civic civic = new Civic();
     private final Media media = new Media();
+    private final MediaDetail mediaDetail = new MediaDetail();
     private final Portal portal = new Portal();
+    private final Community community = new Community();
 
     private LocalServer(HttpServer http, ExecutorService pool, JsonObject seed) {
         this.http = http;
@@ -92,7 +94,9 @@ public final class LocalServer {
             res = oss.handle(req);
             res = res != null ? res : civic.handle(req);
             res = res != null ? res : media.handle(req);
+            res = res != null ? res : mediaDetail.handle(req);
             res = res != null ? res : portal.handle(req);
+            res = res != null ? res : community.handle(req);
             if (res == null) {
                 res = api.handle(req);
             }

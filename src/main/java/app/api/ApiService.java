@@ -107,6 +107,13 @@ public interface ApiService {
     Call<CommonResponse> subscribeMember(@FieldMap HashMap<String,String> params);
 
     /**
+     * 会员取消订阅
+     */
+    @POST("memberapi/api/member/delSubscribe")
+    @FormUrlEncoded
+    Call<CommonResponse> delSubscribeMember(@FieldMap HashMap<String,String> params);
+
+    /**
      * 获取栏目列表
      */
     @POST("configapi/api/config/channel/getChannelList")

@@ -2,6 +2,8 @@ package app.api;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaContentDetailResult;
+import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.model.response.burst.MyBurstResult;
 import com.dravator.basic.dao.model.params.user.PunchTheClockTaskParam;
 import com.dravator.basic.dao.model.params.user.UploadTaskRateParam;
@@ -552,6 +554,30 @@ public interface BasicApiService2 {
     @FormUrlEncoded
     @POST("mpapi/api/mp/content/delCollect")
     Call<CommonResponse> delCollect(@FieldMap HashMap<String, String> params);//删除收藏
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/getContentDetail")
+    Call<MediaContentDetailResult> getContentDetail(@FieldMap HashMap<String, String> params);//媒体号内容详情
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/addCollect")
+    Call<CommonResponse> addCollect(@FieldMap HashMap<String, String> params);//添加收藏
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/addPraise")
+    Call<CommonResponse> addPraise(@FieldMap HashMap<String, String> params);//点赞
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/content/delPraise")
+    Call<CommonResponse> delPraise(@FieldMap HashMap<String, String> params);//取消点赞
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/cast/getCommentList")
+    Call<ReporterLiveCommentListResponse> getCastCommentList(@FieldMap HashMap<String, String> params);//记者直播评论列表
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/cast/addComment")
+    Call<CommonResponse> addCastComment(@FieldMap HashMap<String, String> params);//记者直播评论
 
     @FormUrlEncoded
     @POST("mpapi/api/mp/reward/checkPwd")

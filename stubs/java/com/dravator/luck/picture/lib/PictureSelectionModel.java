@@ -22,6 +22,7 @@ public class PictureSelectionModel {
     public static final int MULTIPLE = 2;
     public static final int SINGLE = 1;
     private static WeakReference<Context> sLastContext = new WeakReference<>(null);
+    private static boolean sLastCompress;
 
     private final PictureSelector selector;
     public final int mimeType;
@@ -61,6 +62,11 @@ public class PictureSelectionModel {
 
     static Context lastContext() {
         return sLastContext.get();
+    }
+
+    /** Whether the last picker opened asked for compressed pictures. */
+    static boolean lastCompress() {
+        return sLastCompress;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) { this.maxSelectNum = maxSelectNum; return this; }
@@ -144,6 +150,7 @@ public class PictureSelectionModel {
         Activity activity = selector.getActivity();
         if (activity == null) return;
         sLastContext = new WeakReference<Context>(activity.getApplicationContext());
+        sLastCompress = compress;
         Intent intent = buildIntent();
         Fragment fragment = selector.getFragment();
         if (fragment != null) {

@@ -76,6 +76,11 @@ public final class PictureSelector {
             media.setPath(path);
             media.setPictureType(type);
             media.setMimeType(PictureMimeType.isPictureType(type));
+            // Compression is not rebuilt: a picture asked for compressed is handed on at its own path.
+            if (PictureSelectionModel.lastCompress() && type.startsWith("image")) {
+                media.setCompressed(true);
+                media.setCompressPath(path);
+            }
             result.add(media);
         }
         return result;

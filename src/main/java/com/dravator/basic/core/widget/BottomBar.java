@@ -223,12 +223,13 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * Comment count plus whether comments can be written: a shielded content (isShield 1) or one
-     * with comments switched off (commentSwitch 0) hides the input and the comment count.
+     * Comment count plus whether comments can be written: a shielded content (isShield 1) with
+     * comments switched off (commentSwitch 0) hides the input and the comment count; either alone
+     * keeps them, as the article page's comment section does.
      */
     public void setCommentState(int count, boolean isLink, int isShield, int commentSwitch) {
         this.commentNum = count;
-        boolean commentsOff = isShield == 1 || commentSwitch == 0;
+        boolean commentsOff = isShield == 1 && commentSwitch == 0;
         inputView.setVisibility(commentsOff ? INVISIBLE : VISIBLE);
         commentView.setVisibility(commentsOff ? GONE : VISIBLE);
         updateSendVisibility();

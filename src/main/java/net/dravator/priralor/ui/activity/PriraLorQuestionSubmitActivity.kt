@@ -194,6 +194,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
                     (result.data as List<PriraLorDeptData>?)?.let {
                         deptList.clear()
                         deptList.addAll(it)
+                        viewBinding.pickerView.setNetSourceData(deptList)
                         viewBinding.rlPickerViewContainer.visibility =
                             if (show) View.VISIBLE else View.GONE
                     }

@@ -5,14 +5,19 @@ import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.logic.UnservedLogic;
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+
+import java.util.HashMap;
+
+import app.api.ApiService;
+import retrofit2.Call;
 
 /**
- * Unfollows a media account (FollowMediaParams -> CommonResponse). The app's API interfaces
- * declare only the follow call (ApiService.subscribeMember), no unfollow call, so this replies a
- * failure.
+ * Unfollows a media account: ApiService.delSubscribeMember (memberapi/api/member/delSubscribe) with the
+ * FollowMediaParams fields; replies CommonResponse.
  */
-public class DelFollowMediaLogic extends UnservedLogic<CommonResponse> {
+public class DelFollowMediaLogic extends ApiLogic<FollowMediaParams, CommonResponse> {
 
     public DelFollowMediaLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -21,5 +26,10 @@ public class DelFollowMediaLogic extends UnservedLogic<CommonResponse> {
     @Override
     protected Class<CommonResponse> resultClass() {
         return CommonResponse.class;
+    }
+
+    @Override
+    protected Call<?> createCall(FollowMediaParams params, HashMap<String, String> fields) {
+        return service(ApiService.class).delSubscribeMember(fields);
     }
 }

@@ -5,12 +5,19 @@ import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.logic.UnservedLogic;
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
+
+import java.util.HashMap;
+
+import app.api.BasicApiService2;
+import retrofit2.Call;
 
 /**
- * Praises a media article (AddPraiseParams -> CommonResponse). The app's API interfaces declare no media praise call, so this replies a failure.
+ * Praises a media article: BasicApiService2.addPraise (mpapi/api/mp/content/addPraise) with the AddPraiseParams
+ * fields; replies CommonResponse.
  */
-public class MediaAddPraiseLogic extends UnservedLogic<CommonResponse> {
+public class MediaAddPraiseLogic extends ApiLogic<AddPraiseParams, CommonResponse> {
 
     public MediaAddPraiseLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -19,5 +26,10 @@ public class MediaAddPraiseLogic extends UnservedLogic<CommonResponse> {
     @Override
     protected Class<CommonResponse> resultClass() {
         return CommonResponse.class;
+    }
+
+    @Override
+    protected Call<?> createCall(AddPraiseParams params, HashMap<String, String> fields) {
+        return service(BasicApiService2.class).addPraise(fields);
     }
 }

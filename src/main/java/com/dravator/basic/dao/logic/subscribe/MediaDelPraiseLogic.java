@@ -5,12 +5,19 @@ import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.logic.UnservedLogic;
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
+
+import java.util.HashMap;
+
+import app.api.BasicApiService2;
+import retrofit2.Call;
 
 /**
- * Cancels the praise of a media article (AddPraiseParams -> CommonResponse). The app's API interfaces declare no media praise-cancel call, so this replies a failure.
+ * Cancels the praise of a media article: BasicApiService2.delPraise (mpapi/api/mp/content/delPraise) with the
+ * AddPraiseParams fields; replies CommonResponse.
  */
-public class MediaDelPraiseLogic extends UnservedLogic<CommonResponse> {
+public class MediaDelPraiseLogic extends ApiLogic<AddPraiseParams, CommonResponse> {
 
     public MediaDelPraiseLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -19,5 +26,10 @@ public class MediaDelPraiseLogic extends UnservedLogic<CommonResponse> {
     @Override
     protected Class<CommonResponse> resultClass() {
         return CommonResponse.class;
+    }
+
+    @Override
+    protected Call<?> createCall(AddPraiseParams params, HashMap<String, String> fields) {
+        return service(BasicApiService2.class).delPraise(fields);
     }
 }

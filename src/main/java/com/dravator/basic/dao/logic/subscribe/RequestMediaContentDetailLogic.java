@@ -4,14 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.dao.logic.UnservedLogic;
+import com.dravator.basic.dao.logic.ApiLogic;
+import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaContentDetailResult;
 
+import java.util.HashMap;
+
+import app.api.BasicApiService2;
+import retrofit2.Call;
+
 /**
- * A media content's detail (MediaContentDetailParams -> MediaContentDetailResult). The app's API
- * interfaces declare no media content detail call, so this replies a failure.
+ * A media content's detail: BasicApiService2.getContentDetail (mpapi/api/mp/content/getContentDetail) with the
+ * MediaContentDetailParams fields; replies MediaContentDetailResult.
  */
-public class RequestMediaContentDetailLogic extends UnservedLogic<MediaContentDetailResult> {
+public class RequestMediaContentDetailLogic extends ApiLogic<MediaContentDetailParams, MediaContentDetailResult> {
 
     public RequestMediaContentDetailLogic(Context context, RemoteCallbackList callbackList, Bundle param) {
         super(context, callbackList, param);
@@ -20,5 +26,10 @@ public class RequestMediaContentDetailLogic extends UnservedLogic<MediaContentDe
     @Override
     protected Class<MediaContentDetailResult> resultClass() {
         return MediaContentDetailResult.class;
+    }
+
+    @Override
+    protected Call<?> createCall(MediaContentDetailParams params, HashMap<String, String> fields) {
+        return service(BasicApiService2.class).getContentDetail(fields);
     }
 }
