@@ -14,13 +14,15 @@ import com.dravator.basic.dao.model.response.ChannelBean;
  * Picks the page that shows a channel. A link channel (source type "link", channel type 5 or a link url) shows its
  * link in a web page without title bar (web bean type 3, titled with the channel name), every other
  * channel its news list (which reads the channel type under "channel_type").
- * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs.
+ * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs. The home tab's first
+ * channel gets its news list as the first-channel page (the only page that shows the main screen's pop-up and float ad).
  */
 public final class ChannelFragmentFactory {
 
     public static final String PATH_LINK_CHANNEL = "/main/LinkChannelFragment";
     public static final String PATH_CHILD_CHANNEL = "/main/fragment/ChildChannelFragment";
     public static final String PATH_NEWS = "/news/fragment/NewsFragment";
+    public static final String PATH_FIRST_NEWS = "/news/fragment/FirstNewsFragment";
     public static final String PATH_EMPTY = "/main/EmptyChannelFragment";
     /** UrlFragment's web bean type whose page hides the title bar (the host shows the channel's). */
     public static final int WEB_TYPE_NO_TITLE_BAR = 3;
@@ -32,12 +34,16 @@ public final class ChannelFragmentFactory {
      * The route of the channel's own content page, with the channel under "channel".
      */
     public static Postcard route(ChannelBean channel) {
+        return route(channel, PATH_NEWS);
+    }
+
+    private static Postcard route(ChannelBean channel, String newsPath) {
         if (isLinkChannel(channel)) {
             return ARouter.getInstance().build(PATH_LINK_CHANNEL)
                     .withParcelable("channel", channel)
                     .withParcelable("web_bean", new WebBean(WEB_TYPE_NO_TITLE_BAR, channel.getName(), channel.getLinkUrl()));
         }
-        return ARouter.getInstance().build(PATH_NEWS)
+        return ARouter.getInstance().build(newsPath)
                 .withParcelable("channel", channel)
                 .withInt("channel_type", channel == null ? 0 : channel.getChannelType());
     }
@@ -46,9 +52,14 @@ public final class ChannelFragmentFactory {
      * The page of one channel in a pager. A route that is not in the build gives the empty channel page.
      */
     public static Fragment create(Context context, ChannelBean channel) {
+        return create(context, channel, PATH_NEWS);
+    }
+
+    /** As create(context, channel), a news channel's list at newsPath. */
+    public static Fragment create(Context context, ChannelBean channel, String newsPath) {
         Postcard postcard = channel != null && channel.getIsShowSub() == 1
                 ? ARouter.getInstance().build(PATH_CHILD_CHANNEL).withParcelable("channel", channel)
-                : route(channel);
+                : route(channel, newsPath);
         Object page = postcard.navigation(context);
         if (page instanceof Fragment) {
             return (Fragment) page;

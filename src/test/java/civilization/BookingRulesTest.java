@@ -115,6 +115,7 @@ public class BookingRulesTest extends CivicScreens {
         shows(history, "待确认");
         history.findViewById(R.id.iv_edit_reser).performClick();
         CalendarActivity edit = start(nextStarted());
+        waitFor(() -> edit.getInstituteList() != null);
         assertEquals("12", edit.getEdCount().getText().toString());
         edit.getEdCount().setText("20");
         edit.getMBtnSubs().performClick();

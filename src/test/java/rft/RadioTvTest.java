@@ -11,12 +11,14 @@ import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.widget.BottomBar;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -30,11 +32,13 @@ import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.google.gson.Gson;
 import java.util.Calendar;
+import me.MeScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import start.ServerTest;
 
 /**
@@ -109,15 +113,36 @@ public class RadioTvTest extends ServerTest {
         shows(page, "The lighthouse: the keeper's log");
     }
 
-    /** J-rft-08: a clip of the playing episode opens its own page, which plays it. */
-    @Test
-    public void episodeClipOpensItsOwnPage() throws Exception {
+    /** Taps the first clip of the featured programme's episode: the clip's page. */
+    private static View openClip() throws Exception {
         tapRow(shows(openFeaturedProgramme(), "The lighthouse: the keeper's log"));
         Intent intent = nextStarted();
         assertEquals(RftVodDetailHaveCommentActivity.class.getName(), intent.getComponent().getClassName());
-        View page = start(intent).getWindow().getDecorView();
-        XYVideoPlayer player = page.findViewById(R.id.video_view);
+        return start(intent).getWindow().getDecorView();
+    }
+
+    /** J-rft-08: a clip of the playing episode opens its own page, which plays it. */
+    @Test
+    public void episodeClipOpensItsOwnPage() throws Exception {
+        XYVideoPlayer player = openClip().findViewById(R.id.video_view);
         assertEquals("The lighthouse: the keeper's log", player.getTitleTextView().getText().toString());
+    }
+
+    /**
+     * J-rft-09: a signed-in reader's comment sent from the clip page's bottom bar is listed under the clip. On a phone
+     * of a usual height: on Robolectric's default 470dp the player and clip row leave the comments 14px, too low to type in.
+     */
+    @Test
+    @Config(qualifiers = "h780dp")
+    public void signedInReaderCommentsOnAClip() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        View page = openClip();
+        EditText input = waitFor(() -> find(page, EditText.class, v -> v.getParent() instanceof BottomBar));
+        input.requestFocus();
+        input.setText("The keeper's log is a gem.");
+        shows(page, "发送").performClick();
+        shows(page, "The keeper's log is a gem.");
+        shows(page, "小林 Lin");
     }
 
     /** With the server down the TV page says so instead of showing an empty page. */

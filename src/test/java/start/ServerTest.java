@@ -1,6 +1,8 @@
 package start;
 
 import app.config.HostConfig;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import server.LocalServer;
@@ -12,6 +14,11 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife lets one click through, then waits for a main-thread message to take clicks again; a test that
+        // ends before that message runs would leave every later test's clicks ignored. A new process starts open.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = LocalServer.start(0);
         HostConfig.setServer(server.baseUrl());
         AppUnderTest.online();

@@ -179,6 +179,11 @@ final class Media {
                     if (Api.str(comments.get(i), "programVodId").equals(vodId)) found.add(comments.get(i));
                 }
                 JsonObject out = page(r, found, 20);
+                // The app reads the comments as its CommentBean: the text as content, the avatar as headImage.
+                for (JsonElement e : out.getAsJsonArray("list")) {
+                    e.getAsJsonObject().addProperty("content", Api.str(e.getAsJsonObject(), "txt"));
+                    e.getAsJsonObject().addProperty("headImage", Api.str(e.getAsJsonObject(), "userIcon"));
+                }
                 out.add("results", out.remove("list"));
                 return ok(out);
             }

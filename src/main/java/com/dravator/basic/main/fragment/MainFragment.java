@@ -417,10 +417,12 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
     /**
      * The page of one channel, as ChannelFragmentFactory picks it: a link channel shows its web page, a
      * channel that shows its sub-channels the sub-channel tabs, any other the channel's news list. A
-     * route that is not in the build gives an empty page.
+     * route that is not in the build gives an empty page. The home tab's first channel shows its list on the
+     * first-channel page.
      */
     public Fragment getChannelFragment(ChannelBean channel) {
-        return ChannelFragmentFactory.create(context, channel);
+        return ChannelFragmentFactory.create(context, channel, footIndex == 0 && channelList.indexOf(channel) == 0
+                ? ChannelFragmentFactory.PATH_FIRST_NEWS : ChannelFragmentFactory.PATH_NEWS);
     }
 
     /** Channel tabs in the title bar, coloured by the theme's channel navigation style. */
