@@ -11,13 +11,12 @@ import static start.Screens.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.ui.AppRouter;
 import com.dravator.module_politics.R;
-import java.time.Duration;
 import net.dravator.priralor.ui.activity.PriraLorQuestionSubmitActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +44,9 @@ public class QuestionSubmitTest extends PoliticsScreens {
         AppRouter.openChannelByAlias(RuntimeEnvironment.getApplication(), "qmppublish");
         PriraLorQuestionSubmitActivity form = start(nextStarted());
         View root = form.getWindow().getDecorView();
-        // The form's fields take a click only 500 ms after the last one (by the clock, which starts near zero in
-        // the test): a reader's first tap comes later than that.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The form fetches the department tree as it opens and hides the picker when that fetch answers: a reader's
+        // tap comes after it.
+        waitFor(() -> ((ViewGroup) root.findViewById(R.id.pickerView)).getChildCount() > 0);
         // The department comes from the server's tree: a department, then its sub-department.
         form.findViewById(R.id.tvAcceptUnit).performClick();
         tapRow(shows(root.findViewById(R.id.pickerView), "Transit Office"));
