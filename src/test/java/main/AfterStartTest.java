@@ -7,10 +7,13 @@ import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.waitFor;
 
+import analytics.AnalyticsTracker;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.live.PopDialogFragment;
@@ -22,6 +25,8 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import me.MeScreens;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * What the main screen does with the server's site info once it opens: J-data-07 the update dialog of a newer
  * version, J-main-03 the pop-up (a tap opens its article) and the float ad, J-ui-13 a local H5 mini-app page
  * resolved to the package downloaded from the site's mini-app list, which later opens without the server.
+ * J-main-05: shortly after it opens, the main screen starts the third-party SDKs; analytics then names the reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterStartTest extends MainScreenTest {
@@ -42,6 +49,23 @@ public class AfterStartTest extends MainScreenTest {
     @Before
     public void siteInfoOfThisRun() {
         AppThemeInstance.getInstance().setHasSiteInfo(false);
+    }
+
+    @Test
+    public void startUpHasAnalyticsNameTheSignedInReader() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        AnalyticsTracker.getInstance().setUserIdProvider(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The delayed start-up widens the tab pager first, then starts the SDKs a moment later.
+        waitFor(() -> main.viewPagerMain != null && main.viewPagerMain.getOffscreenPageLimit() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View tab = waitFor(() -> find(main.getWindow().getDecorView(), TextView.class, v -> "我的".contentEquals(v.getText())));
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").stream()
+                .anyMatch(log -> log.msg.startsWith("tab_click") && log.msg.contains("userId=u-1001")));
     }
 
     @Test

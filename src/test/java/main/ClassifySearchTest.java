@@ -1,10 +1,15 @@
 package main;
 
+import static org.junit.Assert.assertNull;
+import static start.Screens.find;
 import static start.Screens.shows;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.main.R;
 import org.junit.Test;
@@ -13,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The classified search (J-main-18) with its suggestions (J-main-19) and result tabs: news (J-main-20),
- * entries (J-main-22), departments (J-main-23), policies (J-main-24) and services (J-main-25).
+ * entries (J-main-22), departments (J-main-23), policies (J-main-24), services (J-main-25), the policy-explained
+ * channel (J-main-21) and short videos (J-main-26).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifySearchTest extends MainScreenTest {
@@ -76,5 +82,27 @@ public class ClassifySearchTest extends MainScreenTest {
     @Test
     public void serviceTabListsMatchingServices() throws Exception {
         shows(searchIn("library", "服务"), "Library card renewal");
+    }
+
+    /** The result tab the pager shows now (its neighbours keep their lists too). */
+    private static View currentTab(View root) {
+        ViewPager pager = find(root, ViewPager.class, v -> true);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    @Test
+    public void channelTabSearchesWithinThePolicyChannelOnly() throws Exception {
+        View tab = currentTab(searchIn("library", "政策解读"));
+        shows(tab, "What the library card subsidy means for you");
+        assertNull(find(tab, TextView.class,
+                v -> "Library card now works on buses".contentEquals(v.getText())));
+    }
+
+    @Test
+    public void shortVideoTabListsOnlyShortVideos() throws Exception {
+        View tab = currentTab(searchIn("library", "短视频"));
+        shows(tab, "A minute in the new library");
+        assertNull(find(tab, TextView.class,
+                v -> "Library card now works on buses".contentEquals(v.getText())));
     }
 }

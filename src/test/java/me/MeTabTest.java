@@ -1,6 +1,8 @@
 package me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.idle;
@@ -15,18 +17,22 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.events.CancellationEvent;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.me.activity.PushListActivity;
 import java.time.Duration;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import start.ServerTest;
+import user.UserManager;
 
 /**
  * J-me-01: the Me tab shows the signed-in reader's name and points balance.
@@ -36,6 +42,8 @@ import start.ServerTest;
  * J-me-10: the Me tab's comment shortcut lists the comments the reader made.
  * J-me-12: the Me tab's messages shortcut lists the messages the app pushed, twenty at a time: the end of the
  * list loads the older ones.
+ * J-main-13: the Me tab's security centre is the page where the account is cancelled; when it reports that, the
+ * reader is signed out and the main screen opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends ServerTest {
@@ -121,5 +129,25 @@ public class MeTabTest extends ServerTest {
         idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         shows(root, "Morning briefing, May 1");
+    }
+
+    @Test
+    public void accountCancelledInTheSecurityCentreSignsTheReaderOut() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        View item = shows(MeScreens.openMeTab(MeScreens.startApp().get()), "安全中心");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent intent = nextStarted();
+        assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
+        start(intent);
+        // What the security centre's page sends when it has cancelled the account.
+        EventBus.getDefault().post(new CancellationEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("cancellation", false));
     }
 }

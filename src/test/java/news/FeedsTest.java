@@ -1,15 +1,21 @@
 package news;
 
+import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.shows;
 import static start.Screens.start;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import navigation.AppNavigator;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,11 +45,15 @@ public class FeedsTest extends NewsScreenTest {
         listed(root, "City app adds offline maps");
     }
 
+    /** A task page in the client web screen, on finishing a task, sends the reader to its label's news (J-main-27). */
     @Test
     public void labelNewsListsTheLabelsNews() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("KEY_NEWS_LABEL", "summer");
-        AppRouter.openPageWithBundle("/main/LabelNewsActivity", extras);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AppNavigator.openClientUrl(from, server.baseUrl() + "h5/page/tasks");
+        View web = start(nextStarted()).getWindow().getDecorView();
+        Object page = shadowOf(find(web, WebView.class, v -> true)).getJavascriptInterface("o2oClient");
+        page.getClass().getMethod("skipFinishTask", String.class)
+                .invoke(page, "{\"parameters\":{\"finishType\":2,\"finishLabel\":\"summer\"}}");
         View root = start(nextStarted()).getWindow().getDecorView();
         listed(root, "夏季用电高峰提示");
     }

@@ -394,8 +394,11 @@ final class Api {
     private Res search(Req r) {
         String kw = first(r.param("keyword", "keyWord", "searchKey", "key"), "").toLowerCase(Locale.ROOT);
         String channelId = r.param("channelId");
+        // contentType, when sent, is a comma-separated list of the content types a result tab shows.
+        List<String> types = r.param("contentType") == null ? null : List.of(r.param("contentType").split(","));
         List<JsonObject> hits = filter(n -> !kw.isEmpty()
                 && (channelId == null || str(n, "channelId").equals(channelId))
+                && (types == null || types.contains(str(n, "contentType")))
                 && (str(n, "title") + " " + str(n, "summary") + " " + str(n, "body")).toLowerCase(Locale.ROOT).contains(kw));
         return ok(page(hits, r, 20));
     }
@@ -464,6 +467,18 @@ final class Api {
         String uid = user == null ? "" : str(user, "id");
         o.addProperty("isPraise", praises.getOrDefault(id, Set.of()).contains(uid) ? 1 : 0);
         o.addProperty("isCollect", collects.getOrDefault(uid, Set.of()).contains(id) ? 1 : 0);
+        if (n.has("mediaId")) {
+            // A media account's content (short video 13 and the like) comes with its media bean.
+            JsonObject m = obj("id", id);
+            for (String key : new String[] {"title", "contentType", "playUrl"}) {
+                m.add(key, o.get(key));
+            }
+            m.addProperty("shorttitle", str(n, "title"));
+            m.addProperty("coverImg_s", str(o, "mCoverImg_s"));
+            m.addProperty("mediaId", str(n, "mediaId"));
+            m.addProperty("mediaName", str(n, "sourceName"));
+            o.add("mediaBean", m);
+        }
         return o;
     }
 
