@@ -101,8 +101,14 @@ public class ClassifySearchTest extends MainScreenTest {
     @Test
     public void shortVideoTabListsOnlyShortVideos() throws Exception {
         View tab = currentTab(searchIn("library", "短视频"));
-        shows(tab, "A minute in the new library");
+        View row = shows(tab, "A minute in the new library");
         assertNull(find(tab, TextView.class,
                 v -> "Library card now works on buses".contentEquals(v.getText())));
+        // A tapped result opens in the short-video viewer.
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shows(open(), "A minute in the new library");
     }
 }

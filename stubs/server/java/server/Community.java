@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: the community (communityapi: forum boards, topics, posts, comments, follows; neighbourhood boards).
+// Local stand-in for the app's API servers: the community (communityapi: forum boards, topics, posts, comments, follows; neighbourhood boards; straitapi: comments received).
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ import server.LocalServer.Res;
 /**
  * Answers from stubs/server/community.json, kept in memory so praise, comments and deletions stay: boards (plates)
  * under a parent, a board's topics and posts (newest first), a post and its comments with their replies, and the
- * neighbourhood sub-boards' posts.
+ * neighbourhood sub-boards' posts; the comments others left on the signed-in user's posts.
  * Replies are flat: status 200 and msg beside the payload ("list", "pageNum", "pages", "total", "isLastPage").
  * Posts, comments and neighbourhood posts carry their author's name and picture from "users".
  */
@@ -34,6 +34,7 @@ public final class Community {
 
     private static final String API = "communityapi/";
     private static final String NEIGHBOUR = "communityapi/api/";
+    private static final String STRAIT = "straitapi/api/";
     /**
      * Paths whose next request answers HTTP 500 after a short wait, as a slow failing call does (the page's other
      * requests answer first); a test's failed request. Cleared by each new server.
@@ -66,7 +67,7 @@ public final class Community {
     }
 
     Res handle(Req r) {
-        if (!r.path.startsWith(API)) {
+        if (!r.path.startsWith(API) && !r.path.startsWith(STRAIT)) {
             return null;
         }
         if (FAIL_NEXT.remove(r.path)) {
@@ -108,6 +109,9 @@ public final class Community {
         }
         if (r.path.startsWith(NEIGHBOUR)) {
             return neighbour(r, r.path.substring(NEIGHBOUR.length()));
+        }
+        if (r.path.equals(STRAIT + "comment/getReceivedCommentList")) {
+            return received(userOf(r), r);
         }
         String plate = r.param("plateCode", "code");
         switch (r.path.substring(API.length())) {
@@ -203,6 +207,22 @@ public final class Community {
         }
         post.add("topicIdAndName", topics);
         return ok(Api.obj("id", Api.str(post, "id")));
+    }
+
+    /** Comments others wrote on the signed-in user's posts, newest first, the writer's name as "replyName". */
+    private Res received(String userId, Req r) {
+        if (userId == null) return Res.json(200, Api.fail(401, "请先登录"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject c : comments) {
+            if (!Api.str(c, "userId").equals(userId)
+                    && !newest(p -> Api.str(p, "id").equals(Api.str(c, "contentId")) && Api.str(p, "userId").equals(userId)).isEmpty()) {
+                JsonObject item = author(c.deepCopy());
+                item.addProperty("replyName", Api.str(item, "userName"));
+                found.add(item);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject c) -> Api.str(c, "createtime")).reversed());
+        return ok(page(r, found));
     }
 
     private boolean approved(JsonObject post) {

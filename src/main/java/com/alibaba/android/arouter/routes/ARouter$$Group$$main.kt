@@ -44,6 +44,7 @@ import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.SplashActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
+import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment
 
 import app.channel.ui.GovernmentServiceFragment
@@ -95,6 +96,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/ServiceRecommendFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceRecommendFragment::class.java, "/main/servicerecommendfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ServiceThemeFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceThemeFragment::class.java, "/main/servicethemefragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ShortVideoChannelHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Integer.MIN_VALUE))
+    atlas.put("/main/ShortVideoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/shortvideodetailactivity", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/ShortVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Integer.MIN_VALUE))
     atlas.put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/sjservicefragment", "main", hashMapOf(kotlin.Pair("tabName", 8)), -1, Integer.MIN_VALUE))
     atlas.put("/main/SmallWishFragment", RouteMeta.build(RouteType.FRAGMENT, SmallWishFragment::class.java, "/main/smallwishfragment", "main", hashMapOf(kotlin.Pair("channel", 10)), -1, Integer.MIN_VALUE))
