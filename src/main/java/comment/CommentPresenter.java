@@ -21,8 +21,10 @@ import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import app.api.BasicApiService2;
 import app.api.NewsApi;
 import app.http.HttpClient;
 import retrofit2.Call;
@@ -248,48 +250,106 @@ public class CommentPresenter {
         });
     }
 
-    /**
-     * The app's API interfaces declare no call for the comments of a media content, so the media
-     * comment requests below send nothing and answer a failure (code 404), as UnservedLogic does.
-     */
-    private static final int NO_ENDPOINT = 404;
-
-    private static String noEndpoint(String call) {
-        return "no endpoint for " + call;
+    private BasicApiService2 mediaApi() {
+        return HttpClient.getInstance().createService(BasicApiService2.class);
     }
 
     /** One page of the first-level comments of a media content (id, pageNum, pageSize). */
     public void queryComments(MQueryCommentsParams params) {
-        mainThread.post(() -> {
-            if (commentView != null) {
-                commentView.handleRequestError(noEndpoint("queryComments"), NO_ENDPOINT);
+        enqueue(mediaApi().getMediaCommentList(params.getMapNotNull()), new Callback<MNewsCommentListResponse>() {
+            @Override
+            public void onResponse(Call<MNewsCommentListResponse> call, Response<MNewsCommentListResponse> response) {
+                MNewsCommentListResponse body = response.body();
+                if (commentView == null) {
+                    return;
+                }
+                if (body != null && body.isSuccess()) {
+                    commentView.handleMComments(body);
+                } else {
+                    commentView.handleRequestError(messageOf(body, "评论加载失败"), body == null ? response.code() : body.status);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MNewsCommentListResponse> call, Throwable t) {
+                if (commentView != null) {
+                    commentView.handleRequestError("网络异常，评论加载失败", -1);
+                }
             }
         });
     }
 
     /** A first-level comment on a media content (content, contentId). */
     public void addFirstComment(MAddFirstCommentParams params) {
-        mainThread.post(() -> {
-            if (commentCallback != null) {
-                commentCallback.addMCommentFailure(NO_ENDPOINT, noEndpoint("addFirstComment"));
-            }
-        });
+        addMediaComment(params.getMapNotNull(), null);
     }
 
     /** A reply to a media comment (content, contentId, replyId, firstCommentId). */
     public void addChildComment(MAddChildCommentParams params) {
-        mainThread.post(() -> {
-            if (commentCallback != null) {
-                commentCallback.addMCommentFailure(NO_ENDPOINT, noEndpoint("addChildComment"));
+        addMediaComment(params.getMapNotNull(), params.getMapNotNull().get("firstCommentId"));
+    }
+
+    /** firstCommentId is the first-level comment a reply goes under; null for a first-level comment. */
+    private void addMediaComment(HashMap<String, String> fields, String firstCommentId) {
+        enqueue(mediaApi().addMediaComment(fields), new Callback<MNewsCommentResponse>() {
+            @Override
+            public void onResponse(Call<MNewsCommentResponse> call, Response<MNewsCommentResponse> response) {
+                MNewsCommentResponse body = response.body();
+                if (commentCallback == null) {
+                    return;
+                }
+                if (body != null && body.isSuccess()) {
+                    String message = messageOf(body, "评论成功");
+                    if (TextUtils.isEmpty(body.getId())) {
+                        commentCallback.addMCommentSuccess(message);
+                    } else if (firstCommentId == null) {
+                        commentCallback.addMCommentSuccess(message, body);
+                    } else {
+                        commentCallback.addMChildCommentSuccess(message, firstCommentId, body);
+                    }
+                } else {
+                    commentCallback.addMCommentFailure(body == null ? response.code() : body.status, messageOf(body, "评论失败"));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MNewsCommentResponse> call, Throwable t) {
+                if (commentCallback != null) {
+                    commentCallback.addMCommentFailure(-1, "网络异常，评论失败");
+                }
             }
         });
     }
 
     /** praise true adds a praise to the media comment (id, level), false removes it. */
     public void praiseComment(boolean praise, MCommentPraiseParams params) {
-        mainThread.post(() -> {
-            if (stateListener != null) {
-                stateListener.handleErrorMsg(NO_ENDPOINT, noEndpoint(praise ? "praiseComment" : "delPraiseComment"));
+        Call<CommentPraiseBean> call = praise
+                ? mediaApi().addMediaCommentPraise(params.getMapNotNull())
+                : mediaApi().delMediaCommentPraise(params.getMapNotNull());
+        enqueue(call, new Callback<CommentPraiseBean>() {
+            @Override
+            public void onResponse(Call<CommentPraiseBean> c, Response<CommentPraiseBean> response) {
+                CommentPraiseBean body = response.body();
+                if (stateListener == null) {
+                    return;
+                }
+                if (body != null && body.isSuccess()) {
+                    String commentId = TextUtils.isEmpty(body.getId()) ? params.getId() : body.getId();
+                    if (praise) {
+                        stateListener.praiseSuccess(body.getPraiseNum(), 0, commentId);
+                    } else {
+                        stateListener.delPraiseSuccess(body.getPraiseNum(), 0, commentId);
+                    }
+                } else {
+                    stateListener.handleErrorMsg(body == null ? response.code() : body.status, messageOf(body, "操作失败"));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CommentPraiseBean> c, Throwable t) {
+                if (stateListener != null) {
+                    stateListener.handleErrorMsg(-1, "网络异常");
+                }
             }
         });
     }

@@ -11,6 +11,7 @@ import static start.Screens.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,13 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.dravator.basic.dao.model.params.subscribe.ApplyMediaParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaDetailBean;
+import com.dravator.certification.fragment.McCompanyFragment;
 import com.dravator.modle_media_certification.R;
 import com.google.gson.Gson;
+import androidx.fragment.app.FragmentActivity;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Map;
 import me.MeScreens;
 import org.junit.After;
@@ -30,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import start.ServerTest;
 
 /**
- * J-subscribe-04 / 05: the media certification forms offer the server's areas, send the SMS code, check the
- * applicant's phone with the server and hand the application on to the service-permission step
+ * J-subscribe-04 / 05: the media certification forms offer the server's areas, send the SMS code, take the
+ * applicant's pictures (the logo uploaded to the server), check the applicant's phone with the server and hand the
+ * application on to the service-permission step
  * (/mc/activity/AuthPermissionListActivity); then the rules they refuse by. The permission step is not in this
  * build, so the test routes it to a plain activity to read what the form hands on; the route is taken out again
  * after each test (ARouter's tables live for the whole JVM).
@@ -114,6 +121,65 @@ public class MediaCertificationTest extends ServerTest {
         assertEquals("ms-7", params.getMissiveId());
         assertEquals("13800000002", params.getMediaPhone());
         assertEquals("Old Town", params.getCountry());
+    }
+
+    /**
+     * A picture chosen in the system picker the form opens; the form's host hands the pick on to the form, as the
+     * picker's caller.
+     */
+    private static File pick(McCompanyFragment form, int button, int requestCode, String name) throws Exception {
+        form.requireView().findViewById(button).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        form.onActivityResult(requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        return picture;
+    }
+
+    /** A new company application (no record passed), filled in by its applicant but for the pictures. */
+    private static McCompanyFragment newCompanyForm() throws Exception {
+        MeScreens.signIn("13800000002", "river2024");
+        View form = MeScreens.showPage("/mc/activity/McCompanyFragment", new Bundle());
+        type(form, R.id.et_media_name, "Harbour Bakery");
+        type(form, R.id.et_company_name, "Harbour Bakery Ltd");
+        type(form, R.id.et_credit_code, "91440300MA5G0000X1");
+        type(form, R.id.et_real_name, "Amy River");
+        type(form, R.id.et_id_card, "440304198506120078");
+        type(form, R.id.et_phone_code, "123456");
+        assertFalse(form.findViewById(R.id.tv_btn).isEnabled());
+        return (McCompanyFragment) ((FragmentActivity) form.findViewById(R.id.tv_btn).getContext()).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void newCompanyApplicationGoesOnWithItsLicenceAndUploadedLogo() throws Exception {
+        McCompanyFragment page = newCompanyForm();
+        View apply = page.requireView().findViewById(R.id.tv_btn);
+        File licence = pick(page, R.id.tv_company_photo, page.requestCodePhoto, "licence.png");
+        assertTrue(page.requireView().findViewById(R.id.iv_company_photo).isShown());
+        pick(page, R.id.iv_media_head, page.requestCodeMediaIcon, "logo.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+
+        ApplyMediaParams params = handedOn();
+        assertEquals(1, params.getMediaType());
+        assertEquals(licence.getPath(), params.getFiles().get(0));
+        assertTrue(params.getMediaIconUrl().startsWith(server.baseUrl() + "img/media-icon-"));
+        assertEquals("13800000002", params.getMediaPhone());
+    }
+
+    /** A logo the server does not take leaves the application without one: it cannot be sent. */
+    @Test
+    public void logoTheServerDoesNotTakeKeepsTheApplicationBack() throws Exception {
+        McCompanyFragment page = newCompanyForm();
+        View apply = page.requireView().findViewById(R.id.tv_btn);
+        pick(page, R.id.tv_company_photo, page.requestCodePhoto, "licence.png");
+        assertTrue(apply.isEnabled());
+        server.stop();
+        pick(page, R.id.iv_media_head, page.requestCodeMediaIcon, "logo.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(apply.isEnabled());
     }
 
     @Test

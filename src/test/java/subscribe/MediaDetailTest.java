@@ -1,6 +1,7 @@
 package subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
@@ -10,6 +11,9 @@ import static start.Screens.waitFor;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -21,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import start.ServerTest;
 
 /**
  * J-subscribe-01 and 02: a media account's article or video, as a list row hands it to AppRouter with only its id and
  * type, loads its detail from the server (page, title, account, counts); the reader's praise or collect reaches it.
- * A content the server no longer has shows the error view.
+ * Their comments (mpapi comment) show under them and a signed-in reader's comment joins them. A content the server no
+ * longer has shows the error view; a comment the server does not answer is not shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaDetailTest extends ServerTest {
@@ -55,8 +61,43 @@ public class MediaDetailTest extends ServerTest {
         View root = open("mv-1", 14, MediaVideoDetailActivity.class);
         shows(root, "A morning at the fish market");
         shows(root, "Riverside Food Guide");
+        comment(root, "Chen：Those prawns look fresh.");
         shows(root, "收藏").performClick();
         shows(root, "已收藏");
+    }
+
+    /** A comment row: the writer's name and the text, then its time. */
+    private static TextView comment(View root, String text) throws InterruptedException {
+        return waitFor(() -> find(root, TextView.class, v -> v.getText().toString().startsWith(text)));
+    }
+
+    private static void send(View root, String text) {
+        EditText input = find(root, EditText.class, v -> "写评论...".contentEquals(v.getHint()));
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    @Test
+    public void articleShowsItsCommentsAndTakesTheReadersComment() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        View root = open("mc-1", 11, MediaNewsDetailActivity.class);
+        comment(root, "Wu：Glad the stalls are back.");
+        shows(root, "评论 2");
+        send(root, "Best night out in town.");
+        comment(root, "小林 Lin：Best night out in town.");
+        shows(root, "评论 3");
+    }
+
+    @Test
+    public void commentTheServerDoesNotAnswerIsNotShown() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        View root = open("mc-1", 11, MediaNewsDetailActivity.class);
+        comment(root, "Wu：Glad the stalls are back.");
+        server.stop();
+        send(root, "Best night out in town.");
+        waitFor(() -> "网络异常，评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(find(root, TextView.class, v -> v.getText().toString().contains("Best night out")));
+        shows(root, "评论 2");
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: site, channels, news, comments, likes, collections, login, media follows, points, feedback, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
+// Local stand-in for the app's API servers: site, channels, news, comments, replies received, likes, collections, login, phone binding, media follows, points, feedback, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
 package server;
 
 import com.google.gson.JsonArray;
@@ -145,6 +145,7 @@ final class Api {
             case "contentapi/api/content/getChildCommentList": return commentList(r, true);
             case "contentapi/api/content/addComment": return addComment(r);
             case "contentapi/api/content/getMyCommentList": return myComments(r);
+            case "contentapi/api/content/getAtMeCommentList": return commentsToMe(r);
             case "contentapi/api/content/addPraise": return praise(r, true);
             case "contentapi/api/content/delPraise": return praise(r, false);
             case "contentapi/api/content/addCommentPraise": return commentPraise(r, true);
@@ -155,8 +156,12 @@ final class Api {
             case "memberapi/api/member/doMLogin": return login(r);
             case "memberapi/api/member/sendAuthCode": return sendAuthCode(r);
             case "memberapi/api/member/doMLoginOrRegis": return loginOrRegister(r);
-            case "memberapi/api/member/isRegister": return isRegister(r);
+            case "memberapi/api/member/isRegister":
+            case "memberapi/api/member/doMergeBindCheck": return isRegister(r);
+            case "memberapi/api/member/doMergeBindPhone": return bindPhone(r, true);
+            case "memberapi/api/member/changePhone": return bindPhone(r, false);
             case "memberapi/api/member/getInfo": return memberInfo(r);
+            case "memberapi/api/recharge/queryMyAccount": return myAccount(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
             case "memberapi/api/member/subscribe": return followMedia(r);
             case "memberapi/api/member/delSubscribe": return unfollowMedia(r);
@@ -570,6 +575,24 @@ final class Api {
         return ok(page);
     }
 
+    /** Comments others wrote in reply to the signed-in user's comments (replyId, else the thread's first comment), newest first. */
+    private Res commentsToMe(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        String uid = str(user, "id");
+        Set<String> mine = comments.stream().filter(c -> str(c, "userId").equals(uid)).map(c -> str(c, "id")).collect(Collectors.toSet());
+        List<JsonObject> replies = comments.stream().filter(c -> !str(c, "userId").equals(uid)
+                        && mine.contains(str(c, "replyId").isEmpty() ? str(c, "firstCommentId") : str(c, "replyId")))
+                .sorted(Comparator.comparing((JsonObject c) -> str(c, "createTime")).reversed()).collect(Collectors.toList());
+        JsonObject page = page(new ArrayList<>(), r, 10);
+        JsonArray out = new JsonArray();
+        slice(replies, page).forEach(c -> out.add(commentBean(c, user)));
+        page.add("list", out);
+        return ok(page);
+    }
+
     private Res praise(Req r, boolean add) {
         JsonObject user = userOf(r);
         String cid = r.param("contentId", "id", "cId");
@@ -712,6 +735,42 @@ final class Api {
         boolean known = users.stream().anyMatch(u -> str(u, "phone").equals(phone));
         JsonObject out = obj("isReg", known ? 1 : 0);
         return ok(out);
+    }
+
+    /**
+     * Binds (merge: true) or changes the signed-in user's phone to the one the SMS code was sent to; the code works
+     * once. A bind takes the phone over from the account that had it (the reader confirmed the merge); a change to a
+     * phone another account holds is refused. A bind replies the user (userInfo) and its sign (us).
+     */
+    private Res bindPhone(Req r, boolean merge) {
+        JsonObject user = userOf(r);
+        String phone = r.param("phone", "mobile");
+        String code = r.param("nonce", "code", "authCode");
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (!isMobile(phone) || code == null || !code.equals(authCodes.get(phone))) {
+            return Res.json(200, fail(400, "验证码错误"));
+        }
+        List<JsonObject> holders = users.stream().filter(u -> u != user && str(u, "phone").equals(phone)).collect(Collectors.toList());
+        if (!merge && !holders.isEmpty()) {
+            return Res.json(200, fail(400, "该手机号已被绑定"));
+        }
+        authCodes.remove(phone);
+        holders.forEach(u -> u.addProperty("phone", ""));
+        user.addProperty("phone", phone);
+        if (!merge) {
+            return ok(new JsonObject());
+        }
+        JsonObject out = obj("userInfo", userBean(user, token(r)));
+        out.addProperty("us", token(r));
+        return ok(out);
+    }
+
+    /** The signed-in user's account (MyAccountResponse names no fields: the envelope and the user's id). */
+    private Res myAccount(Req r) {
+        JsonObject user = userOf(r);
+        return user == null ? Res.json(200, fail(401, "请先登录")) : ok(obj("userId", str(user, "id")));
     }
 
     private Res memberInfo(Req r) {

@@ -70,6 +70,11 @@ public final class LocalServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The SMS code last sent to a phone and not yet used (what the phone would have received). */
+    public String sentCode(String phone) {
+        return api.sentCode(phone);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -12,6 +12,9 @@ import com.dravator.basic.dao.model.response.group.GroupLoginBean;
 import com.dravator.basic.dao.model.response.priralor.PriraLorBaseResponse;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
@@ -578,6 +581,22 @@ public interface BasicApiService2 {
     @FormUrlEncoded
     @POST("mpapi/api/mp/cast/addComment")
     Call<CommonResponse> addCastComment(@FieldMap HashMap<String, String> params);//记者直播评论
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/comment/getCommentList")
+    Call<MNewsCommentListResponse> getMediaCommentList(@FieldMap HashMap<String, String> params);//媒体号内容评论列表
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/comment/addComment")
+    Call<MNewsCommentResponse> addMediaComment(@FieldMap HashMap<String, String> params);//媒体号内容评论、回复
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/comment/addCommentPraise")
+    Call<CommentPraiseBean> addMediaCommentPraise(@FieldMap HashMap<String, String> params);//媒体号评论点赞
+
+    @FormUrlEncoded
+    @POST("mpapi/api/mp/comment/delCommentPraise")
+    Call<CommentPraiseBean> delMediaCommentPraise(@FieldMap HashMap<String, String> params);//媒体号评论取消点赞
 
     @FormUrlEncoded
     @POST("mpapi/api/mp/reward/checkPwd")

@@ -575,7 +575,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             recyclerViewComment.visibility = View.VISIBLE
             tvNoComment.visibility = View.GONE
             // Page 1 replaces the list and later pages append to it.
-            commentAdapter.setItems(mPageNum == 1, bodyBean.list)
+            commentAdapter.setItems(mPageNum == 1, bodyBean.list as List<Any>)
             if (mPageNum == 1) mRefreshLayout.finishRefresh()
         } else {
             // An empty later page keeps the comments already loaded visible instead of showing the

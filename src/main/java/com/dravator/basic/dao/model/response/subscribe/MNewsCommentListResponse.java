@@ -23,7 +23,7 @@ public class MNewsCommentListResponse extends BaseResponse {
     public int commentCount;
     public int contentType;
     public String id;
-    public List list;
+    public List<MNewsCommentResponse> list;
     public String mediaId;
     public int pages;
     public String relatedContentList;
@@ -100,7 +100,7 @@ public class MNewsCommentListResponse extends BaseResponse {
         return id;
     }
 
-    public List getList() {
+    public List<MNewsCommentResponse> getList() {
         return list;
     }
 
