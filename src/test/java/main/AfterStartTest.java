@@ -65,7 +65,7 @@ public class AfterStartTest extends MainScreenTest {
         }
         tab.performClick();
         assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").stream()
-                .anyMatch(log -> log.msg.startsWith("tab_click") && log.msg.contains("userId=u-1001")));
+                .anyMatch(log -> log.msg.startsWith("tab_click") && log.msg.contains("userId=1001")));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +26,15 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The activity the app asks Android to start next (ARouter starts it from its own thread's callback). */
+    /**
+     * The activity the app asks Android to start next (ARouter starts it from its own thread's callback). The system's
+     * permission prompt, which the main screen asks for a second after it opens, is passed over.
+     */
     public static Intent nextStarted() throws InterruptedException {
-        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) ? null : next;
+        });
     }
 
     /** Starts the activity an intent names, as Android would, and lets it settle. */

@@ -44,6 +44,8 @@ final class Api {
     private final Map<String, Set<String>> praises = new HashMap<>();
     private final Map<String, Set<String>> commentPraises = new HashMap<>();
     private final Map<String, Set<String>> collects = new HashMap<>();
+    /** Reads (plays) reported for each content id. */
+    private final Map<String, Integer> reads = new HashMap<>();
     /** Check-in task actions each user made (visit 1, praise 2, comment 3, share 4), by user id, content id and action. */
     private final Map<String, Map<String, Map<String, Integer>>> taskActions = new HashMap<>();
     /** Media accounts each user follows, by user id. */
@@ -132,6 +134,10 @@ final class Api {
             case "contentapi/api/content/search/v2": return search(r);
             case "contentapi/api/content/getChannelAllContents": return channelAllContents(r);
             case "recommendapi/recommend/contents": return recommend(r);
+            case "auxiliaryapi/api/read/getStatisticsCountBatch": return statistics(r);
+            case "contentapi/api/content/addReadCountByLog":
+                reads.merge(first(r.param("id"), ""), 1, Integer::sum);
+                return ok(new JsonObject());
             case "contentapi/api/label/getLabelContentDetailList": return labelNews(r);
             case "contentapi/api/video/getVideoList": return videos(r);
             case "citycardapi/label/page": return policyLabels(r);
@@ -431,6 +437,27 @@ final class Api {
         return false;
     }
 
+    /** For each "id_type" of contentIds: its read, praise, comment and collection counts and this reader's own praise and collection. */
+    private Res statistics(Req r) {
+        JsonObject user = userOf(r);
+        String uid = user == null ? "" : str(user, "id");
+        JsonArray list = new JsonArray();
+        for (String key : first(r.param("contentIds"), "").split(",")) {
+            if (key.isEmpty()) continue;
+            String id = key.contains("_") ? key.substring(0, key.lastIndexOf('_')) : key;
+            Set<String> praised = praises.getOrDefault(id, Set.of());
+            JsonObject o = obj("id", id);
+            o.addProperty("readCount", reads.getOrDefault(id, 0));
+            o.addProperty("praiseCount", praised.size());
+            o.addProperty("commentCount", comments.stream().filter(c -> str(c, "contentId").equals(id)).count());
+            o.addProperty("collectCount", collects.values().stream().filter(c -> c.contains(id)).count());
+            o.addProperty("praise", praised.contains(uid));
+            o.addProperty("collected", collects.getOrDefault(uid, Set.of()).contains(id));
+            list.add(o);
+        }
+        return ok(obj("list", list));
+    }
+
     private Res recommend(Req r) {
         return ok(page(recommended(), r, 20));
     }
@@ -718,7 +745,7 @@ final class Api {
         authCodes.remove(phone);
         JsonObject user = users.stream().filter(u -> str(u, "phone").equals(phone)).findFirst().orElse(null);
         if (user == null) {
-            user = obj("id", "u-" + (2001 + users.size()));
+            user = obj("id", String.valueOf(2001 + users.size()));
             user.addProperty("phone", phone);
             user.addProperty("password", "");
             user.addProperty("username", phone.substring(0, 3) + "****" + phone.substring(7));
