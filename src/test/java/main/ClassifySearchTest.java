@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The classified search (J-main-18) with its suggestions (J-main-19) and result tabs: news (J-main-20),
  * entries (J-main-22), departments (J-main-23), policies (J-main-24), services (J-main-25), the policy-explained
- * channel (J-main-21) and short videos (J-main-26).
+ * channel (J-main-21) and short videos (J-main-26), whose result opens in the short-video viewer (J-main-44, the vertical
+ * feed J-main-42).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifySearchTest extends MainScreenTest {

@@ -15,7 +15,10 @@ import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
@@ -29,6 +32,7 @@ import server.LocalServer.Res;
  * neighbourhood sub-boards' posts; the comments others left on the signed-in user's posts.
  * Replies are flat: status 200 and msg beside the payload ("list", "pageNum", "pages", "total", "isLastPage").
  * Posts, comments and neighbourhood posts carry their author's name and picture from "users".
+ * Each user's follows (topics, users) start from "follows" and change as users follow and unfollow users.
  */
 public final class Community {
 
@@ -44,6 +48,9 @@ public final class Community {
     private JsonObject seed;
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    /** Topic ids and user ids each user follows, by user id, in the order followed. */
+    private final Map<String, Set<String>> topicFollows = new HashMap<>();
+    private final Map<String, Set<String>> userFollows = new HashMap<>();
 
     Community() {
         FAIL_NEXT.clear();
@@ -64,6 +71,10 @@ public final class Community {
         }
         seed.getAsJsonArray("posts").forEach(e -> posts.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonObject("follows").entrySet().forEach(e -> {
+            e.getValue().getAsJsonObject().getAsJsonArray("topics").forEach(t -> follows(topicFollows, e.getKey()).add(t.getAsString()));
+            e.getValue().getAsJsonObject().getAsJsonArray("users").forEach(u -> follows(userFollows, e.getKey()).add(u.getAsString()));
+        });
     }
 
     Res handle(Req r) {
@@ -166,6 +177,43 @@ public final class Community {
                 count(posts, r.param("contentId"), "commentCount", 1);
                 return ok(new JsonObject());
             }
+            case "topic/followList": {
+                String userId = r.param("userId") != null ? r.param("userId") : userOf(r);
+                if (userId == null) return Res.json(200, Api.fail(401, "请先登录"));
+                List<JsonObject> found = new ArrayList<>();
+                follows(topicFollows, userId).forEach(id -> all("topics", t -> Api.str(t, "id").equals(id)).forEach(t -> {
+                    JsonObject topic = t.deepCopy();
+                    topic.addProperty("fansNum", fans(topicFollows, id));
+                    topic.addProperty("isAttentionTopic", 1);
+                    found.add(topic);
+                }));
+                return ok(page(r, found));
+            }
+            case "user/followList": {
+                String userId = r.param("userId") != null ? r.param("userId") : userOf(r);
+                if (userId == null) return Res.json(200, Api.fail(401, "请先登录"));
+                List<JsonObject> found = new ArrayList<>();
+                follows(userFollows, userId).forEach(id -> all("users", u -> Api.str(u, "id").equals(id)).forEach(u -> {
+                    JsonObject user = Api.obj("id", id);
+                    user.addProperty("username", Api.str(u, "userName"));
+                    user.addProperty("headimg", Api.str(u, "userImg"));
+                    user.addProperty("fansNum", fans(userFollows, id));
+                    found.add(user);
+                }));
+                return ok(page(r, found));
+            }
+            case "user/follow":
+            case "user/unFollow": {
+                String userId = userOf(r);
+                String target = r.param("targetUserId");
+                if (userId == null) return Res.json(200, Api.fail(401, "请先登录"));
+                if (target == null || all("users", u -> Api.str(u, "id").equals(target)).isEmpty()) {
+                    return Res.json(200, Api.fail(404, "no user " + target));
+                }
+                if (r.path.endsWith("/follow")) follows(userFollows, userId).add(target);
+                else follows(userFollows, userId).remove(target);
+                return ok(Api.obj("targetUserId", target));
+            }
             case "comment/like":
             case "comment/cancelLike":
                 return count(comments, r.param("commentId"), "praiseCount", r.path.endsWith("/like") ? 1 : -1);
@@ -241,6 +289,15 @@ public final class Community {
     }
 
     // ---------- helpers ----------
+
+    private static Set<String> follows(Map<String, Set<String>> byUser, String userId) {
+        return byUser.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** How many users follow this topic or user. */
+    private static int fans(Map<String, Set<String>> byUser, String id) {
+        return (int) byUser.values().stream().filter(s -> s.contains(id)).count();
+    }
 
     private List<JsonObject> newest(Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
