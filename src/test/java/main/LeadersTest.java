@@ -6,11 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
+import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-main-38: the leaders channel tab, from its route, shows the server's leader classifications as tabs and the first one's leaders. */
+/**
+ * J-main-38: the leaders channel tab, from its route, shows the server's leader classifications as tabs and the first one's leaders.
+ * J-main-39: a leader's news page (its host, the leader detail screen, is not in this build: opened by its route with
+ * the leader the detail pager hands it) lists the news under the leader's label.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LeadersTest extends MainScreenTest {
 
@@ -23,5 +29,13 @@ public class LeadersTest extends MainScreenTest {
         View root = page(ARouter.getInstance().build("/main/LeaderParentFragment").with(extras)).getRootView();
         shows(root, "市政府 City government");
         shows(root, "王明 Wang Ming");
+    }
+
+    @Test
+    public void leaderNewsListsTheNewsUnderTheLeadersLabel() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putParcelable("LEADER_DETAIL", new Gson().fromJson("{\"code\":\"summer\"}", LeaderDetailBean.class));
+        View root = page(ARouter.getInstance().build("/main/LeaderNewsContentFragment").with(extras)).getRootView();
+        shows(root, "夏季用电高峰提示");
     }
 }

@@ -10,7 +10,6 @@ import static start.Screens.start;
 import static start.Screens.waitFor;
 
 import android.view.View;
-import app.download.ClickUtils;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
@@ -46,8 +45,6 @@ public class PhoneBindingTest extends ServerTest {
     /** Types the number, has the code sent and types what the server sent (or another code), then taps bind. */
     private void bind(BindOrModifyPhoneActivity screen, String phone, boolean rightCode) throws Exception {
         screen.etUserPhone.setText(phone);
-        // The app ignores a tap within half a second of the last one, which may be the previous test's.
-        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
         screen.tvSendCode.performClick();
         int code = Integer.parseInt(waitFor(() -> server.sentCode(phone)));
         screen.etUserCode.setText(String.format("%06d", rightCode ? code : 999999 - code));

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: site, channels, news, comments, replies received, likes, collections, login, phone binding, media follows, points, feedback, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
+// Local stand-in for the app's API servers: site, channels, news, comments, replies received, likes, collections, login, registration, profile edits, phone binding, media follows, points and their records, feedback, news tips, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
 package server;
 
 import com.google.gson.JsonArray;
@@ -54,6 +54,8 @@ final class Api {
     private final Map<String, Map<String, Integer>> integralCounts = new HashMap<>();
     private final Map<String, Set<String>> integralContents = new HashMap<>();
     private String integralDay = "";
+    /** The points each user was paid (integralRecords of the seed, then what addIntegral pays), oldest first. */
+    private final List<JsonObject> integralRecords = new ArrayList<>();
     /** Lives each user booked, by user id. */
     private final Map<String, Set<String>> advances = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -81,6 +83,7 @@ final class Api {
         users.stream().filter(u -> u.has("advances")).forEach(u -> u.getAsJsonArray("advances")
                 .forEach(id -> advances.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("integralRecords").forEach(e -> integralRecords.add(e.getAsJsonObject().deepCopy()));
         news.sort(Comparator.comparing((JsonObject n) -> str(n, "publishTime")).reversed());
         commentSeq = comments.size();
     }
@@ -138,7 +141,8 @@ final class Api {
             case "contentapi/api/content/addReadCountByLog":
                 reads.merge(first(r.param("id"), ""), 1, Integer::sum);
                 return ok(new JsonObject());
-            case "contentapi/api/label/getLabelContentDetailList": return labelNews(r);
+            case "contentapi/api/label/getLabelContentDetailList":
+            case "contentapi/api/label/getLabelContentListForApp": return labelNews(r);
             case "contentapi/api/video/getVideoList": return videos(r);
             case "citycardapi/label/page": return policyLabels(r);
             case "recommend/getLabelList": return shieldLabels(r);
@@ -162,18 +166,23 @@ final class Api {
             case "memberapi/api/member/doMLogin": return login(r);
             case "memberapi/api/member/sendAuthCode": return sendAuthCode(r);
             case "memberapi/api/member/doMLoginOrRegis": return loginOrRegister(r);
+            case "memberapi/api/member/doMRegis": return register(r);
             case "memberapi/api/member/isRegister":
             case "memberapi/api/member/doMergeBindCheck": return isRegister(r);
             case "memberapi/api/member/doMergeBindPhone": return bindPhone(r, true);
             case "memberapi/api/member/changePhone": return bindPhone(r, false);
             case "memberapi/api/member/getInfo": return memberInfo(r);
+            case "memberapi/api/member/updateInfo": return updateInfo(r);
             case "memberapi/api/recharge/queryMyAccount": return myAccount(r);
             case "memberapi/api/member/userSignOut": return signOut(r);
             case "memberapi/api/member/subscribe": return followMedia(r);
             case "memberapi/api/member/delSubscribe": return unfollowMedia(r);
             case "integralapi/api/integral/event/add": return addIntegral(r);
             case "integralapi/api/integral/user/query": return personalIntegral(r);
+            case "integralapi/api/integral/detail/list": return integralRecords(r);
+            case "integralapi/api/integral/user/completionProgress": return integralProgress(r);
             case "operationapi/api/operation/feedback/list": return feedbacks(r);
+            case "mpapi/api/mp/burst/myList": return bursts(r);
             case "operationapi/api/operation/feedback/doFeedback": return addFeedback(r);
             case "operationapi/api/operation/push/pushContentList": return pushes(r);
             case "entryapi/third/getUserEntryList": return userEntries(r);
@@ -421,9 +430,9 @@ final class Api {
                 && (str(n, "title") + " " + str(n, "summary")).toLowerCase(Locale.ROOT).contains(kw)), r, 10));
     }
 
-    /** News carrying any of the labels named in codeNames (comma-separated), newest first. */
+    /** News carrying any of the labels named in codeNames (comma-separated) or labelCode, newest first. */
     private Res labelNews(Req r) {
-        Set<String> wanted = new LinkedHashSet<>(List.of(first(r.param("codeNames", "labels"), "").split(",")));
+        Set<String> wanted = new LinkedHashSet<>(List.of(first(r.param("codeNames", "labels", "labelCode"), "").split(",")));
         wanted.remove("");
         return ok(page(filter(n -> hasLabel(n, wanted)), r, 20));
     }
@@ -744,17 +753,38 @@ final class Api {
         }
         authCodes.remove(phone);
         JsonObject user = users.stream().filter(u -> str(u, "phone").equals(phone)).findFirst().orElse(null);
-        if (user == null) {
-            user = obj("id", String.valueOf(2001 + users.size()));
-            user.addProperty("phone", phone);
-            user.addProperty("password", "");
-            user.addProperty("username", phone.substring(0, 3) + "****" + phone.substring(7));
-            user.addProperty("realname", "");
-            user.addProperty("headimg", "");
-            user.addProperty("integral", 0);
-            users.add(user);
+        return loggedIn(user != null ? user : newUser(phone, ""));
+    }
+
+    private JsonObject newUser(String phone, String password) {
+        JsonObject user = obj("id", String.valueOf(2001 + users.size()));
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("username", phone.substring(0, 3) + "****" + phone.substring(7));
+        user.addProperty("realname", "");
+        user.addProperty("headimg", "");
+        user.addProperty("integral", 0);
+        users.add(user);
+        return user;
+    }
+
+    /** Phone + SMS code + password: a new account for a phone no account has yet; the code works once. */
+    private Res register(Req r) {
+        String phone = r.param("phone", "mobile");
+        String code = r.param("nonce", "code", "authCode");
+        String password = r.param("password");
+        if (!isMobile(phone) || code == null || password == null) {
+            return Res.json(200, fail(400, "请输入手机号、验证码和密码"));
         }
-        return loggedIn(user);
+        if (!code.equals(authCodes.get(phone))) {
+            return Res.json(200, fail(400, "验证码错误"));
+        }
+        if (users.stream().anyMatch(u -> str(u, "phone").equals(phone))) {
+            return Res.json(200, fail(400, "该手机号已注册"));
+        }
+        authCodes.remove(phone);
+        newUser(phone, password);
+        return ok(new JsonObject());
     }
 
     private Res isRegister(Req r) {
@@ -805,6 +835,20 @@ final class Api {
         return user == null ? Res.json(200, fail(401, "请先登录")) : ok(userBean(user, token(r)));
     }
 
+    /** Stores the signed-in user's new name: getInfo and later logins give it. */
+    private Res updateInfo(Req r) {
+        JsonObject user = userOf(r);
+        String name = first(r.param("username"), "").trim();
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (name.isEmpty()) {
+            return Res.json(200, fail(400, "用户名不能为空"));
+        }
+        user.addProperty("username", name);
+        return ok(new JsonObject());
+    }
+
     /** The logged-in user's feedback, newest first. */
     private Res feedbacks(Req r) {
         JsonObject user = userOf(r);
@@ -816,6 +860,20 @@ final class Api {
             if (str(e.getAsJsonObject(), "userId").equals(str(user, "id"))) mine.add(e.getAsJsonObject());
         });
         mine.sort(Comparator.comparing((JsonObject f) -> str(f, "createtime")).reversed());
+        return ok(plainPage(mine, r, 10));
+    }
+
+    /** The news tips the logged-in user sent, newest first. */
+    private Res bursts(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        seed.getAsJsonArray("bursts").forEach(e -> {
+            if (str(e.getAsJsonObject(), "userId").equals(str(user, "id"))) mine.add(e.getAsJsonObject());
+        });
+        mine.sort(Comparator.comparing((JsonObject b) -> str(b, "createTime")).reversed());
         return ok(plainPage(mine, r, 10));
     }
 
@@ -867,13 +925,8 @@ final class Api {
             return Res.json(200, fail(401, "请先登录"));
         }
         String code = first(r.param("code"), "");
-        JsonObject rule = null;
-        for (JsonElement e : seed.getAsJsonArray("integralRules")) {
-            if (str(e.getAsJsonObject(), "code").equals(code)) {
-                rule = e.getAsJsonObject();
-            }
-        }
-        if (rule == null) {
+        JsonObject rule = integralRule(code);
+        if (rule.size() == 0) {
             return Res.json(200, fail(404, "no points rule " + code));
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -891,12 +944,64 @@ final class Api {
         if (score > 0) {
             counts.put(code, done + 1);
             user.addProperty("integral", user.get("integral").getAsLong() + score);
+            JsonObject record = obj("userId", str(user, "id"));
+            record.addProperty("code", code);
+            record.addProperty("integral", score);
+            record.addProperty("createTime", new SimpleDateFormat(TIME).format(new Date()));
+            integralRecords.add(record);
         }
         JsonObject out = obj("code", code);
         out.addProperty("integral", score);
         out.addProperty("power", Math.max(0, limit - counts.getOrDefault(code, 0)));
         out.addProperty("time", new SimpleDateFormat(TIME).format(new Date()));
         return ok(out);
+    }
+
+    /** The signed-in user's points records, newest first, named by their rule. */
+    private Res integralRecords(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject e : integralRecords) {
+            if (!str(e, "userId").equals(str(user, "id"))) continue;
+            JsonObject row = obj("name", str(integralRule(str(e, "code")), "name"));
+            row.addProperty("integral", e.get("integral").getAsInt());
+            row.addProperty("createTime", str(e, "createTime"));
+            mine.add(0, row);
+        }
+        return ok(plainPage(mine, r, 20));
+    }
+
+    /** Every points rule with how often the signed-in user was paid for it today, and its daily limit. */
+    private Res integralProgress(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        boolean today = integralDay.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        Map<String, Integer> counts = today ? integralCounts.getOrDefault(str(user, "id"), Map.of()) : Map.of();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("integralRules")) {
+            JsonObject rule = e.getAsJsonObject();
+            JsonObject task = obj("code", str(rule, "code"));
+            task.addProperty("name", str(rule, "name"));
+            task.addProperty("integral", rule.get("score").getAsInt());
+            task.addProperty("completeCount", counts.getOrDefault(str(rule, "code"), 0));
+            task.addProperty("limitCount", rule.get("limitCount").getAsInt());
+            list.add(task);
+        }
+        return ok(obj("list", list));
+    }
+
+    private JsonObject integralRule(String code) {
+        for (JsonElement e : seed.getAsJsonArray("integralRules")) {
+            if (str(e.getAsJsonObject(), "code").equals(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     /** A local H5 mini-app package: the files of mappFiles.<code> zipped. */
