@@ -144,8 +144,8 @@ public class MeTabTest extends ServerTest {
         start(intent);
         // What the security centre's page sends when it has cancelled the account.
         EventBus.getDefault().post(new CancellationEvent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(UserManager.getInstance().isLogin());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("cancellation", false));
