@@ -219,9 +219,13 @@ public class CommentPresenter {
 
     /** praise true adds a praise to the comment, false removes it. */
     public void praiseComment(boolean praise, NormalCommentPraiseParams params) {
-        Call<CommentPraiseBean> call = praise
+        sendPraise(praise, praise
                 ? api().addCommentPraise(params.getMapNotNull())
-                : api().deleteCommentPraise(params.getMapNotNull());
+                : api().deleteCommentPraise(params.getMapNotNull()), params.getCommentId());
+    }
+
+    /** The praise reply goes to the state listener, for the comment it names (else the one praised). */
+    private void sendPraise(boolean praise, Call<CommentPraiseBean> call, String praisedId) {
         enqueue(call, new Callback<CommentPraiseBean>() {
             @Override
             public void onResponse(Call<CommentPraiseBean> c, Response<CommentPraiseBean> response) {
@@ -230,7 +234,7 @@ public class CommentPresenter {
                     return;
                 }
                 if (body != null && body.isSuccess()) {
-                    String commentId = TextUtils.isEmpty(body.getId()) ? params.getCommentId() : body.getId();
+                    String commentId = TextUtils.isEmpty(body.getId()) ? praisedId : body.getId();
                     if (praise) {
                         stateListener.praiseSuccess(body.getPraiseNum(), 0, commentId);
                     } else {
@@ -323,35 +327,9 @@ public class CommentPresenter {
 
     /** praise true adds a praise to the media comment (id, level), false removes it. */
     public void praiseComment(boolean praise, MCommentPraiseParams params) {
-        Call<CommentPraiseBean> call = praise
+        sendPraise(praise, praise
                 ? mediaApi().addMediaCommentPraise(params.getMapNotNull())
-                : mediaApi().delMediaCommentPraise(params.getMapNotNull());
-        enqueue(call, new Callback<CommentPraiseBean>() {
-            @Override
-            public void onResponse(Call<CommentPraiseBean> c, Response<CommentPraiseBean> response) {
-                CommentPraiseBean body = response.body();
-                if (stateListener == null) {
-                    return;
-                }
-                if (body != null && body.isSuccess()) {
-                    String commentId = TextUtils.isEmpty(body.getId()) ? params.getId() : body.getId();
-                    if (praise) {
-                        stateListener.praiseSuccess(body.getPraiseNum(), 0, commentId);
-                    } else {
-                        stateListener.delPraiseSuccess(body.getPraiseNum(), 0, commentId);
-                    }
-                } else {
-                    stateListener.handleErrorMsg(body == null ? response.code() : body.status, messageOf(body, "操作失败"));
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CommentPraiseBean> c, Throwable t) {
-                if (stateListener != null) {
-                    stateListener.handleErrorMsg(-1, "网络异常");
-                }
-            }
-        });
+                : mediaApi().delMediaCommentPraise(params.getMapNotNull()), params.getId());
     }
 
     /** Cancels the requests still running and drops the listeners. */

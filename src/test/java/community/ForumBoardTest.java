@@ -7,6 +7,7 @@ import static start.Screens.nextStarted;
 import static start.Screens.shows;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -89,11 +90,7 @@ public class ForumBoardTest extends CommunityScreens {
         Community.failNext("communityapi/plate/channelList");
         InteractionTopicFragment board = openForumTab();
         View root = board.requireActivity().getWindow().getDecorView();
-        View retry = shows(root, "Loading failed, tap to retry");
-        while (!retry.isClickable()) {
-            retry = (View) retry.getParent();
-        }
-        retry.performClick();
+        tap(root, "Loading failed, tap to retry");
         posts(board, 20);
 
         Community.failNext("communityapi/plate/channelList");

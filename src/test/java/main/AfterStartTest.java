@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import analytics.AnalyticsTracker;
 import android.app.AlertDialog;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.live.PopDialogFragment;
@@ -59,11 +59,7 @@ public class AfterStartTest extends MainScreenTest {
         // The delayed start-up widens the tab pager first, then starts the SDKs a moment later.
         waitFor(() -> main.viewPagerMain != null && main.viewPagerMain.getOffscreenPageLimit() == 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View tab = waitFor(() -> find(main.getWindow().getDecorView(), TextView.class, v -> "我的".contentEquals(v.getText())));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tap(main.getWindow().getDecorView(), "我的");
         assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").stream()
                 .anyMatch(log -> log.msg.startsWith("tab_click") && log.msg.contains("userId=1001")));
     }

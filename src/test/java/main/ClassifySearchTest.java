@@ -3,6 +3,7 @@ package main;
 import static org.junit.Assert.assertNull;
 import static start.Screens.find;
 import static start.Screens.shows;
+import static start.Screens.tap;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -102,14 +103,11 @@ public class ClassifySearchTest extends MainScreenTest {
     @Test
     public void shortVideoTabListsOnlyShortVideos() throws Exception {
         View tab = currentTab(searchIn("library", "短视频"));
-        View row = shows(tab, "A minute in the new library");
+        shows(tab, "A minute in the new library");
         assertNull(find(tab, TextView.class,
                 v -> "Library card now works on buses".contentEquals(v.getText())));
         // A tapped result opens in the short-video viewer.
-        while (!row.isClickable()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        tap(tab, "A minute in the new library");
         shows(open(), "A minute in the new library");
     }
 }

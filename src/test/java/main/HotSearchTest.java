@@ -1,6 +1,7 @@
 package main;
 
 import static start.Screens.shows;
+import static start.Screens.tap;
 
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -1,17 +1,13 @@
 package main;
 
-import static start.Screens.find;
 import static start.Screens.idle;
 import static start.Screens.dump;
-import static start.Screens.shows;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
-import static start.Screens.waitFor;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -54,14 +50,4 @@ abstract class MainScreenTest extends ServerTest {
     /** A plain activity of the kind the app's own are (their requests stop with the screen's lifecycle). */
     public static class Host extends RxAppCompatActivity {
     }
-
-    /** Taps the clickable view that holds the text (a row, a chip, a tile). */
-    static void tap(View root, String text) throws InterruptedException {
-        View v = shows(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
 }

@@ -2,6 +2,7 @@ package main;
 
 import static start.Screens.find;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +21,7 @@ public class MainTabsTest extends ServerTest {
     public void videoTabShowsTheVideoChannel() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        View tab = waitFor(() -> find(root, TextView.class, v -> "视频".contentEquals(v.getText())));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tap(root, "视频");
         waitFor(() -> find(root, TextView.class, v -> "Sunrise over the harbour".contentEquals(v.getText())));
     }
 }

@@ -4,6 +4,7 @@ import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.view.View;
 import android.widget.TextView;

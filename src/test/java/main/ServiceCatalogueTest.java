@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.shows;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
+import static start.Screens.tap;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -3,6 +3,7 @@ package main;
 import static org.junit.Assert.assertEquals;
 import static start.Screens.nextStarted;
 import static start.Screens.shows;
+import static start.Screens.tap;
 
 import android.os.Bundle;
 import android.view.View;

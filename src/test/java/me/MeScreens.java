@@ -1,17 +1,15 @@
 package me;
 
-import static start.Screens.find;
 import static start.Screens.dump;
-import static start.Screens.shows;
 import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -62,11 +60,7 @@ public final class MeScreens {
     /** Taps the main screen's 4th bottom tab, "我的"; returns the window's root view. */
     static View openMeTab(MainActivity main) throws InterruptedException {
         View root = main.getWindow().getDecorView();
-        View tab = waitFor(() -> find(root, TextView.class, v -> "我的".contentEquals(v.getText())));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tap(root, "我的");
         return root;
     }
 

@@ -10,6 +10,7 @@ import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
 import static start.Screens.shows;
+import static start.Screens.tap;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -134,11 +135,7 @@ public class MeTabTest extends ServerTest {
     @Test
     public void accountCancelledInTheSecurityCentreSignsTheReaderOut() throws Exception {
         MeScreens.signIn("13800000001", "demo1234");
-        View item = shows(MeScreens.openMeTab(MeScreens.startApp().get()), "安全中心");
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        tap(MeScreens.openMeTab(MeScreens.startApp().get()), "安全中心");
         Intent intent = nextStarted();
         assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
         start(intent);

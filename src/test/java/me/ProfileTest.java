@@ -9,6 +9,7 @@ import static start.Screens.nextStarted;
 import static start.Screens.shows;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -35,11 +36,7 @@ public class ProfileTest extends ServerTest {
 
     private ModifyInfoActivity openProfile() throws Exception {
         MeScreens.signIn("13800000001", "demo1234");
-        View item = shows(MeScreens.openMeTab(MeScreens.startApp().get()), "个人信息");
-        while (!item.isClickable()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        tap(MeScreens.openMeTab(MeScreens.startApp().get()), "个人信息");
         Intent intent = nextStarted();
         assertEquals(ModifyInfoActivity.class.getName(), intent.getComponent().getClassName());
         return start(intent);

@@ -5,6 +5,7 @@ import static start.Screens.shows;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
+import static start.Screens.tap;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,11 +31,7 @@ public class VideoSearchTest extends NewsScreenTest {
     public void videoTabSearchListsMatchingVideos() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        View tab = waitFor(() -> find(root, TextView.class, v -> "视频".contentEquals(v.getText())));
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        tap(root, "视频");
         // The search box of the video tab's page (the home page's box stays laid out beside it).
         View videoPage = main.mainPagerAdapter.getCachedFragment(main.viewPagerMain.getCurrentItem()).getView();
         waitFor(() -> find(videoPage, View.class, v -> v.getId() == R.id.lly_nav_top_middle)).performClick();

@@ -86,6 +86,15 @@ public final class Screens {
         }
     }
 
+    /** Taps the view showing exactly this text, or the nearest clickable view holding it (a row, a tab). */
+    public static void tap(View root, String text) throws InterruptedException {
+        View v = shows(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** Prints the view tree: class, visibility, text, and a list's adapter and row count. */
     public static void dump(View v, String indent) {
         String extra = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
