@@ -56,8 +56,12 @@ public class ForumBoardTest extends CommunityScreens {
         InteractionTopicFragment board = openBoard("{\"code\":\"linli\",\"name\":\"邻里 Neighbours\",\"pageStyle\":1}");
         shows(board.requireActivity().getWindow().getDecorView(), "邻里 Neighbours");
         assertEquals("Spring fair photos", posts(board, 20).get(0).title);
-        // Six topics on the board: the header shows the first five, in the board's vertical style.
-        RecyclerView topics = waitFor(() -> find(board.getView(), RecyclerView.class, v -> v.getAdapter() instanceof TopicVerticalAdapter));
+        // Six topics on the board: the header shows the first five, in the board's vertical style. A header that
+        // arrives after the posts goes in above them, so the reader scrolls up to it.
+        RecyclerView topics = waitFor(() -> {
+            board.getRecyclerView().scrollToPosition(0);
+            return find(board.getView(), RecyclerView.class, v -> v.getAdapter() instanceof TopicVerticalAdapter);
+        });
         assertEquals(5, topics.getAdapter().getItemCount());
 
         board.onLoadMore(board.refreshLayout);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
+import static start.Screens.idle;
 import static start.Screens.waitFor;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
@@ -11,7 +12,6 @@ import static start.Screens.shows;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,17 +51,11 @@ public class PunchTheClockTest extends ServerTest {
     @Test
     public void taskDoesNotOpenInsideTheWindow() throws Exception {
         View root = openTasks("00:00", "23:59");
-        shows(root, "City app adds offline maps");
-        // The row as the list holds it once laid out (a row being rebound takes no tap).
-        View item = waitFor(() -> {
-            View row = find(root, TextView.class, v -> "City app adds offline maps".contentEquals(v.getText()));
-            RecyclerView list = row == null ? null : find(root, RecyclerView.class,
-                    v -> v.getAdapter() instanceof BaseQuickAdapter && v.findContainingViewHolder(row) != null);
-            RecyclerView.ViewHolder holder = list == null ? null : list.findContainingViewHolder(row);
-            return holder != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION ? holder.itemView : null;
-        });
-        item.performClick();
-        shows(waitFor(ShadowDialog::getLatestDialog).getWindow().getDecorView(), "当前时间无法打卡");
+        View row = shows(root, "City app adds offline maps");
+        RecyclerView list = waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof BaseQuickAdapter && v.findContainingViewHolder(row) != null));
+        list.findContainingViewHolder(row).itemView.performClick();
+        idle();
+        shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前时间无法打卡");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

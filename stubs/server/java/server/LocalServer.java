@@ -160,6 +160,12 @@ public final class LocalServer {
                 if (json.isJsonObject()) {
                     json.getAsJsonObject().entrySet().forEach(e -> r.params.put(e.getKey(),
                             e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+                    // A params object the app posts as its body (@Body BaseParam) carries its fields in "map".
+                    JsonElement fields = json.getAsJsonObject().get("map");
+                    if (fields != null && fields.isJsonObject()) {
+                        fields.getAsJsonObject().entrySet().forEach(e -> r.params.putIfAbsent(e.getKey(),
+                                e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+                    }
                 }
             }
             return r;
