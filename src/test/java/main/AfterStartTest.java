@@ -23,7 +23,9 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.igexin.sdk.PushManager;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import me.MeScreens;
@@ -40,7 +42,8 @@ import org.robolectric.shadows.ShadowLog;
  * What the main screen does with the server's site info once it opens: J-data-07 the update dialog of a newer
  * version, J-main-03 the pop-up (a tap opens its article) and the float ad, J-ui-13 a local H5 mini-app page
  * resolved to the package downloaded from the site's mini-app list, which later opens without the server.
- * J-main-05: shortly after it opens, the main screen starts the third-party SDKs; analytics then names the reader.
+ * J-main-05: shortly after it opens, the main screen starts the third-party SDKs; analytics then names the reader,
+ * and push is on unless the reader switched it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterStartTest extends MainScreenTest {
@@ -55,6 +58,7 @@ public class AfterStartTest extends MainScreenTest {
     public void startUpHasAnalyticsNameTheSignedInReader() throws Exception {
         MeScreens.signIn("13800000001", "demo1234");
         AnalyticsTracker.getInstance().setUserIdProvider(null);
+        PushManager.getInstance().turnOffPush(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The delayed start-up widens the tab pager first, then starts the SDKs a moment later.
         waitFor(() -> main.viewPagerMain != null && main.viewPagerMain.getOffscreenPageLimit() == 5);
@@ -62,6 +66,10 @@ public class AfterStartTest extends MainScreenTest {
         tap(main.getWindow().getDecorView(), "我的");
         assertTrue(ShadowLog.getLogsForTag("AnalyticsTracker").stream()
                 .anyMatch(log -> log.msg.startsWith("tab_click") && log.msg.contains("userId=1001")));
+        // Push, which the reader never switched off, is turned on.
+        Field pushOn = PushManager.class.getDeclaredField("pushOn");
+        pushOn.setAccessible(true);
+        assertTrue(pushOn.getBoolean(PushManager.getInstance()));
     }
 
     @Test

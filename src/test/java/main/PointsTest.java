@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.Assert.assertEquals;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.activity.MainActivity;
+import user.UserManager;
 import com.dravator.basic.me.R;
 import java.lang.reflect.Field;
 import me.MeScreens;
@@ -45,6 +47,8 @@ public class PointsTest extends MainScreenTest {
         AppRouter.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("n27", 2));
         start(nextStarted());
         waitFor(() -> "增加2分".equals(ShadowToast.getTextOfLatestToast()));
+        // The points are added to the reader's stored balance.
+        assertEquals(122, UserManager.getInstance().getUserInfo().getIntegral());
         // The Me tab of a main screen opened afterwards shows the balance the server keeps.
         View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
         tap(root, "我的");

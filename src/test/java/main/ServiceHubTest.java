@@ -26,6 +26,8 @@ public class ServiceHubTest extends MainScreenTest {
     public void groupedServiceOpensItsPage() throws Exception {
         View root = open(ARouter.getInstance().build("/main/activity/ServiceActivity").withBoolean("isAnimation", true));
         shows(root, "社保 Social security");
+        // Each group lists its services under its name.
+        shows(root, "Social security records");
         // The carousel page shows the first group's services; a tap beside the icons opens nothing,
         // a tap on a service's icon opens it.
         shows(root, "Library card renewal");

@@ -2,6 +2,7 @@ package me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.idle;
@@ -12,10 +13,12 @@ import static start.Screens.shows;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.me.activity.PunchTheClockActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +28,8 @@ import start.ServerTest;
 
 /**
  * J-me-19: the check-in list shows the reader's unfinished tasks from the server and counts them on its tab;
- * inside the check-in window an unfinished task does not open, a dialog says why.
+ * inside the check-in window an unfinished task does not open, a dialog says why; outside it the task's article opens
+ * by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTheClockTest extends ServerTest {
@@ -57,5 +61,17 @@ public class PunchTheClockTest extends ServerTest {
         idle();
         shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "当前时间无法打卡");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void taskOutsideTheWindowOpensItsArticle() throws Exception {
+        // A window that starts after it ends holds no time of day.
+        View root = openTasks("23:59", "00:00");
+        View row = shows(root, "City app adds offline maps");
+        RecyclerView list = waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof BaseQuickAdapter && v.findContainingViewHolder(row) != null));
+        list.findContainingViewHolder(row).itemView.performClick();
+        NewsDetailActivity detail = start(nextStarted());
+        WebView page = waitFor(() -> find(detail.getWindow().getDecorView(), WebView.class, v -> shadowOf(v).getLastLoadedUrl() != null));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/h5/content/n22"));
     }
 }

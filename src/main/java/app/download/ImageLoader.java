@@ -93,13 +93,6 @@ public class ImageLoader {
     }
 
     /**
-     * Loads the image scaled to width x height pixels.
-     */
-    public static void loadImageSized(int type, Context context, ImageView imageView, String url, int width, int height) {
-        request(type, context, url).override(width, height).into(imageView);
-    }
-
-    /**
      * Centre-crop with corners of radius pixels (type 3 still gives a circle).
      */
     public static void loadRoundedImage(int type, Context context, ImageView imageView, String url, float radius) {

@@ -54,10 +54,10 @@ public class SpUtils {
     }
 
     /**
-     * A switch that is on unless it was turned off.
+     * A switch that is off unless it was turned on (the push switch: true turns push off).
      */
     public static boolean getFlag(Context context, String key) {
-        return getBoolean(context, key, true);
+        return getBoolean(context, key, false);
     }
 
     public static boolean contains(Context context, String key) {

@@ -55,11 +55,11 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     }
 
     /**
-     * size is passed as both width and height.
+     * size is the drawable shown while loading and on error (every caller passes a drawable).
      */
     public XYBaseViewHolder loadImageScaled(int preloadSimpleMsg, int id, String url, int size) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImageSized(preloadSimpleMsg, context, imageView, url, size, size);
+        ImageLoader.loadImage(preloadSimpleMsg, context, imageView, url, size, size);
         return this;
     }
 
@@ -110,7 +110,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadImageSized(int id, String url, int size) {
         ImageView imageView = findView(id);
-        ImageLoader.loadImageSized(3, context, imageView, url, size, size);
+        ImageLoader.loadImage(3, context, imageView, url, size, size);
 
         return this;
     }

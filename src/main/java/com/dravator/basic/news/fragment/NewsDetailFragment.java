@@ -325,8 +325,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     public int getWebViewHeight() {
-        // An unmeasured view reports 0, which becomes 1, so this never returns 0.
-        int height = webView.getMeasuredHeight();
+        // An unmeasured view, or one not created yet (the page is added when the detail arrives), reports 0, which
+        // becomes 1, so this never returns 0.
+        int height = webView != null ? webView.getMeasuredHeight() : 0;
         if (height != 0) {
         } else {
             height = 1;

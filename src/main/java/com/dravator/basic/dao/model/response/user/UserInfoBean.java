@@ -13,7 +13,7 @@ public class UserInfoBean extends BaseResponse {
     public String headimg;
     private String headimgAudited;
     public String id;
-    private String integral;
+    private int integral;
     public String phone;
     private String realname;
     private String us;
@@ -50,7 +50,7 @@ public class UserInfoBean extends BaseResponse {
         return id;
     }
 
-    public String getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
@@ -94,7 +94,7 @@ public class UserInfoBean extends BaseResponse {
         return m2oId;
     }
 
-    public void setIntegral(String integral) {
+    public void setIntegral(int integral) {
         this.integral = integral;
     }
 
