@@ -7,13 +7,18 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import app.config.RouteConstants;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 /**
  * Picks the page that shows a channel. A link channel (source type "link", channel type 5 or a link url) shows its
- * link in a web page without title bar (web bean type 3, titled with the channel name), every other
- * channel its news list (which reads the channel type under "channel_type").
+ * link in a web page without title bar (web bean type 3, titled with the channel name), a radio/TV channel (source
+ * type "rft") its rft page, every other channel its news list (which reads the channel type under "channel_type").
+ * The rft page: rftType 3 is TV (page type 1), any other radio (type 2), as the search tabs read them; the theme's
+ * radio channel style 1 gives the pages that play the chosen channel (TV EEDS, listen-to-radio, which picks the
+ * channel by its id as AppRouter's radio items expect), else the TV AYW page and the radio channel list.
  * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs. The home tab's first
  * channel gets its news list as the first-channel page (the only page that shows the main screen's pop-up and float ad).
  */
@@ -42,6 +47,14 @@ public final class ChannelFragmentFactory {
             return ARouter.getInstance().build(PATH_LINK_CHANNEL)
                     .withParcelable("channel", channel)
                     .withParcelable("web_bean", new WebBean(WEB_TYPE_NO_TITLE_BAR, channel.getName(), channel.getLinkUrl()));
+        }
+        if (channel != null && TextUtils.equals("rft", channel.getSourceType())) {
+            boolean tv = channel.getRftType() == 3;
+            boolean playing = AppThemeInstance.getInstance().getRadioChannelStyle() == 1;
+            return ARouter.getInstance().build(tv ? (playing ? RouteConstants.RFT_RFT_EEDS_FRAGMENT : RouteConstants.RFT_RFT_AYW_FRAGMENT)
+                            : (playing ? RouteConstants.RFT_RFT_LISTENER_RADIO_FRAGMENT : RouteConstants.RFT_BROADCAST_FRAGMENT))
+                    .withParcelable("channel", channel)
+                    .withInt("type", tv ? 1 : 2);
         }
         return ARouter.getInstance().build(newsPath)
                 .withParcelable("channel", channel)

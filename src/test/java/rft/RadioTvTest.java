@@ -2,28 +2,33 @@ package rft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.shows;
-import static start.Screens.idle;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
+import static start.Screens.tap;
 import static start.Screens.waitFor;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.core.widget.BottomBar;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.dravator.basic.dao.model.others.WebBean;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.main.AppStyleData;
+import com.dravator.basic.main.activity.ElderEditionMainActivity;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.rft.R;
@@ -31,36 +36,58 @@ import com.dravator.basic.rft.activity.RftVodDetailActivity;
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.google.gson.Gson;
+import deeplink.DeepLinkRouter;
+import java.time.Duration;
 import java.util.Calendar;
 import me.MeScreens;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import start.ServerTest;
 
 /**
- * Radio and TV (issue 13): the channel tabs opened by their routes, a radio programme opened from a pushed item,
- * and the programme search. The local server's media.json holds two TV and two radio channels with a day's guide
+ * Radio and TV (issues 13, 23): the channel pages opened from the program (the home tab's TV channel, the elder
+ * edition's tiles, deep links, a pushed radio channel), a radio programme opened from a pushed item, and the programme
+ * search. The local server's media.json holds two TV and two radio channels with a day's guide
  * of two halves, and their programmes and episodes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTvTest extends ServerTest {
 
-    /** A TV (rftType 3 → type 1) or radio (rftType 4 → type 2) channel tab's page from its route, in a host activity. */
-    private static View showChannel(String route, int type) {
-        ChannelBean channel = new ChannelBean();
-        channel.setName(type == 1 ? "TV" : "Radio");
-        channel.setSourceType("rft");
-        channel.setRftType(type + 2);
-        Fragment page = (Fragment) ARouter.getInstance().build(route).withParcelable("channel", channel)
-                .withInt("type", type).navigation();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        idle();
-        return host.getWindow().getDecorView();
+    /** The channel page the program just asked Android to open (NewsActivity), started; its window's root view. */
+    private static View opened() throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(NewsActivity.class.getName(), intent.getComponent().getClassName());
+        return ((Activity) start(intent)).getWindow().getDecorView();
+    }
+
+    /** The elder edition's tile with this label (看电视 opens TV, 云听 radio). */
+    private static View fromElderEdition(int label) throws Exception {
+        ElderEditionMainActivity elder = Robolectric.buildActivity(ElderEditionMainActivity.class).setup().get();
+        RecyclerView tiles = waitFor(() -> find(elder.getWindow().getDecorView(), RecyclerView.class, v -> v.getChildCount() > 0));
+        tiles.getChildAt(((BaseQuickAdapter<?, ?>) tiles.getAdapter()).getData().indexOf(elder.getString(label))).performClick();
+        return opened();
+    }
+
+    /** A deep link of a link channel or an article: "innerModule:1" opens TV, "innerModule:2" radio. */
+    private static View fromDeepLink(String url) throws Exception {
+        DeepLinkRouter.Companion.route(RuntimeEnvironment.getApplication(), url);
+        return opened();
+    }
+
+    /** The site theme's radio/TV channel style: 1 gives the pages that play the chosen channel. */
+    private static void radioChannelStyle(int style) {
+        AppThemeInstance.getInstance().setAppStyle(new Gson().fromJson("{\"radioChannelStyle\":" + style + "}", AppStyleData.class));
+    }
+
+    @After
+    public void themeStyleBack() {
+        AppThemeInstance.getInstance().setAppStyle(null);
     }
 
     /** Taps the list row that holds the view (the row is the list's direct child). */
@@ -74,7 +101,7 @@ public class RadioTvTest extends ServerTest {
 
     /** Taps a featured programme of the AYW TV page: its on-demand page. */
     private static View openFeaturedProgramme() throws Exception {
-        tapRow(shows(showChannel("/rft/rftAYWFragment", 1), "Harbour Stories"));
+        tapRow(shows(fromDeepLink("innerModule:1"), "Harbour Stories"));
         Intent intent = nextStarted();
         assertEquals(RftVodDetailActivity.class.getName(), intent.getComponent().getClassName());
         return start(intent).getWindow().getDecorView();
@@ -85,10 +112,15 @@ public class RadioTvTest extends ServerTest {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? morning : evening;
     }
 
-    /** J-rft-01: the AYW TV page plays the first channel's programme on air and lists the featured TV programmes. */
+    /**
+     * J-rft-01: the home tab's TV channel shows the AYW TV page, which plays the first channel's programme on air and
+     * lists the featured TV programmes.
+     */
     @Test
     public void aywPageShowsTheProgrammeOnAirAndFeaturedProgrammes() throws Exception {
-        View root = showChannel("/rft/rftAYWFragment", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        tap(root, "电视 TV");
         shows(root, "Harbour Stories");
         shows(root, onAir("Morning Report", "Evening Drama"));
     }
@@ -96,12 +128,15 @@ public class RadioTvTest extends ServerTest {
     /** A tap on another channel of the strip turns the page to that channel, and the page reopens on it. */
     @Test
     public void aywChannelTapSwitchesToThatChannelAndIsRemembered() throws Exception {
-        View root = showChannel("/rft/rftAYWFragment", 1);
+        View root = fromElderEdition(com.dravator.basic.main.R.string.watch_tv);
         shows(root, onAir("Morning Report", "Evening Drama"));
+        // The page settles: the second reply of the guide, and the players its replies post for 200 ms later.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tapRow(shows(root.findViewById(R.id.channel_recyclerview), "City TV Two"));
-        shows(root.findViewById(R.id.tv_current_program_name), "City TV Two");
+        shows(root.findViewById(R.id.tv_current_program_name), onAir("Cartoon Hour", "Sports Tonight"));
 
-        shows(showChannel("/rft/rftAYWFragment", 1), onAir("Cartoon Hour", "Sports Tonight"));
+        shows(fromElderEdition(com.dravator.basic.main.R.string.watch_tv), onAir("Cartoon Hour", "Sports Tonight"));
     }
 
     /** J-rft-12 and J-rft-07: a featured TV programme opens its on-demand page on the programme's first episode. */
@@ -149,7 +184,7 @@ public class RadioTvTest extends ServerTest {
     @Test
     public void aywPageWithTheServerDownSaysSo() throws Exception {
         server.stop();
-        shows(showChannel("/rft/rftAYWFragment", 1), "网络异常");
+        shows(fromDeepLink("innerModule:1"), "网络异常");
     }
 
     /**
@@ -158,7 +193,8 @@ public class RadioTvTest extends ServerTest {
      */
     @Test
     public void eedsPageShowsTheProgrammeOnAirAndEpisodes() throws Exception {
-        View root = showChannel("/rft/rftEEDSFragment", 1);
+        radioChannelStyle(1);
+        View root = fromDeepLink("innerModule:1");
         shows(root, onAir("Morning Report", "Evening Drama"));
         shows(root, "Harbour Stories");
         shows(root, "Harbour Stories: the lighthouse");
@@ -167,7 +203,7 @@ public class RadioTvTest extends ServerTest {
     /** J-rft-03: the radio channel list; a link channel's row opens its web page. */
     @Test
     public void broadcastListOpensALinkChannelsPage() throws Exception {
-        View root = showChannel("/rft/RtfBroadcastFragment", 2);
+        View root = fromElderEdition(com.dravator.basic.main.R.string.cloud_radio);
         shows(root, "City FM 98.6");
         tapRow(shows(root, "Traffic Radio"));
         Intent intent = nextStarted();
@@ -176,10 +212,18 @@ public class RadioTvTest extends ServerTest {
         assertEquals(server.baseUrl() + "h5/rft/traffic", web.getUrl());
     }
 
-    /** J-rft-04: the listen-to-radio page lists the radio channels and shows the first one's programme guide. */
+    /**
+     * J-rft-04: with the theme's radio channel style 1 a pushed radio channel (content type 23) opens the listen-to-radio
+     * page, which lists the radio channels and shows that channel's programme guide.
+     */
     @Test
     public void listenerRadioShowsTheFirstChannelsGuide() throws Exception {
-        View root = showChannel("/rft/rftListenerRadioFragment", 2);
+        radioChannelStyle(1);
+        OpenAppBean item = new OpenAppBean();
+        item.setContentType("23");
+        item.setId("fm-1");
+        AppRouter.openByAppBean(RuntimeEnvironment.getApplication(), item);
+        View root = opened();
         shows(root, "Traffic Radio");
         shows(root, "Night Talk");
     }
@@ -199,6 +243,9 @@ public class RadioTvTest extends ServerTest {
         shows(detail.getWindow().getDecorView(), "Radio Diary: the bell tower");
         // The programme's detail names it for sharing.
         waitFor(() -> "Old Town Radio Diary".equals(detail.programBean.programName));
+        // Its episode list opens on its first page.
+        detail.findViewById(R.id.tv_play_list).performClick();
+        shows(waitFor(ShadowDialog::getLatestDialog).getWindow().getDecorView(), "Radio Diary: the tea house");
     }
 
     /** J-rft-10: the search of a TV/radio tab lists the programmes whose name holds the key. */

@@ -276,6 +276,11 @@ final class Api {
         b.addProperty("isFixed", index == 0 ? 1 : 0);
         b.addProperty("isShowSub", channels.stream().anyMatch(x -> str(x, "parent").equals(alias)) ? 1 : 0);
         b.addProperty("linkType", 0);
+        if (c.has("sourceType")) {
+            // A radio/TV channel: source type "rft" and its rftType (3 TV, 4 radio).
+            b.addProperty("sourceType", str(c, "sourceType"));
+            b.addProperty("rftType", c.get("rftType").getAsInt());
+        }
         b.addProperty("jsonPath", json + "channel/" + alias + "/list.json");
         b.addProperty("carouselJsonPath", json + "carousel/" + alias + ".carouseljson");
         b.addProperty("styleCardJsonPath", json + "styleCard/" + alias + ".styleCardjson");

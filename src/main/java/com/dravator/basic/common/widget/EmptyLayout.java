@@ -69,8 +69,9 @@ public class EmptyLayout extends FrameLayout {
         box.addView(tvMessage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         super.setOnClickListener(v -> {
-            // Only an error state retries; loading and the empty variants ignore taps.
-            if (getErrorState() && layoutClickListener != null) {
+            // Only an error state retries; loading and the empty variants ignore taps. A hidden layout takes no
+            // taps, so a click on it is its screen's own call to load (the on-demand list's first page).
+            if ((getErrorState() || errorType == HIDE_LAYOUT) && layoutClickListener != null) {
                 layoutClickListener.onClick(v);
             }
         });

@@ -416,7 +416,7 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
 
     /**
      * The page of one channel, as ChannelFragmentFactory picks it: a link channel shows its web page, a
-     * channel that shows its sub-channels the sub-channel tabs, any other the channel's news list. A
+     * channel that shows its sub-channels the sub-channel tabs, a radio/TV channel its rft page, any other the channel's news list. A
      * route that is not in the build gives an empty page. The home tab's first channel shows its list on the
      * first-channel page.
      */
