@@ -520,7 +520,45 @@ final class Api {
             m.addProperty("mediaName", str(n, "sourceName"));
             o.add("mediaBean", m);
         }
+        if (n.has("styleCard")) {
+            // A style card (content type 20) carries its strip: the seed's news, minsheng posts or sub-site channels.
+            JsonObject card = n.getAsJsonObject("styleCard").deepCopy();
+            card.addProperty("id", id);
+            card.addProperty("title", str(n, "title"));
+            card.addProperty("channelId", str(n, "channelId"));
+            card.add("contentList", items(card.remove("news"), user));
+            JsonArray subs = new JsonArray();
+            if (card.has("channels")) {
+                card.remove("channels").getAsJsonArray().forEach(e -> {
+                    JsonObject site = channelBean(channelByAlias(e.getAsString()), subs.size());
+                    JsonArray sub = new JsonArray();
+                    channels.stream().filter(c -> str(c, "parent").equals(e.getAsString())).forEach(c -> sub.add(channelBean(c, sub.size())));
+                    site.add("subChannelList", sub);
+                    subs.add(site);
+                });
+                card.add("channelBeans", subs);
+            }
+            o.add("styleCardBean", card);
+        }
+        if (n.has("topicId")) {
+            // A topic card (content type 6): the topic with its news as cover list and timeline.
+            JsonObject t = topics().stream().filter(x -> str(x, "id").equals(str(n, "topicId"))).findFirst().orElseThrow();
+            JsonObject topic = topicItem(t).getAsJsonObject("topicBean");
+            topic.addProperty("coverStyle", n.has("coverStyle") ? n.get("coverStyle").getAsInt() : 0);
+            topic.add("coverList", items(t.get("news"), user));
+            topic.add("timeLineList", items(t.get("news"), user));
+            o.add("topicBean", topic);
+        }
         return o;
+    }
+
+    /** The news of these seed ids as list items with their article beans. */
+    private JsonArray items(JsonElement ids, JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (ids != null) {
+            ids.getAsJsonArray().forEach(e -> out.add(withArticle(item(newsById(e.getAsString()), user))));
+        }
+        return out;
     }
 
     private JsonObject newsById(String id) {

@@ -9,19 +9,29 @@ import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsAdvertPictureHolder;
+import com.dravator.basic.core.holder.MinshengExpressStyleHolder;
 import com.dravator.basic.core.holder.NewsAdvertVideoHolder;
+import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoCQLJHolder;
+import com.dravator.basic.core.holder.NewsRecommendHorizontalVideoHolder;
+import com.dravator.basic.core.holder.NewsRecommendVerticalVideoHolder;
 import com.dravator.basic.core.holder.NewsSmallPicRightHolder;
 import com.dravator.basic.core.holder.NewsVideoHolder;
+import com.dravator.basic.core.holder.SubstationHolder;
+import com.dravator.basic.core.holder.TopicStyleHolder;
+import com.dravator.basic.core.holder.TopicTimelineHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.advert.AppFlags;
 import app.holder.BaseItemHolder;
 
 /**
@@ -45,6 +55,16 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
     /** List patterns of plain feed rows: 1 the row with its picture on the right, 10 the video row. */
     public static final int TYPE_SMALL_PIC_RIGHT = 1;
     public static final int TYPE_VIDEO = 10;
+    /**
+     * Style cards (content type 20) by card type, as StyleCardMoreActivity and NewsFragmentPresenter
+     * read them: 2 the horizontal video strip, 3 the short-video strip, 7 the minsheng card; a sub-site
+     * card (substation) has its own row.
+     */
+    public static final int TYPE_STYLE_CARD = 2000;
+    public static final int TYPE_STYLE_CARD_SUBSTATION = 2100;
+    /** Topics (content type 6) with their own look (NewsCardViewHolder.bindCardMode): list pattern 12, cover style 1 or 2. */
+    public static final int TYPE_TOPIC_TIMELINE = 612;
+    public static final int TYPE_TOPIC_STYLE = 600;
 
     /** List style of the page (108 media detail, 109 ...); set by setListStyle / setStyle. */
     public int pageStyle;
@@ -77,12 +97,34 @@ public class NewsListAdapter2 extends MultiItemAdapter<NewsItemBean, XYBaseViewH
         registerHolder(TYPE_ADVERT_VIDEO, R.layout.news_item_advert_video, NewsAdvertVideoHolder.class);
         registerHolder(TYPE_SMALL_PIC_RIGHT, R.layout.news_item_small_pic_right, NewsSmallPicRightHolder.class);
         registerHolder(TYPE_VIDEO, R.layout.news_item_video, NewsVideoHolder.class);
+        // Group E shows the horizontal strip in its own look, as NewsMultiTypeAdapter does its rows.
+        if (AppFlags.isNewsChannelGroupE()) {
+            registerHolder(TYPE_STYLE_CARD + 2, R.layout.news_item_recommend_horizontal_video, NewsRecommendHorizontalVideoCQLJHolder.class);
+        } else {
+            registerHolder(TYPE_STYLE_CARD + 2, R.layout.news_item_recommend_horizontal_video, NewsRecommendHorizontalVideoHolder.class);
+        }
+        registerHolder(TYPE_STYLE_CARD + 3, R.layout.news_item_recommend_horizontal_video, NewsRecommendVerticalVideoHolder.class);
+        registerHolder(TYPE_STYLE_CARD + 7, R.layout.news_item_style_card_strip, MinshengExpressStyleHolder.class);
+        registerHolder(TYPE_STYLE_CARD_SUBSTATION, R.layout.news_item_style_card_strip, SubstationHolder.class);
+        registerHolder(TYPE_TOPIC_TIMELINE, R.layout.news_item_topic_timeline_card, TopicTimelineHolder.class);
+        registerHolder(TYPE_TOPIC_STYLE, R.layout.news_item_topic_style, TopicStyleHolder.class);
     }
 
     @Override
     public int getItemType(NewsItemBean data) {
         if (data.getContentType() == 40000 && data.getAdvertBean() != null) {
             return data.getAdvertBean().isVideo() ? TYPE_ADVERT_VIDEO : TYPE_ADVERT_PICTURE;
+        }
+        StyleCardBean card = data.getStyleCardBean();
+        if (data.getContentType() == 20 && card != null) {
+            return card.isSubstation() ? TYPE_STYLE_CARD_SUBSTATION : TYPE_STYLE_CARD + card.getCardType();
+        }
+        NewsTopicBean topic = data.getTopicBean();
+        if (data.getContentType() == 6 && data.getMListpattern() == 12) {
+            return TYPE_TOPIC_TIMELINE;
+        }
+        if (data.getContentType() == 6 && topic != null && (topic.getCoverStyle() == 1 || topic.getCoverStyle() == 2)) {
+            return TYPE_TOPIC_STYLE;
         }
         return data.getMListpattern();
     }
