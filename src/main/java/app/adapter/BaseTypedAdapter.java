@@ -167,6 +167,10 @@ public abstract class BaseTypedAdapter<T, K extends XYBaseViewHolder> extends Ba
             return;
         }
         super.onBindViewHolder(holder, position, payloads);
+        // Without payloads the call above made the full bind (and its click listener); binding again would undo it.
+        if (payloads.isEmpty()) {
+            return;
+        }
         int viewType = holder.getViewType();
         switch (viewType) {
             case 268436002:
