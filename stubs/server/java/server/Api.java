@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -56,6 +57,14 @@ final class Api {
     private String integralDay = "";
     /** The points each user was paid (integralRecords of the seed, then what addIntegral pays), oldest first. */
     private final List<JsonObject> integralRecords = new ArrayList<>();
+    /** Live visits reported for each live id. */
+    private final Map<String, Integer> liveReads = new HashMap<>();
+    /** Recommended news each reader turned down ("not interested"), by m2oId ("" for a reader not signed in). */
+    private final Map<String, Set<String>> dislikes = new HashMap<>();
+    /** App opens reported, by user id ("" for a reader not signed in). */
+    private final Map<String, Integer> opens = new HashMap<>();
+    /** The community (cottage) each user bound under each rank module, by user id and module id. */
+    private final Map<String, Map<String, String>> bindings = new HashMap<>();
     /** Lives each user booked, by user id. */
     private final Map<String, Set<String>> advances = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -82,6 +91,9 @@ final class Api {
         // Lives a seed user booked before this run.
         users.stream().filter(u -> u.has("advances")).forEach(u -> u.getAsJsonArray("advances")
                 .forEach(id -> advances.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
+        // Media accounts a seed user followed before this run.
+        users.stream().filter(u -> u.has("mediaFollows")).forEach(u -> u.getAsJsonArray("mediaFollows")
+                .forEach(id -> mediaFollows.computeIfAbsent(str(u, "id"), k -> new LinkedHashSet<>()).add(id.getAsString())));
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("integralRecords").forEach(e -> integralRecords.add(e.getAsJsonObject().deepCopy()));
         news.sort(Comparator.comparing((JsonObject n) -> str(n, "publishTime")).reversed());
@@ -110,6 +122,11 @@ final class Api {
         if (p.startsWith("json/topic/") && p.endsWith(".topicjson")) {
             return topicJson(s[2].replace(".topicjson", ""));
         }
+        if (s.length == 5 && p.startsWith("sign/activity/") && s[4].equals("index.json")) {
+            // A sign-in activity's rules, as published (or previewed).
+            JsonObject rules = seed.getAsJsonObject("signInRules").getAsJsonObject(s[2]);
+            return rules == null || !rules.has(s[3]) ? notFound(p) : ok(rules.getAsJsonObject(s[3]).deepCopy());
+        }
         if (p.startsWith("json/styleCard/")) {
             // The seed has no style cards: every channel's style card list is empty.
             return channelByAlias(s[2].replace(".styleCardjson", "")) == null ? notFound(p) : ok(page(new ArrayList<>(), r, 10));
@@ -137,6 +154,24 @@ final class Api {
             case "contentapi/api/content/search/v2": return search(r);
             case "contentapi/api/content/getChannelAllContents": return channelAllContents(r);
             case "recommendapi/recommend/contents": return recommend(r);
+            case "recommendapi/recommend/dislike": return dislike(r);
+            case "json/linkage/stickyTask.linkageContentjson": {
+                JsonObject out = page(sticky(), r, 20);
+                out.getAsJsonArray("list").forEach(n -> n.getAsJsonObject().addProperty("sort", newsById(str(n.getAsJsonObject(), "id")).get("sticky").getAsInt()));
+                return ok(out);
+            }
+            case "json/linkage/stickyVersion.stickyVersionJson": return ok(obj("version", sticky().size()));
+            case "operationapi/api/operation/statistics/openApp":
+                opens.merge(first(r.param("userId"), ""), 1, Integer::sum);
+                return ok(obj("count", opens.values().stream().mapToInt(Integer::intValue).sum()));
+            case "auxiliaryapi/api/read/getLiveReadCount": return liveReadCount(r);
+            case "contentapi/api/content/addLiveReadCountByLog":
+                liveReads.merge(first(r.param("id"), ""), 1, Integer::sum);
+                return ok(new JsonObject());
+            case "auxiliaryapi/yw/user/bind": return bind(r);
+            case "auxiliaryapi/yw/get/user/bind-info": return bindInfo(r);
+            case "lotteryapi/third/myJoinLottery": return myLotteries(r);
+            case "communityapi/media/recommendList": return followedMedia(r);
             case "auxiliaryapi/api/read/getStatisticsCountBatch": return statistics(r);
             case "contentapi/api/content/addReadCountByLog":
                 reads.merge(first(r.param("id"), ""), 1, Integer::sum);
@@ -467,8 +502,26 @@ final class Api {
         return ok(obj("list", list));
     }
 
+    /** Recommended news, less what this reader turned down. */
     private Res recommend(Req r) {
-        return ok(page(recommended(), r, 20));
+        Set<String> out = dislikes.getOrDefault(first(r.param("m2oId", "M2oId"), ""), Set.of());
+        return ok(page(recommended().stream().filter(n -> !out.contains(str(n, "id"))).collect(Collectors.toList()), r, 20));
+    }
+
+    /** "Not interested" in a recommended item: later recommendations for this reader leave it out ("obj" true). */
+    private Res dislike(Req r) {
+        String id = r.param("contentId");
+        if (id == null || newsById(id) == null) {
+            return ok(obj("obj", false));
+        }
+        dislikes.computeIfAbsent(first(r.param("M2oId", "m2oId"), ""), k -> new LinkedHashSet<>()).add(id);
+        return ok(obj("obj", true));
+    }
+
+    /** The news pinned atop the first channel ("sticky" in the seed gives their order), each with its "sort". */
+    private List<JsonObject> sticky() {
+        return news.stream().filter(n -> n.has("sticky")).sorted(Comparator.comparingInt(n -> n.get("sticky").getAsInt()))
+                .collect(Collectors.toList());
     }
 
     private Res keywordAssist(Req r) {
@@ -901,6 +954,67 @@ final class Api {
         return ok(obj("mediaId", mediaId));
     }
 
+    /** The media accounts a user follows (the "userId" asked for, else the signed-in user), as SubscribeBean rows. */
+    private Res followedMedia(Req r) {
+        JsonObject user = userOf(r);
+        String uid = first(r.param("userId"), user == null ? null : str(user, "id"));
+        if (uid == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        Set<String> mine = mediaFollows.getOrDefault(uid, Set.of());
+        JsonArray list = new JsonArray();
+        LocalServer.seedFile("media.json", base).getAsJsonArray("media").forEach(m -> {
+            if (mine.contains(str(m.getAsJsonObject(), "id"))) {
+                JsonObject bean = m.getAsJsonObject().deepCopy();
+                bean.addProperty("isSubscribe", 1);
+                list.add(bean);
+            }
+        });
+        return ok(obj("list", list));
+    }
+
+    /** The signed-in user binds a community (cottageId) under a rank module (modularId); a later bind replaces it. */
+    private Res bind(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        if (r.param("modularId") == null || r.param("cottageId") == null) {
+            return Res.json(200, fail(400, "modularId and cottageId are required"));
+        }
+        bindings.computeIfAbsent(str(user, "id"), k -> new LinkedHashMap<>()).put(r.param("modularId"), r.param("cottageId"));
+        return ok(obj("cottageId", r.param("cottageId")));
+    }
+
+    /** The rank module the signed-in user last bound a community under. */
+    private Res bindInfo(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        Map<String, String> mine = bindings.getOrDefault(str(user, "id"), Map.of());
+        return ok(obj("rankModilarId", mine.isEmpty() ? "" : new ArrayList<>(mine.keySet()).get(mine.size() - 1)));
+    }
+
+    /** The lotteries the signed-in user joined, newest first, with the prize each brought ("" when none). */
+    private Res myLotteries(Req r) {
+        JsonObject user = userOf(r);
+        if (user == null) {
+            return Res.json(200, fail(401, "请先登录"));
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        seed.getAsJsonArray("lotteries").forEach(l -> l.getAsJsonObject().getAsJsonArray("entrants").forEach(e -> {
+            if (str(e.getAsJsonObject(), "userId").equals(str(user, "id"))) {
+                JsonObject row = obj("lotteryName", str(l.getAsJsonObject(), "lotteryName"));
+                row.addProperty("prizeName", str(e.getAsJsonObject(), "prizeName"));
+                row.addProperty("createTime", str(e.getAsJsonObject(), "createTime"));
+                mine.add(row);
+            }
+        }));
+        mine.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
+        return ok(plainPage(mine, r, 20));
+    }
+
     /** The signed-in user stops following a media account. */
     private Res unfollowMedia(Req r) {
         JsonObject user = userOf(r);
@@ -1276,6 +1390,14 @@ final class Api {
         Set<String> mine = advances.getOrDefault(str(user, "id"), Set.of());
         return ok(livePage(lives().stream().filter(l -> mine.contains(str(l, "id"))).collect(Collectors.toList()), r,
                 l -> liveItem(l, user)));
+    }
+
+    /** How often a live was visited (the visits reported by addLiveReadCountByLog), as its "readCount". */
+    private Res liveReadCount(Req r) {
+        String id = first(r.param("liveId", "id"), "");
+        JsonObject out = obj("id", id);
+        out.addProperty("readCount", liveReads.getOrDefault(id, 0));
+        return ok(out);
     }
 
     /** Books (or unbooks) a live that has not started yet for the logged-in user. */

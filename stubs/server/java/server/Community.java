@@ -48,6 +48,9 @@ public final class Community {
     private JsonObject seed;
     private final List<JsonObject> posts = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>();
+    /** Files uploaded for posts (their PostFileData, by id) and their bytes, served at their "path" on this server. */
+    private final Map<String, JsonObject> files = new HashMap<>();
+    private final Map<String, byte[]> fileBytes = new HashMap<>();
     /** Topic ids and user ids each user follows, by user id, in the order followed. */
     private final Map<String, Set<String>> topicFollows = new HashMap<>();
     private final Map<String, Set<String>> userFollows = new HashMap<>();
@@ -124,8 +127,14 @@ public final class Community {
         if (r.path.equals(STRAIT + "comment/getReceivedCommentList")) {
             return received(userOf(r), r);
         }
+        if (r.path.startsWith(API + "file/get/") && fileBytes.containsKey(r.segments[r.segments.length - 1])) {
+            String id = r.segments[r.segments.length - 1];
+            return new Res(200, Api.str(files.get(id), "fileType").equals("1") ? "image/" + Api.str(files.get(id), "suffix") : "video/mp4", fileBytes.get(id));
+        }
         String plate = r.param("plateCode", "code");
         switch (r.path.substring(API.length())) {
+            case "file/upload":
+                return upload(r, userOf(r));
             case "plate/channelList":
                 return ok(Api.obj("list", toArray(all("plates", p -> Api.str(p, "parent").equals(Api.first(r.param("plateId"), "root"))))));
             case "topic/plateList":
@@ -254,7 +263,44 @@ public final class Community {
             });
         }
         post.add("topicIdAndName", topics);
+        if (r.param("fileIds") != null) {
+            JsonArray attached = new JsonArray();
+            for (String id : r.param("fileIds").split(",")) {
+                if (files.containsKey(id)) {
+                    JsonObject f = files.get(id).deepCopy();
+                    f.addProperty("contentId", Api.str(post, "id"));
+                    f.addProperty("sort", attached.size() + 1);
+                    attached.add(f);
+                }
+            }
+            post.add("files", attached);
+        }
         return ok(Api.obj("id", Api.str(post, "id")));
+    }
+
+    /**
+     * The signed-in user's pictures or videos for a post (the "files" parts): each is kept and answered as a
+     * PostFileData whose path is its address on this server; a post names them by id in "fileIds".
+     */
+    private Res upload(Req r, String userId) {
+        if (userId == null) return Res.json(200, Api.fail(401, "请先登录"));
+        if (r.files.isEmpty()) return Res.json(200, Api.fail(400, "no file"));
+        JsonArray list = new JsonArray();
+        for (LocalServer.Part part : r.files) {
+            String id = "f-new-" + (files.size() + 1);
+            String suffix = part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.') + 1).toLowerCase() : "";
+            JsonObject f = Api.obj("id", id);
+            f.addProperty("fileType", suffix.matches("mp4|mov|3gp|avi") ? 2 : 1);
+            f.addProperty("filename", part.fileName);
+            f.addProperty("realname", part.fileName);
+            f.addProperty("suffix", suffix);
+            f.addProperty("path", "http://127.0.0.1:" + r.ex.getLocalAddress().getPort() + "/" + API + "file/get/" + id);
+            f.addProperty("sort", list.size() + 1);
+            files.put(id, f);
+            fileBytes.put(id, part.bytes);
+            list.add(f);
+        }
+        return ok(Api.obj("list", list));
     }
 
     /** Comments others wrote on the signed-in user's posts, newest first, the writer's name as "replyName". */

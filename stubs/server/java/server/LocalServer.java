@@ -17,10 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One server on 127.0.0.1 answers for all of the app's hosts. A request path may start with the
@@ -92,6 +96,16 @@ public final class LocalServer {
         return prop != null ? Paths.get(prop) : Paths.get("stubs", "server", "seed.json");
     }
 
+    /** A seed file beside the main seed, naming this server (base) as its {base}. */
+    static JsonObject seedFile(String name, String base) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(seedPath().resolveSibling(name)), StandardCharsets.UTF_8)
+                    .replace("{base}", base)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(name + ": " + e, e);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Res res;
         try {
@@ -133,13 +147,16 @@ public final class LocalServer {
         Map<String, String> params = new LinkedHashMap<>();
         HttpExchange ex;
         byte[] body;
+        /** The files of a multipart form, in the order sent. */
+        List<Part> files = new ArrayList<>();
 
         static Req read(HttpExchange ex) throws IOException {
             Req r = new Req();
             r.ex = ex;
             r.method = ex.getRequestMethod();
             r.body = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath();
+            // Repeated slashes fold into one, as a web server does ("sign/activity//7/..." names "sign/activity/7/...").
+            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             // The first segment is a host prefix when it looks like a host name and more follows.
             String[] parts = path.replaceAll("^/+", "").split("/", 2);
             if (parts.length == 2 && parts[0].contains(".") && !parts[1].isEmpty()) {
@@ -155,6 +172,8 @@ public final class LocalServer {
             }
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(r.body, StandardCharsets.UTF_8), r.params);
+            } else if (type.startsWith("multipart/form-data")) {
+                r.parseMultipart(type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
             } else if (type.startsWith("application/json") && r.body.length > 0) {
                 JsonElement json = JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8));
                 if (json.isJsonObject()) {
@@ -169,6 +188,29 @@ public final class LocalServer {
                 }
             }
             return r;
+        }
+
+        /** The parts of a multipart form: text fields into params, files (with a file name) into files. */
+        private void parseMultipart(String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                Matcher name = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"").matcher(head);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                if (file.find()) {
+                    files.add(new Part(name.group(1), file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+                } else {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
 
         private static void parseForm(String text, Map<String, String> into) {
@@ -211,6 +253,19 @@ public final class LocalServer {
             } catch (NumberFormatException e) {
                 return def;
             }
+        }
+    }
+
+    /** One file of a multipart form: its field name, file name and bytes. */
+    static final class Part {
+        final String field;
+        final String fileName;
+        final byte[] bytes;
+
+        Part(String field, String fileName, byte[] bytes) {
+            this.field = field;
+            this.fileName = fileName;
+            this.bytes = bytes;
         }
     }
 

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -94,6 +95,8 @@ final class MediaDetail {
             case CONTENT + "addCollect":
             case CONTENT + "delCollect":
                 return collect(r, who, p.endsWith("addCollect"));
+            case CONTENT + "getMyCollectContentList":
+                return myCollects(r, who);
             case CAST + "getCommentList":
                 return comments(r);
             case CAST + "addComment":
@@ -171,6 +174,30 @@ final class MediaDetail {
         Set<String> mine = collects.computeIfAbsent(who, k -> new LinkedHashSet<>());
         if (add) mine.add(id); else mine.remove(id);
         return ok(Api.obj("id", id));
+    }
+
+    /** The reader's collected contents, last collected first, a page at a time: {list of {id, contentType, data}, pageNum, pages}. */
+    private Res myCollects(Req r, String who) {
+        if (who == null) {
+            return Res.json(200, Api.fail(401, "请先登录"));
+        }
+        List<String> mine = new ArrayList<>(collects.getOrDefault(who, Set.of()));
+        Collections.reverse(mine);
+        int size = Math.max(1, r.intParam(20, "pageSize"));
+        int num = Math.max(1, r.intParam(1, "pageNum"));
+        JsonArray list = new JsonArray();
+        mine.stream().skip((long) (num - 1) * size).limit(size).forEach(id -> {
+            JsonObject c = content(id);
+            JsonObject row = Api.obj("id", id);
+            row.add("contentType", c.get("contentType"));
+            row.add("data", detail(c, who));
+            list.add(row);
+        });
+        JsonObject out = Api.obj("list", list);
+        out.addProperty("pageNum", num);
+        out.addProperty("pages", (mine.size() + size - 1) / size);
+        out.addProperty("total", mine.size());
+        return ok(out);
     }
 
     private List<JsonObject> castOf(String castId) {

@@ -91,6 +91,31 @@ final class Portal {
                 }
                 return ok(page(r, contents));
             }
+            case "contentapi/api/content/getStyleCardListByChannelIdV2": {
+                // The channel's style cards as feed rows (content type 20), each card with its contents.
+                List<JsonObject> rows = new ArrayList<>();
+                seed.getAsJsonObject("styleCards").entrySet().forEach(e -> {
+                    JsonObject card = e.getValue().getAsJsonObject().deepCopy();
+                    if (!Api.str(card, "channelId").equals(Api.first(r.param("channelId"), ""))) {
+                        return;
+                    }
+                    card.addProperty("id", e.getKey());
+                    card.add("contentList", card.remove("contents"));
+                    JsonObject row = Api.obj("id", e.getKey());
+                    row.addProperty("contentType", 20);
+                    row.add("styleCardBean", card);
+                    rows.add(row);
+                });
+                return ok(page(r, rows));
+            }
+            case "auxiliaryapi/api/leader/getConfig":
+                return ok(seed.getAsJsonObject("leaderConfig").deepCopy());
+            case "json/leader/leader.json": {
+                // The home card's leaders and where in the feed it goes.
+                JsonObject out = Api.obj("position", seed.getAsJsonObject("leaderConfig").get("position"));
+                out.add("list", seed.get("leaders").deepCopy());
+                return ok(out);
+            }
             case "serviceapi/api/service/getAppServiceList":
                 return ok(Api.obj("list", serviceGroups()));
             case "serviceapi/api/service/getLevelAndServiceList": {
