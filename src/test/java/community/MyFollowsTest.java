@@ -27,17 +27,19 @@ import server.Community;
 import start.ServerTest;
 import topic.adapter.ConvoTopicAdapter;
 
-/** J-community-07 my follows: the topics and, on their tab, the users the signed-in reader follows. */
+/** J-community-07 my follows: the topics and, on their tabs, the users and media accounts the signed-in reader follows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowsTest extends ServerTest {
 
     @Test
-    public void myFollowsListTheFollowedTopicAndOnItsTabTheFollowedUser() throws Exception {
+    public void myFollowsListTheFollowedTopicUserAndMedia() throws Exception {
         signIn("13800000001", "demo1234");
         View root = openMyFollows();
         shows(root, "Lost and found");
         showUsersTab(root);
         shows(root, "Amy River");
+        find(root, TabLayout.class, t -> true).getTabAt(2).select();
+        shows(root, "Riverside Daily");
     }
 
     @Test

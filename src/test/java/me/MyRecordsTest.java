@@ -25,6 +25,7 @@ import start.ServerTest;
  * J-me-17: "my sign-ups" lists the activities the reader signed up for on the server.
  * J-ui-35: "my live bookings" lists the lives the reader booked on the server; a cancelled booking is gone
  * from the list the next time it opens.
+ * J-me-18: "my prizes" lists the lotteries the reader joined and what each brought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest extends ServerTest {
@@ -37,6 +38,14 @@ public class MyRecordsTest extends ServerTest {
         assertEquals(MyEntryActivity.class.getName(), intent.getComponent().getClassName());
         MyEntryActivity entries = start(intent);
         shows(entries.getWindow().getDecorView(), "社区运动会报名 Sports day sign-up");
+    }
+
+    @Test
+    public void prizesListTheReadersLotteries() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        ARouter.getInstance().build("/me/activity/MyPrizeActivity").navigation();
+        View root = ((android.app.Activity) start(nextStarted())).getWindow().getDecorView();
+        shows(root, "电影票两张 Two cinema tickets");
     }
 
     @Test

@@ -5,21 +5,30 @@ import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.shows;
 import static start.Screens.start;
+import static start.Screens.waitFor;
+
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import navigation.AppNavigator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The news feeds: a channel (J-news-01), the home first channel (J-news-02), recommendations (J-news-03),
+/** The news feeds: a channel (J-news-01), the home first channel (J-news-02) under the pinned news, recommendations and "not interested" (J-news-03),
  *  label news (J-news-05), the ask-politics channel (J-news-06), local news (J-news-07); a feed whose request
  *  fails shows its empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +43,22 @@ public class FeedsTest extends NewsScreenTest {
     }
 
     @Test
-    public void homeFirstChannelShowsItsNews() throws Exception {
+    public void homeFirstChannelShowsItsNewsUnderThePinnedOne() throws Exception {
         View root = showPage("/news/fragment/FirstNewsFragment", channel("ch-yaowen", "yaowen")).getView();
-        listed(root, "地铁三号线试运行");
+        RecyclerView list = listed(root, "地铁三号线试运行");
+        assertEquals("Harbour clean-up draws volunteers", ((NewsItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getTitle());
     }
 
     @Test
-    public void recommendationTabShowsRecommendedNews() throws Exception {
+    public void recommendationTabShowsRecommendedNewsAndDropsOneNotOfInterest() throws Exception {
         View root = showPage("/news/fragment/RecommendNewsFragment", channel("ch-tuijian", "tuijian")).getView();
-        listed(root, "City app adds offline maps");
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) listed(root, "City app adds offline maps").getAdapter();
+        int before = rows.getData().size();
+        waitFor(() -> find(root, View.class, v -> v.getId() == R.id.iv_news_close && v.isShown())).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class,
+                v -> "不感兴趣".contentEquals(v.getText())).performClick();
+        waitFor(() -> rows.getData().size() == before - 1);
+        assertEquals("将减少类似内容推荐", ShadowToast.getTextOfLatestToast());
     }
 
     /** A task page in the client web screen, on finishing a task, sends the reader to its label's news (J-main-27). */

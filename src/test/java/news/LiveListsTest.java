@@ -6,10 +6,12 @@ import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.shows;
+import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.news.live.LiveActivity;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live channel grid (J-news-09), the on-air list (J-news-10), live search (J-news-11) and the live room (J-news-28). */
+/** The live channel grid (J-news-09), the on-air list (J-news-10), live search (J-news-11) and the live room (J-news-28) with its watch count. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest extends NewsScreenTest {
 
@@ -60,5 +62,10 @@ public class LiveListsTest extends NewsScreenTest {
         shows(root, "两万名跑者沿河开跑。Twenty thousand runners along the river.");
         // On air with a stream: the player shows instead of the cover.
         assertNotNull(find(root, XYVideoPlayer.class, v -> true));
+        // The room counts each visit; the next visit sees this one in its watch count.
+        waitFor(() -> find(root, TextView.class, v -> v.getText().toString().endsWith("人观看")));
+        ARouter.getInstance().build("/news/liveDetail").withString("contentId", "lv01").withInt("liveState", 2).navigation();
+        View again = start(nextStarted()).getWindow().getDecorView();
+        waitFor(() -> find(again, TextView.class, v -> v.getText().toString().matches("[12]人观看")));
     }
 }

@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.webkit.WebView;
 import app.ui.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.me.activity.MyCollectActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
 import com.google.gson.Gson;
@@ -64,6 +66,11 @@ public class MediaDetailTest extends ServerTest {
         comment(root, "Chen：Those prawns look fresh.");
         shows(root, "收藏").performClick();
         shows(root, "已收藏");
+        // J-me-09: the collected video is on my collections' media tab.
+        ARouter.getInstance().build("/me/MyCollectActivity").navigation();
+        MyCollectActivity collections = start(nextStarted());
+        collections.mViewPager.setCurrentItem(1);
+        shows(collections.getWindow().getDecorView(), "A morning at the fish market");
     }
 
     /** A comment row: the writer's name and the text, then its time. */

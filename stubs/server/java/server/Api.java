@@ -511,11 +511,12 @@ final class Api {
     /** "Not interested" in a recommended item: later recommendations for this reader leave it out ("obj" true). */
     private Res dislike(Req r) {
         String id = r.param("contentId");
-        if (id == null || newsById(id) == null) {
-            return ok(obj("obj", false));
+        JsonObject out = new JsonObject();
+        out.addProperty("obj", id != null && newsById(id) != null);
+        if (out.get("obj").getAsBoolean()) {
+            dislikes.computeIfAbsent(first(r.param("M2oId", "m2oId"), ""), k -> new LinkedHashSet<>()).add(id);
         }
-        dislikes.computeIfAbsent(first(r.param("M2oId", "m2oId"), ""), k -> new LinkedHashSet<>()).add(id);
-        return ok(obj("obj", true));
+        return ok(out);
     }
 
     /** The news pinned atop the first channel ("sticky" in the seed gives their order), each with its "sort". */

@@ -129,7 +129,7 @@ public final class Community {
         }
         if (r.path.startsWith(API + "file/get/") && fileBytes.containsKey(r.segments[r.segments.length - 1])) {
             String id = r.segments[r.segments.length - 1];
-            return new Res(200, Api.str(files.get(id), "fileType").equals("1") ? "image/" + Api.str(files.get(id), "suffix") : "video/mp4", fileBytes.get(id));
+            return new Res(200, Api.str(files.get(id), "fileType").equals("1") ? "image/" + Api.str(files.get(id), "suffix").replace("jpg", "jpeg") : "video/mp4", fileBytes.get(id));
         }
         String plate = r.param("plateCode", "code");
         switch (r.path.substring(API.length())) {
