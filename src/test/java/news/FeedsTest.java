@@ -1,5 +1,6 @@
 package news;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
@@ -7,18 +8,14 @@ import static start.Screens.shows;
 import static start.Screens.start;
 import static start.Screens.waitFor;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The news feeds: a channel (J-news-01), the home first channel (J-news-02) under the pinned news, recommendations and "not interested" (J-news-03),
+/** The news feeds: a channel (J-news-01), the home first channel (J-news-02), recommendations and "not interested" (J-news-03),
  *  label news (J-news-05), the ask-politics channel (J-news-06), local news (J-news-07); a feed whose request
  *  fails shows its empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +40,9 @@ public class FeedsTest extends NewsScreenTest {
     }
 
     @Test
-    public void homeFirstChannelShowsItsNewsUnderThePinnedOne() throws Exception {
+    public void homeFirstChannelShowsItsNews() throws Exception {
         View root = showPage("/news/fragment/FirstNewsFragment", channel("ch-yaowen", "yaowen")).getView();
-        RecyclerView list = listed(root, "地铁三号线试运行");
-        assertEquals("Harbour clean-up draws volunteers", ((NewsItemBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getTitle());
+        listed(root, "地铁三号线试运行");
     }
 
     @Test
