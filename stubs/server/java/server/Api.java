@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: site, channels, news, comments, replies received, likes, collections, login, registration, profile edits, phone binding, media follows, points and their records, feedback, news tips, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages.
+// Local stand-in for the app's API servers: site, channels, news, comments, replies received, likes, collections, login, registration, profile edits, phone binding, media follows, points and their records, feedback, news tips, push messages, sign-ups, check-in tasks, wallet sign-in, adverts, version, pop-ups, mini-app packages, community binding, lotteries joined, sign-in rules, recommendation dislikes, pinned news, live watch counts, the app-open statistic, followed media accounts.
 package server;
 
 import com.google.gson.JsonArray;

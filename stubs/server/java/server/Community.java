@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: the community (communityapi: forum boards, topics, posts, comments, follows; neighbourhood boards; straitapi: comments received).
+// Local stand-in for the app's API servers: the community (communityapi: forum boards, topics, posts, comments, follows, file uploads; neighbourhood boards; straitapi: comments received).
 package server;
 
 import com.google.gson.JsonArray;

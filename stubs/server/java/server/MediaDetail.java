@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: media (we-media) content detail, its praise and collect (mpapi content), its comments (mpapi comment), and the reporter live comments (mpapi cast).
+// Local stand-in for the app's API servers: media (we-media) content detail, its praise and collect and the reader's collected list (mpapi content), its comments (mpapi comment), and the reporter live comments (mpapi cast).
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API servers: the main screens' portal calls (hot search, services, leaders, ...).
+// Local stand-in for the app's API servers: the main screens' portal calls (hot search, services, leaders and the leader card, style cards, ...).
 package server;
 
 import com.google.gson.JsonArray;
