@@ -1,11 +1,13 @@
 package main;
 
 import static start.Screens.find;
+import static start.Screens.shows;
 import static start.Screens.waitFor;
 import static start.Screens.tap;
 
 import android.view.View;
-import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.NewsListAdapter2;
 import com.dravator.basic.main.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import start.ServerTest;
 
-/** J-main-07: a tap on another bottom tab shows that tab's channels, here the video tab with the server's videos. */
+/**
+ * J-main-07: a tap on another bottom tab shows that tab's channels, here the video tab with the server's videos, led
+ * by the news the server pins atop every tab's first channel (J-news-01's sticky news).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends ServerTest {
 
@@ -22,6 +27,8 @@ public class MainTabsTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         tap(root, "视频");
-        waitFor(() -> find(root, TextView.class, v -> "Sunrise over the harbour".contentEquals(v.getText())));
+        shows(root, "City app adds offline maps");
+        waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof NewsListAdapter2
+                && ((NewsListAdapter2) v.getAdapter()).getItems().stream().anyMatch(n -> "Sunrise over the harbour".equals(n.getTitle()))));
     }
 }
