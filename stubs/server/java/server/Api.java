@@ -169,7 +169,6 @@ final class Api {
                 liveReads.merge(first(r.param("id"), ""), 1, Integer::sum);
                 return ok(new JsonObject());
             case "auxiliaryapi/yw/user/bind": return bind(r);
-            case "auxiliaryapi/yw/get/user/bind-info": return bindInfo(r);
             case "lotteryapi/third/myJoinLottery": return myLotteries(r);
             case "communityapi/media/recommendList": return followedMedia(r);
             case "auxiliaryapi/api/read/getStatisticsCountBatch": return statistics(r);
@@ -1028,16 +1027,6 @@ final class Api {
         }
         bindings.computeIfAbsent(str(user, "id"), k -> new LinkedHashMap<>()).put(r.param("modularId"), r.param("cottageId"));
         return ok(obj("cottageId", r.param("cottageId")));
-    }
-
-    /** The rank module the signed-in user last bound a community under. */
-    private Res bindInfo(Req r) {
-        JsonObject user = userOf(r);
-        if (user == null) {
-            return Res.json(200, fail(401, "请先登录"));
-        }
-        Map<String, String> mine = bindings.getOrDefault(str(user, "id"), Map.of());
-        return ok(obj("rankModilarId", mine.isEmpty() ? "" : new ArrayList<>(mine.keySet()).get(mine.size() - 1)));
     }
 
     /** The lotteries the signed-in user joined, newest first, with the prize each brought ("" when none). */
