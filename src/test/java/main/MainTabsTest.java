@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.Assert.assertEquals;
 import static start.Screens.find;
 import static start.Screens.shows;
 import static start.Screens.waitFor;
@@ -26,6 +27,10 @@ public class MainTabsTest extends ServerTest {
     public void videoTabShowsTheVideoChannel() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
+        // The home tab's first channel already holds the pinned news: it is moved atop, not shown twice.
+        NewsListAdapter2 home = (NewsListAdapter2) waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof NewsListAdapter2
+                && v.getAdapter().getItemCount() > 0)).getAdapter();
+        assertEquals(1, home.getItems().stream().filter(n -> "City app adds offline maps".equals(n.getTitle())).count());
         tap(root, "视频");
         shows(root, "City app adds offline maps");
         waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof NewsListAdapter2

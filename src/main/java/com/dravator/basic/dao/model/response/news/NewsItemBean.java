@@ -591,4 +591,15 @@ public class NewsItemBean extends BaseResponse implements MultiItemEntity {
     public void setOtherSiteResult(OtherSiteResult otherSiteResult) {
         this.otherSiteInfo = otherSiteResult;
     }
+
+    /** Items with the same id are the same news (the feed's sticky and style-card merges match them in a HashSet). */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof NewsItemBean && id != null && id.equals(((NewsItemBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
+    }
 }
