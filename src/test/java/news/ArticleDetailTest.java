@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.ServerTest;
 
 /**
- * J-news-14: a news item tapped in the home feed opens the article's page with its comments from the server.
+ * J-news-14 (and J-ui-18, the feed's article row): a news item tapped in the home feed opens the article's page with
+ * its comments from the server.
  * J-news-16: the headset on the article's page reads the article's text from the server aloud.
  */
 @RunWith(RobolectricTestRunner.class)

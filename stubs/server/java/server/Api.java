@@ -561,6 +561,7 @@ final class Api {
         o.addProperty("mCoverImg_s", base + "static.example/img/cover-" + id + ".png");
         o.addProperty("playUrl", str(n, "playUrl"));
         o.addProperty("mListpattern", n.has("listPattern") ? n.get("listPattern").getAsInt() : 1);
+        o.addProperty("isTop", n.has("isTop") ? n.get("isTop").getAsInt() : 0);
         o.addProperty("siteId", seed.getAsJsonObject("site").get("id").getAsString());
         o.addProperty("praiseCount", praises.getOrDefault(id, Set.of()).size());
         o.addProperty("commentCount", comments.stream().filter(c -> str(c, "contentId").equals(id)).count());
