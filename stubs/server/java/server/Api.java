@@ -128,8 +128,15 @@ final class Api {
             return rules == null || !rules.has(s[3]) ? notFound(p) : ok(rules.getAsJsonObject(s[3]).deepCopy());
         }
         if (p.startsWith("json/styleCard/")) {
-            // The seed has no style cards: every channel's style card list is empty.
-            return channelByAlias(s[2].replace(".styleCardjson", "")) == null ? notFound(p) : ok(page(new ArrayList<>(), r, 10));
+            // A channel's style cards (the seed's content-type-20 items of the channel), each with its strip.
+            JsonObject ch = channelByAlias(s[2].replace(".styleCardjson", ""));
+            if (ch == null) {
+                return notFound(p);
+            }
+            List<JsonObject> cards = new ArrayList<>();
+            news.stream().filter(n -> n.has("styleCard") && str(n, "channelId").equals(str(ch, "id")))
+                    .forEach(n -> cards.add(item(n, userOf(r))));
+            return ok(page(cards, r, 10));
         }
         switch (p) {
             case "json/advert/version.advertjson": return ok(obj("version", adverts().get("version").getAsString()));
