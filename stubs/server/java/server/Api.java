@@ -133,10 +133,8 @@ final class Api {
             if (ch == null) {
                 return notFound(p);
             }
-            List<JsonObject> cards = new ArrayList<>();
-            news.stream().filter(n -> n.has("styleCard") && str(n, "channelId").equals(str(ch, "id")))
-                    .forEach(n -> cards.add(item(n, userOf(r))));
-            return ok(page(cards, r, 10));
+            return ok(page(news.stream().filter(n -> n.has("styleCard") && str(n, "channelId").equals(str(ch, "id")))
+                    .collect(Collectors.toList()), r, 10));
         }
         switch (p) {
             case "json/advert/version.advertjson": return ok(obj("version", adverts().get("version").getAsString()));
