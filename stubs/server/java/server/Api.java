@@ -1012,7 +1012,7 @@ final class Api {
         }
         Set<String> mine = mediaFollows.getOrDefault(uid, Set.of());
         JsonArray list = new JsonArray();
-        LocalServer.seedFile("media.json", base).getAsJsonArray("media").forEach(m -> {
+        MediaDetail.read("media.json", base).getAsJsonArray("media").forEach(m -> {
             if (mine.contains(str(m.getAsJsonObject(), "id"))) {
                 JsonObject bean = m.getAsJsonObject().deepCopy();
                 bean.addProperty("isSubscribe", 1);

@@ -96,16 +96,6 @@ public final class LocalServer {
         return prop != null ? Paths.get(prop) : Paths.get("stubs", "server", "seed.json");
     }
 
-    /** A seed file beside the main seed, naming this server (base) as its {base}. */
-    static JsonObject seedFile(String name, String base) {
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(seedPath().resolveSibling(name)), StandardCharsets.UTF_8)
-                    .replace("{base}", base)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(name + ": " + e, e);
-        }
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         Res res;
         try {
@@ -206,7 +196,7 @@ public final class LocalServer {
                     continue;
                 }
                 if (file.find()) {
-                    files.add(new Part(name.group(1), file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+                    files.add(new Part(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
                 } else {
                     params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
@@ -256,14 +246,12 @@ public final class LocalServer {
         }
     }
 
-    /** One file of a multipart form: its field name, file name and bytes. */
+    /** One file of a multipart form: its file name and bytes. */
     static final class Part {
-        final String field;
         final String fileName;
         final byte[] bytes;
 
-        Part(String field, String fileName, byte[] bytes) {
-            this.field = field;
+        Part(String fileName, byte[] bytes) {
             this.fileName = fileName;
             this.bytes = bytes;
         }

@@ -55,12 +55,13 @@ final class MediaDetail {
         seed.getAsJsonArray("comments").forEach(e -> comments.add(e.getAsJsonObject().deepCopy()));
     }
 
-    private static JsonObject read(String name, String base) {
+    /** A seed file beside the main seed, naming this server (base) as its {base}. */
+    static JsonObject read(String name, String base) {
         try {
             return JsonParser.parseString(new String(Files.readAllBytes(LocalServer.seedPath().resolveSibling(name)),
                     StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
         } catch (IOException e) {
-            throw new IllegalStateException("media detail seed: " + e, e);
+            throw new IllegalStateException(name + ": " + e, e);
         }
     }
 

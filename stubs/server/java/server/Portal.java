@@ -110,12 +110,6 @@ final class Portal {
             }
             case "auxiliaryapi/api/leader/getConfig":
                 return ok(seed.getAsJsonObject("leaderConfig").deepCopy());
-            case "json/leader/leader.json": {
-                // The home card's leaders and where in the feed it goes.
-                JsonObject out = Api.obj("position", seed.getAsJsonObject("leaderConfig").get("position"));
-                out.add("list", seed.get("leaders").deepCopy());
-                return ok(out);
-            }
             case "serviceapi/api/service/getAppServiceList":
                 return ok(Api.obj("list", serviceGroups()));
             case "serviceapi/api/service/getLevelAndServiceList": {
