@@ -7,11 +7,13 @@ import static start.Screens.start;
 import static start.Screens.tap;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import app.download.AppContext;
 import app.download.SpUtils;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.NewsActivity;
 import com.dravator.basic.main.activity.SubstationDetailActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 /** The feed's cards, from the main screen's home tab: the video row (J-ui-19) in the first channel, the top news
  *  header (J-ui-21), style-card strips (J-ui-20), topic cards (J-ui-24), the sub-site strip (J-ui-26) and the
  *  minsheng card (J-ui-28) in the tech channel (under top stories; its seed holds one of each), an advert row
- *  (J-ui-27) in the local channel. */
+ *  (J-ui-27) and the sub-channel icon grid (J-ui-22) in the local channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class FeedCardsTest extends NewsScreenTest {
@@ -72,6 +74,15 @@ public class FeedCardsTest extends NewsScreenTest {
         tap(root, "本地 Local");
         tap(root, "广告");
         opened(O2OClientActivity.class);
+    }
+
+    /** The local channel shows its sub-channels as an icon grid above its own list; an icon opens its channel. */
+    @Test
+    public void channelIconGridOpensTheTappedSubChannel() throws Exception {
+        tap(feed("Night market adds food stalls", "本地 Local"), "社区 Community");
+        Intent page = nextStarted();
+        assertEquals(NewsActivity.class.getName(), page.getComponent().getClassName());
+        shows(((Activity) start(page)).getWindow().getDecorView(), "社区义诊活动周末举行");
     }
 
     @Test

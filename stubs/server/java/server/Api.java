@@ -63,6 +63,8 @@ final class Api {
     private final Map<String, Set<String>> dislikes = new HashMap<>();
     /** App opens reported, by user id ("" for a reader not signed in). */
     private final Map<String, Integer> opens = new HashMap<>();
+    /** Visits reported from channel icons (type 1) and services (type 2), by type and id. */
+    private final Map<String, Integer> serviceVisits = new HashMap<>();
     /** The community (cottage) each user bound under each rank module, by user id and module id. */
     private final Map<String, Map<String, String>> bindings = new HashMap<>();
     /** Lives each user booked, by user id. */
@@ -169,6 +171,8 @@ final class Api {
             case "operationapi/api/operation/statistics/openApp":
                 opens.merge(first(r.param("userId"), ""), 1, Integer::sum);
                 return ok(obj("count", opens.values().stream().mapToInt(Integer::intValue).sum()));
+            case "api/log/serviceVisitRecord":
+                return ok(obj("count", serviceVisits.merge(first(r.param("type"), "") + "/" + first(r.param("id"), ""), 1, Integer::sum)));
             case "auxiliaryapi/api/read/getLiveReadCount": return liveReadCount(r);
             case "contentapi/api/content/addLiveReadCountByLog":
                 liveReads.merge(first(r.param("id"), ""), 1, Integer::sum);
@@ -315,6 +319,13 @@ final class Api {
         b.addProperty("isFixed", index == 0 ? 1 : 0);
         b.addProperty("isShowSub", channels.stream().anyMatch(x -> str(x, "parent").equals(alias)) ? 1 : 0);
         b.addProperty("linkType", 0);
+        if (c.has("subChannelShowStyle")) {
+            // 2: the sub-channels show as an icon grid above the channel's own list.
+            b.addProperty("subChannelShowStyle", c.get("subChannelShowStyle").getAsInt());
+        }
+        if (c.has("thumb")) {
+            b.addProperty("thumb", base + "static.example/img/" + str(c, "thumb") + ".png");
+        }
         if (c.has("sourceType")) {
             // A radio/TV channel: source type "rft" and its rftType (3 TV, 4 radio).
             b.addProperty("sourceType", str(c, "sourceType"));
