@@ -47,8 +47,11 @@ public class FeedCardsTest extends NewsScreenTest {
         return feed(card, "要闻 Top stories", "科技 Tech");
     }
 
-    private static void opened(Class<?> page) throws Exception {
-        assertEquals(page.getName(), nextStarted().getComponent().getClassName());
+    /** The page the last tap started, checked to be of this class. */
+    private static Intent opened(Class<?> page) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -80,9 +83,7 @@ public class FeedCardsTest extends NewsScreenTest {
     @Test
     public void channelIconGridOpensTheTappedSubChannel() throws Exception {
         tap(feed("Night market adds food stalls", "本地 Local"), "社区 Community");
-        Intent page = nextStarted();
-        assertEquals(NewsActivity.class.getName(), page.getComponent().getClassName());
-        shows(((Activity) start(page)).getWindow().getDecorView(), "社区义诊活动周末举行");
+        shows(((Activity) start(opened(NewsActivity.class))).getWindow().getDecorView(), "社区义诊活动周末举行");
     }
 
     @Test
