@@ -20,7 +20,8 @@ import com.dravator.basic.dao.model.response.ChannelBean;
  * radio channel style 1 gives the pages that play the chosen channel (TV EEDS, listen-to-radio, which picks the
  * channel by its id as AppRouter's radio items expect), else the TV AYW page and the radio channel list.
  * create() also gives a channel that shows its sub-channels (isShowSub 1) the sub-channel tabs. The home tab's first
- * channel gets its news list as the first-channel page (the only page that shows the main screen's pop-up and float ad).
+ * channel gets its news list as the first-channel page (the only page that shows the main screen's pop-up and float ad);
+ * a recommend channel (isOpenRecommend 1) gets the recommend page, a first-channel page whose rows can be turned down.
  */
 public final class ChannelFragmentFactory {
 
@@ -28,6 +29,7 @@ public final class ChannelFragmentFactory {
     public static final String PATH_CHILD_CHANNEL = "/main/fragment/ChildChannelFragment";
     public static final String PATH_NEWS = "/news/fragment/NewsFragment";
     public static final String PATH_FIRST_NEWS = "/news/fragment/FirstNewsFragment";
+    public static final String PATH_RECOMMEND_NEWS = "/news/fragment/RecommendNewsFragment";
     public static final String PATH_EMPTY = "/main/EmptyChannelFragment";
     /** UrlFragment's web bean type whose page hides the title bar (the host shows the channel's). */
     public static final int WEB_TYPE_NO_TITLE_BAR = 3;
@@ -56,7 +58,7 @@ public final class ChannelFragmentFactory {
                     .withParcelable("channel", channel)
                     .withInt("type", tv ? 1 : 2);
         }
-        return ARouter.getInstance().build(newsPath)
+        return ARouter.getInstance().build(channel != null && channel.isOpenRecommend() ? PATH_RECOMMEND_NEWS : newsPath)
                 .withParcelable("channel", channel)
                 .withInt("channel_type", channel == null ? 0 : channel.getChannelType());
     }

@@ -9,14 +9,19 @@ import static start.Screens.idle;
 import static start.Screens.waitFor;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.dao.model.response.strait.PostData;
 import java.io.File;
 import java.nio.file.Files;
 import net.dravator.topics.R;
+import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import topics.fragment.InteractionTopicFragment;
 
-/** J-community-03 publishing a forum post with a picture from a board's publish button; the form's required fields. */
+/**
+ * J-community-03 publishing a forum post with pictures from a board's publish button, shown in the board's row and on
+ * the post's page; the form's required fields.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest extends CommunityScreens {
 
@@ -37,29 +45,70 @@ public class PublishPostTest extends CommunityScreens {
         return start(nextStarted());
     }
 
-    @Test
-    public void signedInReaderPublishesAPostWithAPictureOnTheBoard() throws Exception {
-        InteractionTopicFragment board = openBoard("{\"code\":\"wenda\",\"name\":\"问答 Q&A\",\"pageStyle\":0}");
+    /**
+     * Publishes "Lost keys" with these pictures, picked in the system gallery that the form's media chooser opens;
+     * the board, refreshed, then lists it first.
+     */
+    private static PostData publish(InteractionTopicFragment board, String... pictures) throws Exception {
         posts(board, 1);
         ReleaseActivity form = openForm(board);
         ((EditText) form.findViewById(R.id.et_title)).setText("Lost keys");
         ((EditText) form.findViewById(R.id.et_desc)).setText("A ring of three keys by the mailboxes.");
-        // A picture from the system gallery that the form's media chooser opens.
         waitFor(() -> form.<View>findViewById(R.id.iv_image)).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.line_two).performClick();
-        File picture = new File(form.getCacheDir(), "keys.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ClipData picked = null;
+        for (String name : pictures) {
+            File picture = new File(form.getCacheDir(), name);
+            Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(picture));
+            if (picked == null) {
+                picked = new ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                picked.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, result);
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         board.onRefresh(board.refreshLayout);
-        PostData mine = posts(board, 2).get(0);
+        return posts(board, 2).get(0);
+    }
+
+    /** The board's first row, and the page a tap on it opens: their picture views. */
+    private static View[] shown(InteractionTopicFragment board) throws Exception {
+        View row = waitFor(() -> board.recyclerView.findViewHolderForAdapterPosition(board.adapter.getHeaderLayoutCount())).itemView;
+        row.performClick();
+        PostDetailActivity page = start(nextStarted());
+        ViewGroup media = page.findViewById(R.id.lj_fl_container);
+        return new View[]{row, waitFor(() -> media.getChildAt(0))};
+    }
+
+    @Test
+    public void signedInReaderPublishesAPostWithAPictureOnTheBoard() throws Exception {
+        InteractionTopicFragment board = openBoard("{\"code\":\"wenda\",\"name\":\"问答 Q&A\",\"pageStyle\":0}");
+        PostData mine = publish(board, "keys.png");
         assertEquals("Lost keys", mine.title);
         assertEquals("小林 Lin", mine.userName);
         assertTrue(mine.files.get(0).getPath().startsWith(server.baseUrl()));
+
+        View[] shown = shown(board);
+        assertTrue(shown[0].findViewById(R.id.lj_image).isShown());
+        assertTrue(shown[1] instanceof ImageView);
+    }
+
+    @Test
+    public void postWithTwoPicturesShowsBothOnTheBoardAndItsPage() throws Exception {
+        InteractionTopicFragment board = openBoard("{\"code\":\"wenda\",\"name\":\"问答 Q&A\",\"pageStyle\":0}");
+        publish(board, "keys.png", "mailboxes.png");
+
+        View[] shown = shown(board);
+        assertEquals(2, ((RecyclerView) shown[0].findViewById(R.id.lj_images)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) shown[1]).getAdapter().getItemCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static start.Screens.tap;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.download.AppContext;
 import app.download.SpUtils;
 import com.dravator.basic.core.o2o.O2OClientActivity;
@@ -45,6 +46,15 @@ public class FeedCardsTest extends NewsScreenTest {
 
     private static View techFeed(String card) throws Exception {
         return feed(card, "要闻 Top stories", "科技 Tech");
+    }
+
+    /** The feed row of the card titled so, as "For you" beside it may list the card's news as plain rows. */
+    private static View card(View root, String title) throws Exception {
+        View v = shows(root, title);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The page the last tap started, checked to be of this class. */
@@ -90,15 +100,16 @@ public class FeedCardsTest extends NewsScreenTest {
     public void styleCardStripsShowTheirVideosAndTheShortVideoOpensInThePlayer() throws Exception {
         View root = techFeed("短视频 Short videos");
         shows(root, "视频精选 Video picks");
-        tap(root, "A minute in the new library");
+        tap(card(root, "短视频 Short videos"), "A minute in the new library");
         opened(ShortVideoDetailActivity.class);
     }
 
     @Test
-    public void topicCardsShowTheirTopicsNews() throws Exception {
+    public void topicCardsShowTheirTopicsNewsAndTheTimelineOpensOne() throws Exception {
         View root = techFeed("夏日指南 Summer guide");
-        shows(root, "城市更新 City renewal");
-        shows(root, "夏季用电高峰提示");
+        shows(card(root, "夏日指南 Summer guide"), "夏季用电高峰提示");
+        tap(card(root, "城市更新 City renewal"), "老街改造方案公示");
+        opened(NewsDetailActivity.class);
     }
 
     @Test

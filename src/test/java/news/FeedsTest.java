@@ -1,6 +1,8 @@
 package news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
@@ -13,10 +15,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppRouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.news.R;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import navigation.AppNavigator;
@@ -45,16 +54,37 @@ public class FeedsTest extends NewsScreenTest {
         listed(root, "地铁三号线试运行");
     }
 
+    /** The home tab's first channel, "For you": a recommend channel, whose rows stay out once turned down. */
     @Test
     public void recommendationTabShowsRecommendedNewsAndDropsOneNotOfInterest() throws Exception {
-        View root = showPage("/news/fragment/RecommendNewsFragment", channel("ch-tuijian", "tuijian")).getView();
-        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) listed(root, "City app adds offline maps").getAdapter();
-        int before = rows.getData().size();
-        waitFor(() -> find(root, View.class, v -> v.getId() == R.id.iv_news_close && v.isShown())).performClick();
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        RecyclerView home = listed(root, "东湖公园荷花初开");
+        List<NewsItemBean> rows = rows(home);
+        int row = IntStream.range(0, rows.size()).filter(i -> rows.get(i).isRecommend()).findFirst().getAsInt();
+        String dropped = rows.get(row).getTitle();
+        home.findViewHolderForAdapterPosition(row + ((BaseQuickAdapter<?, ?>) home.getAdapter()).getHeaderLayoutCount())
+                .itemView.findViewById(R.id.iv_news_close).performClick();
         find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class,
                 v -> "不感兴趣".contentEquals(v.getText())).performClick();
-        waitFor(() -> rows.getData().size() == before - 1);
+        waitFor(() -> !titles(rows).contains(dropped));
         assertEquals("将减少类似内容推荐", ShadowToast.getTextOfLatestToast());
+
+        View again = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        RecyclerView list = listed(again, rows.get(0).getTitle());
+        assertFalse(titles(rows(list)).contains(dropped));
+        NewsItemBean shown = rows(list).get(row);
+        find(again, RecommendSmartRefreshLayout.class, v -> true).autoRefresh();
+        waitFor(() -> rows(list).stream().noneMatch(r -> r == shown));
+        assertFalse(titles(rows(list)).contains(dropped));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<NewsItemBean> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<NewsItemBean, ?>) list.getAdapter()).getData();
+    }
+
+    private static List<String> titles(List<NewsItemBean> rows) {
+        return rows.stream().map(NewsItemBean::getTitle).collect(Collectors.toList());
     }
 
     /** A task page in the client web screen, on finishing a task, sends the reader to its label's news (J-main-27). */

@@ -348,10 +348,8 @@ final class Api {
     // ---------- news ----------
 
     private List<JsonObject> itemsOf(JsonObject ch) {
-        if (ch.get("isOpenRecommend").getAsInt() == 1) {
-            return recommended();
-        }
-        // A channel lists its own content and that of its sub-channels.
+        // A channel lists its own content and that of its sub-channels; a recommend channel too, as the app asks
+        // for its recommendations apart.
         Set<String> ids = channels.stream().filter(c -> c == ch || str(c, "parent").equals(str(ch, "alias")))
                 .map(c -> str(c, "id")).collect(Collectors.toSet());
         return filter(n -> ids.contains(str(n, "channelId")));

@@ -265,15 +265,19 @@ public final class Community {
         post.add("topicIdAndName", topics);
         if (r.param("fileIds") != null) {
             JsonArray attached = new JsonArray();
+            boolean video = false;
             for (String id : r.param("fileIds").split(",")) {
                 if (files.containsKey(id)) {
                     JsonObject f = files.get(id).deepCopy();
                     f.addProperty("contentId", Api.str(post, "id"));
                     f.addProperty("sort", attached.size() + 1);
                     attached.add(f);
+                    video |= f.get("fileType").getAsInt() == 2;
                 }
             }
             post.add("files", attached);
+            // The row and page layout the app picks: 0 text, 1 one picture, 2 several pictures, 3 video.
+            post.addProperty("itemType", video ? 3 : Math.min(attached.size(), 2));
         }
         return ok(Api.obj("id", Api.str(post, "id")));
     }

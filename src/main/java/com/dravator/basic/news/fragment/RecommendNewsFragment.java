@@ -67,7 +67,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                     public ObjResponse apply(ObjResponse response) throws Exception {
                         if (response.isObj() && !isComplaint) {
                             LocalDataCache cacheData = new LocalDataCache(context);
-                            NewsContentResult dataResult = cacheData.getNewsContent(channel.getId());
+                            // The key the presenter caches this channel's recommendations under.
+                            NewsContentResult dataResult = cacheData.getNewsContent("Recommend" + channel.getId());
                             if (dataResult != null && dataResult.getList() != null) {
                                 List<NewsItemBean> cachedList = dataResult.getList();
                                 // Removes only the first cached item with this content id. The
@@ -80,7 +81,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                                         break;
                                     }
                                 }
-                                cacheData.saveNewsContent(channel.getId(), dataResult);
+                                cacheData.saveNewsContent("Recommend" + channel.getId(), dataResult);
                             }
                         }
                         return response;

@@ -32,7 +32,6 @@ public class ChannelBean extends BaseResponse implements Cloneable {
     private String thumb;
     private String title;
     private String versionPath;
-    private boolean openRecommend;
     private boolean virtual;
     /** Title shown for a virtual entry instead of name (e.g. the "全部" tab built from the parent channel). */
     private String virtualName;
@@ -157,7 +156,7 @@ public class ChannelBean extends BaseResponse implements Cloneable {
     }
 
     public boolean isOpenRecommend() {
-        return openRecommend;
+        return isOpenRecommend == 1;
     }
 
     public boolean isVirtual() {
