@@ -80,7 +80,7 @@ public class FeedsTest extends NewsScreenTest {
 
     @SuppressWarnings("unchecked")
     private static List<NewsItemBean> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<NewsItemBean, ?>) list.getAdapter()).getData();
+        return (List<NewsItemBean>) rows(list.getAdapter());
     }
 
     private static List<String> titles(List<NewsItemBean> rows) {

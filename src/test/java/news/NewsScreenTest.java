@@ -73,7 +73,8 @@ abstract class NewsScreenTest extends ServerTest {
         }
     }
 
-    private static List<?> rows(RecyclerView.Adapter<?> adapter) {
+    /** The rows a list's adapter holds (through an LRecyclerView wrapper). */
+    static List<?> rows(RecyclerView.Adapter<?> adapter) {
         if (adapter instanceof LRecyclerViewAdapter) {
             return rows(((LRecyclerViewAdapter) adapter).getInnerAdapter());
         }
