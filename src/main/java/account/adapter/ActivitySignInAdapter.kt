@@ -264,14 +264,14 @@ class ActivitySignInAdapter : BaseMultiItemQuickAdapter<ActivitySignInBean, XYBa
 
             val ruleInfo = ruleInfo
 
-            // Both cycle bounds are strict. An item whose time equals the parsed start or end time
-            // cannot be repaired.
+            // The start bound is inclusive and the end bound strict. An item whose time equals the
+            // parsed end time cannot be repaired.
             val longTime = DateUtil.parseTime(detail.currentStartDate)
 
 
 
             //第一个条件 该天日期只能在周期开始与周期结束之间
-            val rangerInDays = item.date.time > longTime && (item.date.time < DateUtil.parseTime(
+            val rangerInDays = item.date.time >= longTime && (item.date.time < DateUtil.parseTime(
                 detail.currentEndDate
             ))
 
@@ -432,9 +432,12 @@ class ActivitySignInAdapter : BaseMultiItemQuickAdapter<ActivitySignInBean, XYBa
                             }
                         }
                         5 -> { // 金币
-                            // Unlike the future branch, coin_num is used for both the title and
-                            // the secondary slot here.
-                            val string = context.getString(R.string.coin_num, it.awardCoinCount)
+                            // As in the future branch, coin_num_format is used in the title and
+                            // coin_num in the secondary slot.
+                            val string = context.getString(
+                                if (dailyRewardsShowInTitle) R.string.coin_num_format else R.string.coin_num,
+                                it.awardCoinCount
+                            )
                             if (dailyRewardsShowInTitle) {
                                 tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 50f).toInt()
                                 tvSignInTitle.layoutParams.width = DisplayUtils.dp2px(tvSignInTitle.context, 40f).toInt()
