@@ -31,9 +31,11 @@ class GhostFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK reply carrying this fragment's own request code reaches the callback.
-        // Cancelled results are dropped silently.
+        // Other results for this request code skip the callback and only remove this fragment.
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
             resultCallback?.invoke(data)
+        } else if (requestCode == this.requestCode) {
+            fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         }
     }
 
