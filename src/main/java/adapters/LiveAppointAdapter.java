@@ -47,6 +47,8 @@ public class LiveAppointAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewH
         String cover = live == null ? null : live.getMCoverImg_s();
         if (!TextUtils.isEmpty(cover)) {
             ImageLoader.load(ImageLoader.TYPE_CENTER_CROP, getContext(), (ImageView) holder.getView(R.id.iv_live_cover), cover);
+        } else {
+            ImageLoader.clear(getContext(), (ImageView) holder.getView(R.id.iv_live_cover));
         }
     }
 }
