@@ -27,15 +27,16 @@ public class ChannelPagerAdapter2 extends BaseQuickAdapter<List<ChannelBean>, Ba
 	public void convert(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
 		RecyclerView mRecyclerView = helper.getView(R.id.recycler_view);
 		if (mRecyclerView.getLayoutManager() == null) {
-			// Four-column grid. The layout manager and adapter are created only on a page's first
-			// bind and are reused after recycling.
+			// Four-column grid. The layout manager is created only on a view's first bind; the
+			// adapter is created again when a recycled view is bound to a different page.
 			mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 		}
 
 		BaseTypedAdapter<ChannelBean, ?> adapter;
-		if (mRecyclerView.getAdapter() == null) {
+		if (mRecyclerView.getAdapter() == null || mRecyclerView.getTag(R.id.recycler_view) != item) {
 			adapter = new ChildChannelAdapter(getContext(), item);
 			mRecyclerView.setAdapter(adapter);
+			mRecyclerView.setTag(R.id.recycler_view, item);
 		} else {
 			// The cast assumes that any adapter already on this view was created above as a
 			// ChildChannelAdapter.
