@@ -107,9 +107,10 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
     @Override
     public void bindItem(@NonNull MessageViewHolder holder, final ChatRoomMsgBean item,
                          final int position) {
-        // Color is reset first because rows are recycled. Type 12 and 19 rows without extend data
-        // keep the recycled view's previous text.
+        // Color and text are reset first because rows are recycled. Type 12 and 19 rows without
+        // extend data show no text.
         MessageViewHolder.getContentView(holder).setTextColor(context.getResources().getColor(R.color.white));
+        MessageViewHolder.getContentView(holder).setText("");
         // Type -1 shows the raw msg in amber. Types 12 and 19 are mute and unmute notices built
         // from the extend user name.
         if (item.getMsgType() == -1) {
@@ -216,8 +217,8 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
     }
 
     /**
-     * Types not listed set no text, so the row keeps whatever a recycled view showed. Type 15
-     * reads extend without a null check, unlike the other cases.
+     * Types not listed set no text, so the row stays blank. Type 15, like the other cases,
+     * shows nothing without extend data.
      */
     public final void bindMessageText(MessageViewHolder holder, ChatRoomMsgBean item,
                                  int position) {
@@ -242,13 +243,15 @@ public class ChatMessageAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMes
                 break;
             case 15:
                 XYMsgBean.DetailBean.ExtendBean extend1 = item.getDetail().getExtend();
-                // The gift count falls back to 1 when presentNum is 0 or negative. For example,
-                // presentNum 0 shows "★ x1".
-                int num = 1;
-                if (extend1.getPresentNum() > 0) {
-                    num = extend1.getPresentNum();
+                if (extend1 != null) {
+                    // The gift count falls back to 1 when presentNum is 0 or negative. For example,
+                    // presentNum 0 shows "★ x1".
+                    int num = 1;
+                    if (extend1.getPresentNum() > 0) {
+                        num = extend1.getPresentNum();
+                    }
+                    setGiftText(holder, extend1.getUserName() + ":", "送出" + extend1.getPresentName() + " ★ x" + num, extend1.getIconUrl(), position);
                 }
-                setGiftText(holder, extend1.getUserName() + ":", "送出" + extend1.getPresentName() + " ★ x" + num, extend1.getIconUrl(), position);
                 break;
             case 17:
                 setStyledText(holder, "主播离开一下，马上回来", "", position);
