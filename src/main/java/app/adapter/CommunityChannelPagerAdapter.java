@@ -27,8 +27,8 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
     @Override
     protected void convert(@NonNull BaseViewHolder helper, List<CommunityChannelBean> item) {
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
-        // The layout manager and the inner adapter are created only the first time a page view is
-        // bound. Later binds of a recycled page reuse them.
+        // The layout manager is created only the first time a page view is bound, and later binds
+        // of a recycled page reuse it. A recycled page gets a new inner adapter for its own list.
         if (null == recyclerView.getLayoutManager()) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         }
@@ -37,7 +37,8 @@ public class CommunityChannelPagerAdapter extends BaseQuickAdapter<List<Communit
             adapter = new CommunityChannelAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter = (CommunityChannelAdapter) recyclerView.getAdapter();
+            adapter = new CommunityChannelAdapter(getContext(), item);
+            recyclerView.setAdapter(adapter);
         }
         adapter.setItemClickListener((position, data, view) -> openPlateDetail(position, data, view));
     }
