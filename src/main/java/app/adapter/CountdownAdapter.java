@@ -86,7 +86,11 @@ public class CountdownAdapter extends BaseSectionAdapter<ActivityCountdownResult
         // The bitmap is fetched first only to learn its size. Width is the screen minus two card
         // margins, and height follows the bitmap's ratio: a 1000px width with an 800x200 image
         // gives 250px. The image is then loaded again into the view.
-        Glide.with(helper.itemView.getContext()).asBitmap().placeholder(com.dravator.basic.common.R.drawable.vc_default_image_4_1).load(item.getUrl()).into(new CustomTarget<Bitmap>() {
+        Object previousTarget = recyclerView.getTag();
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(helper.itemView.getContext()).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Bitmap> sizeTarget = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 ViewGroup.LayoutParams params = ivBg.getLayoutParams();
@@ -100,7 +104,9 @@ public class CountdownAdapter extends BaseSectionAdapter<ActivityCountdownResult
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
-        });
+        };
+        recyclerView.setTag(sizeTarget);
+        Glide.with(helper.itemView.getContext()).asBitmap().placeholder(com.dravator.basic.common.R.drawable.vc_default_image_4_1).load(item.getUrl()).into(sizeTarget);
     }
 
     /**
