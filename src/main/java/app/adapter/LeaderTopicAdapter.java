@@ -11,6 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import app.download.ImageLoader;
+
 /**
  * 领导、专题
  */
@@ -21,10 +23,13 @@ public class LeaderTopicAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVie
 
     @Override
     protected void convert(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
-        // The cover is loaded only for items with a topic bean. Otherwise this bind leaves the
-        // cover view as it is.
+        // The cover is loaded only for items with a topic bean. Otherwise this bind shows the
+        // default image in the cover view.
         if (item.getTopicBean() != null) {
             holder.loadImage(R.id.ivCover, item.getChannelCoverImg(item.getChannelId()), R.drawable.vc_default_image_3_1);
+        } else {
+            ImageLoader.clear(getContext(), holder.getView(R.id.ivCover));
+            holder.setImageResource(R.id.ivCover, R.drawable.vc_default_image_3_1);
         }
     }
 }
