@@ -59,7 +59,8 @@ public class NewsListAdapter extends NewsListAdapter2 {
                 // Posted so the plain title is set after this bind returns, replacing the text the
                 // superclass bind put there. The data index is the bind position less the headers.
                 final int index = position - getHeaderLayoutCount();
-                titleView.post(() -> NewsListAdapter.this.bindTitle(titleView, index));
+                final String title = NewsListAdapter.this.getItems().get(index).getTitle();
+                titleView.post(() -> titleView.setText(title));
             }
         }
 
