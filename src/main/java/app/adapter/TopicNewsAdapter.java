@@ -65,8 +65,12 @@ public class TopicNewsAdapter extends RecyclerView.Adapter<TopicNewsAdapter.Topi
     @Override
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
         NewsItemBean itemBean = items.get(position);
-        // An item without a topic bean returns before any view is touched.
-        if (itemBean.getTopicBean() == null) return;
+        // An item without a topic bean clears the row's title and click listener, then returns.
+        if (itemBean.getTopicBean() == null) {
+            holder.contentText.setText(null);
+            holder.rootView.setOnClickListener(null);
+            return;
+        }
         NewsTopicBean bean = itemBean.getTopicBean();
         // Even positions are marked selected, so a state-based background can alternate from row
         // to row.
