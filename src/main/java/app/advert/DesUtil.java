@@ -72,13 +72,15 @@ public class DesUtil {
 			File lastFile = new File(htmlFileName);
 
 			FileUtils.createFile(lastFile);
-			OutputStream os = new FileOutputStream(lastFile);
-			OutputStreamWriter osw = new OutputStreamWriter(os);
-			osw.write(cacheString);
-			osw.close();
-			os.close();
+			try (OutputStream os = new FileOutputStream(lastFile);
+				 OutputStreamWriter osw = new OutputStreamWriter(os)) {
+				osw.write(cacheString);
+				osw.close();
+				os.close();
+			}
 		}catch(IOException e){
 			e.printStackTrace();
+			return null;
 		}
 		return htmlFileName;
 	}
