@@ -62,7 +62,7 @@ public class HistoryCache {
             items.add(0, item);
             ids.add(item.getId());
             if (items.size() > 100) {
-                items = items.subList(0, 100);
+                items.subList(100, items.size()).clear();
             }
             Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
@@ -100,10 +100,11 @@ public class HistoryCache {
     }
 
     public final void saveInBackground() {
+        final List<NewsItemBean> snapshot = new ArrayList<>(items);
         Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
-                HistoryCache.this.save();
+                SpUtils.putList(AppContext.getContext(), cacheKey, snapshot);
                 return null;
             }
         }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
