@@ -63,9 +63,15 @@ public class NetworkCalls {
                         out.write(buffer, 0, readBytes);
                     }
                     out.flush();
+                } catch (IOException e) {
+                    destFile.delete();
+                    throw e;
                 }
                 // The target was deleted by prepareFile, so its name is free for the temp file.
-                destFile.renameTo(f);
+                if (!destFile.renameTo(f)) {
+                    destFile.delete();
+                    throw new IOException("Cannot move downloaded file to " + f.getPath());
+                }
                 if (progressListener != null) {
                     // Completion is reported with both current and total set to the final file
                     // length.
