@@ -172,8 +172,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
      * 空布局显示没有更多数据
      */
     public void showEmptyRecyclerNoData(String noDataHint) {
-        // The empty view is inflated once and reused. Its hint is set only on first inflation, so
-        // a later call with another hint keeps the first text.
+        // The empty view is inflated once and reused. Its hint is set on every call.
         adapter.setList(new ArrayList<>());
         if (emptyView == null) {
             View layoutNoData = getLayoutInflater().inflate(R.layout.layout_empty_global_no_data, null, false);
@@ -183,6 +182,7 @@ public abstract class BaseRecyclerFragment<VB extends ViewBinding> extends BaseT
             layoutNoData.setOnClickListener(v -> onRefresh(refreshLayout));
             emptyView = layoutNoData;
         }
+        ((TextView) emptyView.findViewById(R.id.tvEmptyNoData)).setText(noDataHint);
         adapter.setEmptyView(emptyView);
     }
 
