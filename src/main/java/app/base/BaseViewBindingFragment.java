@@ -115,8 +115,8 @@ public class BaseViewBindingFragment<VB extends ViewBinding> extends PageHost im
             try {
                 viewBinding = getViewBinding();
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-                // A reflection failure is only logged, and viewBinding stays null.
-                e.printStackTrace();
+                // A reflection failure is rethrown with its cause.
+                throw new IllegalStateException(e);
             }
             // Order matters: inflate the binding, run the hook, build the content view, wrap it
             // for empty-load, then init widgets and data. BaseTitleFragment relies on the hook
