@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +79,10 @@ public class CacheWebViewClient extends WebViewClient {
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        return;
+                    }
 
                     // An existing temp file is deleted and recreated, so writing starts from
                     // empty.
@@ -219,6 +224,15 @@ public class CacheWebViewClient extends WebViewClient {
         }
     }
 
+    private static int compareVersion(String a, String b) {
+        String numberA = a.substring(a.indexOf('=') + 1);
+        String numberB = b.substring(b.indexOf('=') + 1);
+        if (numberA.matches("\\d+") && numberB.matches("\\d+")) {
+            return new BigInteger(numberA).compareTo(new BigInteger(numberB));
+        }
+        return a.compareTo(b);
+    }
+
 
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s2) {
@@ -264,11 +278,12 @@ public class CacheWebViewClient extends WebViewClient {
                                 if (verStartIndex > 0) {
                                     String version = tempFile.substring(verStartIndex);
                                     if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(suffixUrl)) {
-                                        // This is a string comparison, not a numeric one, so
-                                        // "vcache=10" sorts before "vcache=9". An equal version,
+                                        // Whole-number versions compare as numbers, so
+                                        // "vcache=10" is newer than "vcache=9"; other versions
+                                        // compare as text. An equal version,
                                         // e.g. "vcache=3" against "vcache=3", is served from the
                                         // cache.
-                                        if (suffixUrl.compareTo(version) <= 0) {
+                                        if (compareVersion(suffixUrl, version) <= 0) {
                                             /**
                                              * desc : 目前只处理js,css
                                              */
