@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class PageHost: BaseFragment(),CoroutineScope by MainScope() {
 
@@ -37,6 +38,11 @@ abstract class PageHost: BaseFragment(),CoroutineScope by MainScope() {
         super.onDestroyView()
         // Resetting this lets a recreated view run onLazyLoadResume again on its next resume.
         isResumeLoaded = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun onPause() {
