@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.dravator.basic.core.base.BaseActivityKt
 
 /**
- * Passes to the launcher only those permissions that are already granted.
+ * Passes to the launcher only those permissions that are not granted yet.
  */
 fun BaseActivityKt.requestAppPermissions(granted: (Map<String, Boolean>) -> Unit) {
     val permissions = arrayOf(
@@ -31,10 +31,10 @@ fun BaseActivityKt.requestAppPermissions(granted: (Map<String, Boolean>) -> Unit
         if (ContextCompat.checkSelfPermission(
                 this@requestAppPermissions,
                 it
-            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this@requestAppPermissions,
                 it
-            ) != PackageManager.PERMISSION_DENIED
+            ) == PackageManager.PERMISSION_DENIED
         ) {
             requestList.add(it)
         }
@@ -42,7 +42,7 @@ fun BaseActivityKt.requestAppPermissions(granted: (Map<String, Boolean>) -> Unit
     // The callback is stored before launching so the result of this request can reach it. The
     // field holds one callback only, so a second request made before this one returns replaces it.
     pmsCallBack = granted
-    // If none of the listed permissions is granted yet, this launches with an empty array.
+    // If all of the listed permissions are already granted, this launches with an empty array.
     pmsLauncher.launch(requestList.toTypedArray())
 }
 
