@@ -52,8 +52,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     return;
                 }
-                // Only firstVisiblePosition is shifted by the b0() count; lastVisiblePosition
-                // stays the raw layout position.
+                // Both firstVisiblePosition and lastVisiblePosition are shifted by the b0() count.
                 int headerSize = 0;
                 if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
                     headerSize = ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();
@@ -61,7 +60,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
                 //获取第一个可见view的位置
                 firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() - headerSize;
                 //获取最后一个可见view的位置
-                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+                lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() - headerSize;
                 if (VideoPlaybackManager.getInstance().getPlayPosition() >= 0) {
                     //获取当前播放的位置
                     int mPlayPosition = VideoPlaybackManager.getInstance().getPlayPosition();
