@@ -28,9 +28,9 @@ object BroadcastIntents {
         if(bundle != null) {
             intent.putExtras(bundle)
         }
-        // Extras are ignored when matching, so an existing one keeps its earlier bundle.
+        // Extras are ignored when matching, so an existing one has its extras replaced by this bundle.
         return PendingIntent.getBroadcast(context, 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE).intentSender
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT).intentSender
     }
 }
