@@ -269,6 +269,8 @@ public class GovernmentServiceFragment extends BaseRecyclerFragment<FragmentGove
                 }
             }
             ((GovernmentServiceGroupAdapter) adapter).setList(showList);
+        } else {
+            ((GovernmentServiceGroupAdapter) adapter).setList(new ArrayList<>());
         }
     }
 
