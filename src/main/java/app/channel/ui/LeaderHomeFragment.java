@@ -77,7 +77,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
     public void handleError(boolean isRefresh, String errMessage, int errCode, String errType) {
         if(isAdded()) {
             LeaderListFragment leaderListFragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.add(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.replace(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
         }
     }
 
@@ -92,11 +92,11 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             List<LeaderChannelBean> list = result.getList();
             if (list == null || list.size() == 0) {
                 LeaderListFragment leaderListFragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.add(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
             } else {
                 LeaderParentFragment leaderParentFragment = LeaderParentFragment.getInstance(list);
                 leaderParentFragment.setFirstLevel(true);
-                FragmentUtils.add(getParentFragmentManager(), leaderParentFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), leaderParentFragment, R.id.fl_leader_fragment_container);
             }
         }
     }
