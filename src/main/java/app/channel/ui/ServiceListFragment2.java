@@ -119,6 +119,25 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
     };
 
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+
+            updateBackground(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+    };
+
+
     @Override
     public void handleServiceListResult(AppServiceResult result) {
 
@@ -131,10 +150,10 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
 
     @Override
     public void handleServiceListResultJson(AppServiceResult result) {
-        // The error type is reset before groups are built. A null result switches it to type 9
-        // instead.
+        // The error type is reset before groups are built. A null result or group list switches it
+        // to type 9 instead.
         viewBinding.emptyView.setErrorType(4);
-        if (result != null) {
+        if (result != null && result.getList() != null) {
             handleGroups(result.getList());
         } else {
             viewBinding.emptyView.setErrorType(9);
@@ -194,21 +213,21 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
     }
 
     /**
-     * data must be non-null and non-empty, because updateBackground(0) reads its first entry.
-     * groups becomes the same list object.
+     * data must be non-null. groups is rebuilt from the entries that have a child list, and an
+     * empty result shows the empty view.
      */
     public final void handleGroups(List<ServiceGroupBean> data) {
 
         childGroups.clear();
         fragments.clear();
         groups.clear();
-        groups = data;
+        groups = new ArrayList<>();
 
         for (ServiceGroupBean serviceGroupBean : data
         ) {
-            // Groups without a child list get a tab but no page. Tab i matches page i only when
-            // every group has children.
+            // Only groups with a child list get a tab and a page, so tab i matches page i.
             if (serviceGroupBean.getChildGroupList() != null) {
+                groups.add(serviceGroupBean);
                 // Each page receives its own group's child list. The cast requires that list to be
                 // an ArrayList.
                 childGroups = (ArrayList<ServiceGroupBean>) serviceGroupBean.getChildGroupList();
@@ -230,7 +249,12 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
         setupIndicator();
 
         // Styles page 0 up front. If that group is "xwmLink", this already opens the web page.
-        updateBackground(0);
+        // With no groups the empty view is shown instead.
+        if (groups.isEmpty()) {
+            viewBinding.emptyView.setErrorType(9);
+        } else {
+            updateBackground(0);
+        }
 
 
         if (pagerAdapter == null)
@@ -239,23 +263,8 @@ public class ServiceListFragment2 extends BaseTitleFragment<FragmentLjServiceLis
 
 
         viewBinding.serviceViewpager.setAdapter(pagerAdapter);
-        viewBinding.serviceViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-                updateBackground(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        viewBinding.serviceViewpager.removeOnPageChangeListener(pageChangeListener);
+        viewBinding.serviceViewpager.addOnPageChangeListener(pageChangeListener);
 
     }
 
