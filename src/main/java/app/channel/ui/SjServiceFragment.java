@@ -153,15 +153,15 @@ public class SjServiceFragment extends BaseTitleFragment<FragmentSjServiceBindin
                         bindServiceGroups(list);
                     }
                 } else {
-                    // Failure shows type 5 here. onError sets nothing, so a network error leaves
-                    // the type 2 state from initData.
+                    // Failure shows type 5 here, and onError shows the same type for a network
+                    // error.
                     viewBinding.emptyView.setErrorType(5);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                viewBinding.emptyView.setErrorType(5);
             }
 
             @Override
