@@ -102,6 +102,7 @@ public class SubstationChannelListFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        emptyLayout.setErrorType(3);
                     }
 
                     @Override
