@@ -233,6 +233,9 @@ public class SubstationDetailFragment extends BaseRecyclerFragment<ActivitySubst
         ChannelListManager.loadChannelListAsync(context, params, new ChannelListManager.ChannelListCallback() {
             @Override
             public void onChannelListLoaded(ChannelListResult result) {
+                if (presenter == null) {
+                    return;
+                }
                 if (null != result) {
                     // When isShowSub is 1, the header is shown and banners are requested.
                     // Otherwise the header is hidden and the parent channel becomes the only pager
