@@ -109,10 +109,10 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
             height = width;
         }
         //        对不同边的圆角进行同比例缩放
-        topLeftRadius *= height / (float) outHeight;
-        bottomLeftRadius *= height / (float) outHeight;
-        topRightRadius *= height / (float) outHeight;
-        bottomRightRadius *= height / (float) outHeight;
+        float topLeftRadius = this.topLeftRadius * (height / (float) outHeight);
+        float bottomLeftRadius = this.bottomLeftRadius * (height / (float) outHeight);
+        float topRightRadius = this.topRightRadius * (height / (float) outHeight);
+        float bottomRightRadius = this.bottomRightRadius * (height / (float) outHeight);
         //        获得通过新的宽度和高度生成的新的Bitmap的对象
         Bitmap resultBitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (resultBitmap == null) {
