@@ -104,7 +104,7 @@ public class DataLoader<TRet> {
                 emitter.onComplete();
             }
         } catch (Exception e) {
-            emitter.onError(e.getCause());
+            emitter.onError(e.getCause() != null ? e.getCause() : e);
         }
     }
 
