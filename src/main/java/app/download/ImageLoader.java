@@ -151,7 +151,9 @@ public class ImageLoader {
      * stays; later loads on it follow the activity's lifecycle.
      */
     public static void attach(Activity activity, ImageView imageView) {
+        Drawable current = imageView.getDrawable();
         Glide.with(activity).clear(imageView);
+        imageView.setImageDrawable(current);
     }
 
     public static Request with(Context context) {
