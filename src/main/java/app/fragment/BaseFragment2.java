@@ -160,7 +160,9 @@ public abstract class BaseFragment2<VB extends ViewBinding> extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         // This unregisters what onCreate registered. Both are gated by useEventBus, so it must
         // return the same value each time.
         if (useEventBus() && EventBus.getDefault().isRegistered(this)) {
