@@ -434,7 +434,7 @@ public abstract class BaseWebFragment<P extends BasePresenter3> extends BaseFrag
         }
         File destFile = new File(PictureFileUtils.getPath(getContext(), uri));
         // 是否存在
-        if (destFile.exists()) {
+        if (destFile.exists() && destFile.length() > 0) {
             ToastUtils2.show("保存成功,请到相册查看");
             return;
         }
