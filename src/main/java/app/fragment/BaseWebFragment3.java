@@ -540,6 +540,8 @@ public abstract class BaseWebFragment3<P extends BasePresenter3> extends BaseFra
 		progressBar.setProgress(newProgress);
 		if (newProgress == 100) {
 			progressBar.setVisibility(View.GONE);
+		} else {
+			progressBar.setVisibility(View.VISIBLE);
 		}
 	}
 
