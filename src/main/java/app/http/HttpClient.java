@@ -67,6 +67,10 @@ public class HttpClient {
     }
 
     public final void initClient(Interceptor interceptor) {
+        buildClient(interceptor);
+    }
+
+    private void buildClient(Interceptor... interceptors) {
         // SignatureInterceptor is an application interceptor, so it runs once per call, before the
         // network interceptors, and they see the signed request.
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
@@ -79,10 +83,12 @@ public class HttpClient {
                 .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true);
 
-        // Added after SignatureInterceptor, so this interceptor sees the already signed request,
-        // and its changes are not signed.
-        if (interceptor != null) {
-            okHttpClientBuilder.addInterceptor(interceptor);
+        // Added after SignatureInterceptor, so these interceptors see the already signed request,
+        // and their changes are not signed.
+        for (Interceptor interceptor : interceptors) {
+            if (interceptor != null) {
+                okHttpClientBuilder.addInterceptor(interceptor);
+            }
         }
         // Last: sends each (signed) request to the server HostConfig names for its host.
         okHttpClientBuilder.addInterceptor(HostConfig.interceptor());
@@ -133,7 +139,7 @@ public class HttpClient {
      * instances, and a second call replaces the previous extra interceptor.
      */
     public void addInterceptor2(Interceptor interceptor) {
-        initClient(interceptor);
+        buildClient(new TokenInterceptor(), interceptor);
     }
 
     /**
