@@ -160,7 +160,7 @@ public class ApiClient extends ClientProvider implements RequestApi {
                     .execute(String.class, null);
         } else {
             Map<String, String> param = mergeParams(args, params);
-            // signParams returns null for empty headers, so the request then carries no headers.
+            // signParams returns null for null headers, so the request then carries no headers.
             Map<String, String> headerMaps = signParams(headers, params);
             result = HttpRequest.get(url)
                     .params(param)
@@ -401,11 +401,11 @@ public class ApiClient extends ClientProvider implements RequestApi {
     }
 
     /**
-     * Returns null when there are no headers, so no signature is added then; with signing on,
+     * Returns null when postHeaders is null, so no signature is added then; with signing on,
      * key=value pairs are joined with & in Param order.
      */
     public final Map<String, String> signParams(Map<String, String> postHeaders, Param... params) {
-        if (postHeaders == null || postHeaders.isEmpty()) {
+        if (postHeaders == null) {
             return null;
         }
 
