@@ -6,7 +6,7 @@ import client.OkHttpClientProvider;
 import http.HttpClientProvider;
 
 public class ClientProvider {
-    public HttpClientProvider client;
+    public volatile HttpClientProvider client;
 
     public HttpClientProvider getClient(Context context) {
         // Lazily creates one client; the second null check inside the lock stops two threads each
