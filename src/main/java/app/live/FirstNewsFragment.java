@@ -96,11 +96,11 @@ public class FirstNewsFragment extends NewsFragment {
                 leaderCardItem.setLeaderCardBeans(leaderHomeCardBean.getList());
                 int position = leaderHomeCardBean.getPosition();
                 // A server position past the end appends the card. leaderCardPosition then records
-                // the item count after appending, and the update branch below compares against the
-                // current count to tell that the card is still the last one.
-                if (position > adapter.getItemCount()) {
+                // the card's index in the adapter's data (header views not counted), and the update
+                // branch below compares against it to tell that the card is still the last one.
+                if (position > adapter.getData().size()) {
                     adapter.addData(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     // Negative server positions are clamped to the first data slot.
                     position = Math.max(0, position);
@@ -110,8 +110,8 @@ public class FirstNewsFragment extends NewsFragment {
             } else {
                 leaderCardItem.setLeaderCardBeans(leaderHomeCardBean.getList());
                 int position = leaderHomeCardBean.getPosition();
-                if (position > adapter.getItemCount()) {
-                    if (leaderCardPosition == adapter.getItemCount()) {
+                if (position > adapter.getData().size()) {
+                    if (leaderCardPosition == adapter.getData().size() - 1) {
                         // Adapter positions count header views while leaderCardPosition counts
                         // data items, so the header count is added before notifying.
                         adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
@@ -119,7 +119,7 @@ public class FirstNewsFragment extends NewsFragment {
                         adapter.removeAt(leaderCardPosition);
                         adapter.addData(leaderCardItem);
                     }
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     position = Math.max(0, position);
                     if (leaderCardPosition == position) {
@@ -549,10 +549,14 @@ public class FirstNewsFragment extends NewsFragment {
         }
 
         if (anchorIndex != null) {
-            // The countdown goes directly after the anchor header, or one slot further when the
-            // banner is visible. With no anchor it is appended, or an existing item is updated in
+            // The countdown goes directly after the anchor header when the banner is visible, and
+            // directly above it when the banner is hidden; a countdown already above the anchor
+            // keeps its index. With no anchor it is appended, or an existing item is updated in
             // place.
             position = anchorIndex + (bannerCarouselView.getVisibility() == View.VISIBLE ? 1 : 0);
+            if (index != null && index < anchorIndex) {
+                position--;
+            }
         } else {
             position = null;
         }
