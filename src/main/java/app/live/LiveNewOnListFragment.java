@@ -105,7 +105,10 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public void handleError(boolean listEmpty, String cacheHint, int errCode, String errMsg) {
-
+        finishRefreshLayout();
+        if (adapter.getItemCount() == 0) {
+            showNoContent();
+        }
     }
 
     @Override
