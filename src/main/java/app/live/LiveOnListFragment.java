@@ -119,7 +119,10 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
 
     @Override
     public void handleError(boolean isRefresh, String code, int errorCode, String msg) {
-
+        finishRefreshLayout();
+        if (isRefresh && adapter.getItemCount() == 0) {
+            showNoContent();
+        }
     }
 
     @Override
