@@ -306,9 +306,13 @@ public class LocalFragment extends NewsFragment {
             if (StringUtils.equals(addressCode, channelCode)) {
                 ChannelBean cacheSelected = new LocalDataCache(requireContext()).getChannelBean();
                 // With no cached choice the matching area is switched to silently, and otherwise
-                // the user is asked. Only the first channel whose code matches is considered.
+                // the user is asked unless that area is already shown. Only the first channel
+                // whose code matches is considered.
                 if (cacheSelected == null) {
                     selectChannelInHeader(value);
+                    return;
+                }
+                if (currentChannel != null && StringUtils.equals(currentChannel.getAlias(), value.getAlias())) {
                     return;
                 }
                 new CommonDialog.AlertDialogBuilder(activity)
