@@ -231,12 +231,17 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
     }
 
     private void onFloatClicked(PopDataBean popDataBean, View view) {
-        // While the float is parked, a tap only brings it back; the advert opens only on a tap
-        // when the float is fully shown.
-        if (isFloatWindowAnimator) {
-            objectAnimator.resume();
-            isFloatWindowAnimator = false;
+        // While the float slides out or is parked, a tap only brings it back (a tap during the
+        // slide is ignored); the advert opens only on a tap when the float is fully shown. A slide
+        // that ended without parking (animations off) leaves the float shown, so that tap opens
+        // the advert.
+        if (isFloatWindowAnimator && objectAnimator.isStarted()) {
+            if (objectAnimator.isPaused()) {
+                objectAnimator.resume();
+                isFloatWindowAnimator = false;
+            }
         } else {
+            isFloatWindowAnimator = false;
             AppRouter.openPopData(context, popDataBean);
         }
     }
@@ -371,7 +376,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
     /**
      * Builds a comma-joined list of TV or radio channel ids; ids "12", "34", "12" give "12,34". An
-     * id is skipped when it already occurs anywhere in the builder text.
+     * id is skipped when it is already one of the collected ids.
      */
     public final String buildTvChannelIds(NewsContentResult result) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -380,7 +385,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                 TelevisionRadioProgramBean televisionRadioProgramBean = newsItemBean.getTvRadioProgramBean();
                 if (televisionRadioProgramBean != null && !TextUtils.isEmpty(televisionRadioProgramBean.getChannelId())) {
                     if (newsItemBean.isRadioAndTelevisionProgram()) {
-                        if (stringBuilder.indexOf(televisionRadioProgramBean.getChannelId()) < 0) {
+                        if (("," + stringBuilder).indexOf("," + televisionRadioProgramBean.getChannelId() + ",") < 0) {
                             stringBuilder.append(televisionRadioProgramBean.getChannelId());
                             stringBuilder.append(",");
                         }
