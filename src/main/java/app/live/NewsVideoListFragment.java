@@ -364,7 +364,7 @@ public class NewsVideoListFragment extends NewsFragment {
                         int playPosition = VideoPlaybackManager.getInstance().getPlayPosition() + adapter.getHeaderLayoutCount();
                         // Playback is released when the playing row leaves the visible range,
                         // unless fullscreen is showing; a negative sum skips the check.
-                        if (playPosition >= 0 && (playPosition < firstPosition || playPosition >= endPosition) && !VideoPlaybackManager.isFullscreenShown((Activity) context)) {
+                        if (playPosition >= 0 && (playPosition < firstPosition + adapter.getHeaderLayoutCount() || playPosition >= endPosition) && !VideoPlaybackManager.isFullscreenShown((Activity) context)) {
                             VideoPlaybackManager.releaseVideoPlayback();
                         }
                     }
