@@ -104,7 +104,10 @@ object LocalHtmlManager {
             downloadMicroApps(context, AppThemeInstance.getInstance().microAppList, key, index, onStart = { startDownload.invoke() }, onProgress = {
                 downloadProgress.invoke(it)
             }, onEnd = {
-                urlCallback(it + search)
+                // A failed download falls back to the copy already on disk (a forced update that
+                // failed), else to the url as given.
+                val fallback = if (File(localFilePath(context, key, index)).exists()) localFileUrl(context, key, index) + search else url
+                urlCallback(if (it == null) fallback else it + search)
             })
         }
     }
@@ -114,8 +117,12 @@ object LocalHtmlManager {
      */
     private fun baseAppCode(code: String): String {
         if (isMediaConvergence(code) && code.contains("-")) {
-            // Only the part after the first "-" is kept: "MediaConvergenceXinhua-abc" gives "abc".
-            return code.split("-")[1]
+            // The code is the part after the first "-" up to the next "-":
+            // "MediaConvergenceXinhua-abc" gives "abc". A page path after it is kept whole, so
+            // "MediaConvergenceXinhua-abc/list-2.html" gives "abc/list-2.html".
+            val rest = code.substringAfter("-")
+            val codePart = rest.substringBefore("/")
+            return codePart.substringBefore("-") + rest.substring(codePart.length)
         } else {
             return code
         }
@@ -187,9 +194,9 @@ object LocalHtmlManager {
     ) {
         if (micros == null) return
         for (item in micros) {
-            // The loop stops at the first item whose state is 0. Items listed after it are not
-            // checked or downloaded.
-            if (item.state == 0) break
+            // Items whose state is 0 are skipped. Items listed after them are still checked and
+            // downloaded.
+            if (item.state == 0) continue
             val code = baseAppCode(item.code)
             // A non-null key means an on-demand download of that one template. An empty key
             // downloads nothing.
@@ -243,8 +250,9 @@ object LocalHtmlManager {
         downloadSuccess: (File) -> Unit
     ) {
         // While a task for appCode is still stored and its a() returns false, a second request is
-        // dropped. Its callbacks are never invoked.
+        // dropped. Only its downloadFail is invoked.
         if (downloadTasks?.containsKey(appCode) == true && downloadTasks!![appCode]?.isDisposed == false) {//正在下载中
+            downloadFail()
             return
         }
 
@@ -316,11 +324,12 @@ object LocalHtmlManager {
                     // The folder holding the entry file becomes the template root. A zip that
                     // wraps everything in an extra top folder still ends up with index at
                     // appDir/index.
-                    if (targetFile != null) {
+                    val moved = if (targetFile != null) {
                         FileUtils.move(targetFile.parentFile, outputDir)
                     } else {
                         FileUtils.move(tempDir, outputDir)
                     }
+                    if (!moved) throw IllegalStateException("move failed")
                     1
                 }
                 .subscribeOn(Schedulers.io())
