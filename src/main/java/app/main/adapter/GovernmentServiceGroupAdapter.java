@@ -48,6 +48,7 @@ public class GovernmentServiceGroupAdapter extends com.chad.library.adapter.base
         if (data == null || data.isEmpty()) {
             ivExpandOrCollapse.setVisibility(View.GONE);
             tvExpandOrCollapse.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
             return;
         }
 
