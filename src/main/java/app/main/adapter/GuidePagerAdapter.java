@@ -1,6 +1,7 @@
 package app.main.adapter;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,9 +51,11 @@ public class GuidePagerAdapter extends PagerAdapter {
         if (position == images.length - 1) {
             // touching the last guide page opens the main page
             imageView.setOnTouchListener((v, event) -> {
-                ARouter.getInstance().build("/main/main").withTransition(R.anim.fade_in, R.anim.fade_out).navigation(activity, new NavigationCallbackImpl(activity));
-                // Returning true consumes every event of the gesture, so navigation can run on
-                // down, move and up of one touch.
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    ARouter.getInstance().build("/main/main").withTransition(R.anim.fade_in, R.anim.fade_out).navigation(activity, new NavigationCallbackImpl(activity));
+                }
+                // Returning true consumes every event of the gesture, so the up event arrives and
+                // navigation runs once per touch.
                 return true;
             });
 
