@@ -60,8 +60,9 @@ class LocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.i
             override fun performFiltering(charSequence: CharSequence): FilterResults? {
                 val input = charSequence.toString()
                 // Empty input restores the full list.
+                val result: List<ChannelBean>
                 if (input.isEmpty()) {
-                    items = data
+                    result = data
                 } else {
                     val filterList: MutableList<ChannelBean> = ArrayList<ChannelBean>()
                     val objects = data
@@ -72,10 +73,10 @@ class LocationAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.i
                             filterList.add(`object`)
                         }
                     }
-                    items = filterList
+                    result = filterList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = result
                 return filterResults
             }
 
