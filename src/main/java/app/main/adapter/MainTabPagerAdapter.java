@@ -41,7 +41,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-		Fragment fragment = getItem(position);
+		Fragment fragment = (Fragment) object;
 		// The super call is skipped, so the page is hidden rather than detached.
 		fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
 	}
@@ -94,10 +94,13 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
 		// The cache keeps the latest fragment per position. A later call for the same position
 		// replaces the entry.
 		fragmentCache.put(position, fragment);
-		// One record is appended per call. instantiateItem reads toolTypes by position, which
-		// relies on pages first being created in position order.
+		// One record is stored per call at its position, so instantiateItem can read toolTypes
+		// by position whatever order pages are created in.
 		StatisticInfo record = new StatisticInfo(footItems.get(position).getToolType());
-		toolTypes.add(record);
+		while (toolTypes.size() <= position) {
+			toolTypes.add(null);
+		}
+		toolTypes.set(position, record);
 		return fragment;
 	}
 
@@ -110,7 +113,7 @@ public class MainTabPagerAdapter extends FragmentPagerAdapter {
 		fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
 		// With no record yet for this position, only a log line is written and no tracking
 		// happens.
-		if (toolTypes.size() > position) {
+		if (toolTypes.size() > position && toolTypes.get(position) != null) {
 			StatisticsManager.getInstance().bindPage(fragment.hashCode(), toolTypes.get(position));
 		} else {
 			Logger2.log("statistic", "instantiateItem: " + getPageTitle(position));
