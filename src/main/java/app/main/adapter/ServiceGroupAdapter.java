@@ -14,7 +14,9 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.download.ClickUtils;
 import app.widget.DisplayUtils;
@@ -29,6 +31,7 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
 
     public static final String MORE_ID = "more";
     public boolean moreExpanded = false;
+    private final Set<ServiceGroupBean> expandedGroups = new HashSet<>();
     public boolean headerMode;
     public ServiceGroupAdapter(boolean headerMode) {
         super(R.layout.item_service_first);
@@ -72,9 +75,8 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
         } else {
             recyclerView.setVisibility(View.VISIBLE);
 
-            // moreExpanded is adapter-wide and never reset here, so after one expansion every
-            // group binds with its full list.
-            if (moreExpanded) {
+            // Only groups the user expanded bind with their full list.
+            if (expandedGroups.contains(item)) {
                 secondServiceAdapter.setList(item.getServiceList());
             } else {
                 secondServiceAdapter.setList(serviceList);
@@ -122,11 +124,12 @@ public class ServiceGroupAdapter extends com.chad.library.adapter.base.BaseQuick
 
         } else { // 页面点击
             ServiceBean serviceBean = (ServiceBean) adapter.getItem(position);
-            // The more tile swaps in the full list and sets moreExpanded, so later binds stay
-            // expanded.
+            // The more tile swaps in the full list and records the group, so later binds of that
+            // group stay expanded.
             if (serviceBean.getId().equals(MORE_ID)) {
                 secondServiceAdapter.setList(item.getServiceList());
                 //标识是否已展开
+                expandedGroups.add(item);
                 moreExpanded = true;
             } else {
                 AppRouter.openService(xyBaseViewHolder.getActivity(), serviceBean);
