@@ -34,6 +34,7 @@ public class ServiceThemeAdapter extends com.chad.library.adapter.base.BaseQuick
         recyclerView.setNestedScrollingEnabled(false);
         com.chad.library.adapter.base.BaseQuickAdapter adapter = new ServiceThemeFourAdapter();
         if (serviceBean.getChildGroupList() != null && !serviceBean.getChildGroupList().isEmpty()) {
+            holder.getView(R.id.cl_root).setVisibility(View.VISIBLE);
             // At most six children are shown; for example, 10 children give the first 6. subList
             // is a view backed by getChildGroupList.
             adapter.setList(serviceBean.getChildGroupList().subList(0, Math.min(serviceBean.getChildGroupList().size(), 6)));
