@@ -62,9 +62,9 @@ public class ShortVideoChannelAdapter extends com.chad.library.adapter.base.Base
         if (helper.getLayoutIndex() == selectedPosition) {
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_white20_8);
             if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColor(style == 1 ? AppThemeInstance.getInstance().getThemeBaseColor() : ContextCompat.getColor(getContext(), R.color.white_p20));
+                ((GradientDrawable) drawable.mutate()).setColor(style == 1 ? AppThemeInstance.getInstance().getThemeBaseColor() : ContextCompat.getColor(getContext(), R.color.white_p20));
             }
-            tvName.setBackgroundResource(R.drawable.shape_white20_8);
+            tvName.setBackground(drawable);
             tvName.setTypeface(Typeface.DEFAULT_BOLD);
             tvName.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         } else {
