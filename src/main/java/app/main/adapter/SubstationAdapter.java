@@ -34,11 +34,11 @@ public class SubstationAdapter extends com.chad.library.adapter.base.BaseQuickAd
         String name = item.getName();
         if (keyword == null || "".equals(keyword)) {
             tvName.setText(name);
-        } else if (name.toLowerCase().contains(keyword)) {
+        } else if (name.toLowerCase().contains(keyword.toLowerCase())) {
             // Only the first occurrence is highlighted, and end holds the keyword length. For
             // example, name "abcab" with keyword "ab" gives start 0 and end 2, so "ab" is wrapped
             // and "cab" follows.
-            int start = name.toLowerCase().indexOf(keyword);
+            int start = name.toLowerCase().indexOf(keyword.toLowerCase());
             int end = keyword.length();
             tvName.setText(Html.fromHtml(name.substring(0, start)
                     + highlightColorTag + name.substring(start, start + end)
