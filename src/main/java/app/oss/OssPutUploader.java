@@ -139,6 +139,7 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
         // is told.
         if (key != null && url != null) {
             String filePath = info.c();
+            final String uploadEndpoint = this.config.getEndpoint();
             PutObjectRequest uploadRequest;
             if (ContentUriUtils.isContentUri(filePath)) {
                 uploadRequest = new PutObjectRequest(key, url, ContentUriUtils.parseContentUri(filePath));
@@ -190,7 +191,7 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
                     if (OssPutUploader.this.resultListener != null && request != null) {
                         // Mapped endpoint, e() and i() joined by File.separator, which is "/" on
                         // Android; endpoint "h", e() "b", i() "k" give "h/b/k".
-                        String url = OssPutUploader.this.config.getEndpoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                        String url = uploadEndpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                         info.h(url);
                         OssResult result = new OssResult();
                         result.q(info.b());
@@ -198,7 +199,7 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
                         result.k(info.e());
                         result.l(OssPutUploader.this.config.getAccessId());
                         result.m(OssPutUploader.this.config.getAccessKey());
-                        result.o(OssPutUploader.this.config.getEndpoint());
+                        result.o(uploadEndpoint);
                         result.n(request.getBucketName());
                         result.p(request.getObjectKey());
                         OssPutUploader.this.resultListener.c(result);
