@@ -81,6 +81,8 @@ public class ExpandableBottomSheetDialog extends BottomSheetDialog {
                                        DialogInterface.OnCancelListener cancelListener) {
 
         super(context, cancelable, cancelListener);
+
+        window = getWindow();
     }
 
     public void onCancelableChanged(boolean cancel) {
