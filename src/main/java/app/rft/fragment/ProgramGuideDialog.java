@@ -98,10 +98,12 @@ public class ProgramGuideDialog extends DialogFragment {
         programNameView.setText(getArguments().getString("programName"));
         // channelId and openRecord must be read from the arguments before this line, or the EPG
         // list gets null and false.
-        EPGFragment fragment = EPGFragment.newInstance(openRecord, channelId, currentIdx, currentProgramId, false, 0);
-        // Avoids IllegalStateException when state is already saved, though this transaction may
-        // then not survive a restore.
-        getChildFragmentManager().beginTransaction().add(R.id.epg_fragment_container, fragment).commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.epg_fragment_container) == null) {
+            EPGFragment fragment = EPGFragment.newInstance(openRecord, channelId, currentIdx, currentProgramId, false, 0);
+            // Avoids IllegalStateException when state is already saved, though this transaction may
+            // then not survive a restore.
+            getChildFragmentManager().beginTransaction().add(R.id.epg_fragment_container, fragment).commitAllowingStateLoss();
+        }
 
         return view;
     }
