@@ -278,17 +278,18 @@ public class RftProgramCommentFragment extends BaseRecyclerFragment<FragmentRftP
 
     @Override
     public void handleAddProgramComment(BaseResponse data) {
-        // After a successful post, the list is requested again with the current pageNum and vodId.
+        // After a successful post, the list is refreshed from the first page with the current vodId.
         ToastUtils.showShort("评论成功");
 
         // 刷新评论列表
-        requestCommentList();
+        onRefresh(refreshLayout);
     }
 
     @Override
     public void handleError(boolean isRefresh, String tag, int errorType, String errorContent) {
         // Any error shows the empty page, for refresh and load-more alike.
         showNoContent();
+        finishRefreshLayout();
     }
 
     /**
