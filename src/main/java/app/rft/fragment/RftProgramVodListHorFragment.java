@@ -408,6 +408,9 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         } else {
             // Page 1 resets the dedup set. For example, with the set holding {A}, a later page [A,
             // B, B] becomes [B] and the set becomes {A, B}.
+            if(programDedupSet == null) {
+                programDedupSet = new HashSet<>();
+            }
             filterDuplicates(this.programDedupSet, currentPage == 1, list);
             if(currentPage == 1) {
                 programAdapter.setList(list);
@@ -437,6 +440,9 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         } else {
             viewBinding.tvTitleSnippet.setVisibility(View.VISIBLE);
             viewBinding.line1.setVisibility(View.VISIBLE);
+            if(snippetDedupSet == null) {
+                snippetDedupSet = new HashSet<>();
+            }
             filterDuplicates(this.snippetDedupSet, isRefresh, list);
             if(isRefresh) {
                 adapter.setList(list);
@@ -477,14 +483,14 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
 
     @Override
     public void handleError(boolean isRefresh, String tag, int errorType, String errorContent) {
-        // The failing request is identified by its tag. Errors with any other tag are ignored, and
-        // the refresh layouts are not finished here.
+        // The failing request is identified by its tag. Errors with any other tag are ignored.
         if(TextUtils.equals(tag, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.refreshComplete();
             emptyLoad.k();
         } else if(TextUtils.equals(tag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             adapter.setList(new ArrayList<>());
+            finishRefreshLayout();
         }
     }
 
