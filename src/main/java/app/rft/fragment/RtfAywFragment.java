@@ -277,6 +277,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
     @Override
     public void handleError(boolean showLoading, String tag, int status, String message) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showEmptyMessage(message);
         // Only a failed live-list request releases the player. Failed guide or programme requests
         // leave playback running.
@@ -347,6 +348,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         // built.
         if (player != null) player.release();
         player = new XYTVPlayer(context);
+        player.setPlayTag(getVideoPlayerTag());
         player.setNotify(rtfType == 2);
         player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
@@ -530,6 +532,12 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
                             timer.cancel();
                         }
                         timer = new Timer();
+                        timerTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(RtfAywFragment.this::rescheduleEpg);
+                            }
+                        };
                         timer.schedule(timerTask, epgList.get(nextNextIndex).getStartTime() - now);
                         break;
                     }
@@ -638,7 +646,7 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
 
     public final void skipToChannelDetail() {
         // Rapid repeated taps are dropped.
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick() || channelAdapter == null) {
             return;
         }
         // The selected id is matched against the adapter data to find the bean to open. Nothing
