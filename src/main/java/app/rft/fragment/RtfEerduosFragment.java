@@ -736,8 +736,15 @@ public class RtfEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
                         if (timeDifference2 > 0) {
                             if (null != epgTimer) {
                                 epgTimer.cancel();
+                                refreshTask.cancel();
                             }
                             epgTimer = new Timer();
+                            refreshTask = new TimerTask() {
+                                @Override
+                                public void run() {
+                                    activity.runOnUiThread(() -> restartEpgSchedule());
+                                }
+                            };
                             // 按照timeDifference2毫秒后进行重置
                             epgTimer.schedule(refreshTask, timeDifference2);
                             break;
@@ -1026,6 +1033,9 @@ public class RtfEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
 
         if (videoPlayer != null) {
             videoPlayer.release();
+            if (videoPlayer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) videoPlayer.getParent()).removeView(videoPlayer);
+            }
         }
 
         videoPlayer = new XYTVPlayer(context);
