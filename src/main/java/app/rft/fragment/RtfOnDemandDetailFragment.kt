@@ -218,6 +218,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                     }
 
                     override fun onError(throwable: Throwable) {
+                        bindProgramHeader()
                     }
 
                     override fun onSubscribe(disposable: Disposable) {
