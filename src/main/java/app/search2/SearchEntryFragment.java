@@ -118,7 +118,9 @@ public class SearchEntryFragment extends BaseBindingRecyclerFragment<FragmentSea
                         public void onComplete() {}
 
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            dispatchResponse(SearchEntryFragment.this, null);
+                        }
 
                         @Override
                         public void onSubscribe(Disposable disposable) {}
