@@ -81,7 +81,7 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindContext(context))
-                        .doFinally(SearchKeywordFragment.this::updateErrorType)
+                        .doOnComplete(SearchKeywordFragment.this::updateErrorType)
                         .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onNext(SearchKeywordResponse searchKeywordResponse) {
@@ -102,7 +102,9 @@ public class SearchKeywordFragment extends BaseRecyclerFragment {
                             public void onComplete() {}
 
                             @Override
-                            public void onError(Throwable e) {}
+                            public void onError(Throwable e) {
+                                emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 1 : 4);
+                            }
 
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
