@@ -2,6 +2,7 @@ package app.search2;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -150,7 +151,7 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
                             if (null != t.getData()) {
                                 // A refresh replaces the list and a load-more appends to it.
                                 // Failed or empty responses change nothing, and errors are
-                                // ignored.
+                                // reported with a toast.
                                 if (isRefresh) {
                                     adapter.setList(t.getData().getList());
                                 } else {
@@ -163,6 +164,7 @@ public class ServiceSearchFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, R.string.network_request_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
