@@ -130,7 +130,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
     public void handleCancelAdvance(int position) {
         // position is the adapter position passed to the presenter at click time. The id is read
         // from whatever item sits there now.
-        String id = ((NewsItemBean) adapter.getItem(position)).getId();
+        String id = ((NewsItemBean) adapter.getItem(position)).getLiveBean().getId();
         appointManager.removeAppointment(id);
         ToastUtils.showShort("已取消预约");
         // The non-null payload 666 is the same one used for every appointment-state rebind in this
@@ -140,7 +140,7 @@ public class LiveAppointmentFragment extends BaseRecyclerFragment<FragmentBaseNe
 
     @Override
     public void handleDoAdvance(int position) {
-        String id = ((NewsItemBean) adapter.getItem(position)).getId();
+        String id = ((NewsItemBean) adapter.getItem(position)).getLiveBean().getId();
         appointManager.saveAppointment(id);
         adapter.notifyItemChanged(position, 666);
         ToastUtils.showShort("预约成功");
