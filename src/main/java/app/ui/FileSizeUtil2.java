@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 本地文件相关信息工具类
@@ -22,7 +24,7 @@ public class FileSizeUtil2 {
      * gives 1.5. An unknown unit gives 0.0.
      */
     public static double convertSize(long size, int unit) {
-        NumberFormat nf = new DecimalFormat("#.00");
+        NumberFormat nf = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         switch (unit) {
             case UNIT_BYTE:
                 return Double.parseDouble(nf.format(size));
@@ -109,12 +111,12 @@ public class FileSizeUtil2 {
      *            校验的文件
      */
     public static long getFileSize(File file) throws Exception {
-        // available() is used as the size. A missing file is created empty and reported as 0.
+        // The file length is used as the size. A missing file is created empty and reported as 0.
         long size = 0;
         if (file.exists()) {
             FileInputStream fis;
             fis = new FileInputStream(file);
-            size = fis.available();
+            size = file.length();
             fis.close();
 
         } else {
@@ -130,6 +132,8 @@ public class FileSizeUtil2 {
         // Sums every file in the tree recursively.
         long size = 0;
         File flist[] = file.listFiles();
+        if (flist == null)
+            return size;
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
