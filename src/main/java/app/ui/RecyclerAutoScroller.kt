@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +20,11 @@ import java.util.concurrent.TimeUnit
 object RecyclerAutoScroller {
 
     private fun attach(view: RecyclerView) {
-        // Remove first, so repeated starts never register the shared listener twice.
+        // Remove first, so repeated starts never register the shared listeners twice.
         detach(view)
         view.addOnScrollListener(scrollListener)
+        view.removeOnAttachStateChangeListener(attachListener)
+        view.addOnAttachStateChangeListener(attachListener)
     }
 
     private fun detach(view: RecyclerView) {
@@ -29,6 +32,17 @@ object RecyclerAutoScroller {
     }
 
     private val scrollListener by lazy { AutoScrollListener() }
+    private val attachListener by lazy {
+        object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                maybeStartAutoScroll(v as RecyclerView)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                disposables.remove(v as RecyclerView)?.dispose()
+            }
+        }
+    }
     private val disposables by lazy { HashMap<RecyclerView, Disposable?>() }
 
     private fun computeNextPosition(view: RecyclerView, position: Int): Int {
@@ -89,7 +103,7 @@ object RecyclerAutoScroller {
         if (AppThemeInstance.getInstance().homePageSpecialCarouselSetting == 1) {
             // Start only when no timer exists or the old one was disposed, so one timer runs per
             // view.
-            if (!disposables.containsKey(recyclerView)
+            if (disposables[recyclerView] == null
                 || disposables[recyclerView]?.isDisposed == true
             ) {
                 disposables[recyclerView] = startAutoScroll(recyclerView)
