@@ -771,9 +771,9 @@ public class ShareDialogManager {
         }
         final Activity context = (Activity) new WeakReference<>(activity).get();
 
-        // Items come from the given channel ids, and this.shareInfo is not assigned, so
-        // isCollectMode() in setupShareGrid reflects the last sheet that did assign it. No dismiss
-        // listener is set, so onDismissed is never sent from this sheet.
+        // Items come from the given channel ids. No dismiss listener is set, so onDismissed is
+        // never sent from this sheet.
+        this.shareInfo = shareInfo;
         buildShareItems(context, channelIds);
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
@@ -874,6 +874,7 @@ public class ShareDialogManager {
         });
 
         shareRecycler = root.findViewById(R.id.share_container_recycler);
+        this.shareInfo = shareInfo;
         // Grid mode makes every platform tap share an image rather than a link.
         setupShareGrid(context, shareInfo, true, false, null);
         bottomSheet = new BottomSheetDialog(context, R.style.Theme_Dialog_BottomSheet);
@@ -951,6 +952,7 @@ public class ShareDialogManager {
         });
 
         shareRecycler = root.findViewById(R.id.share_container_recycler);
+        this.shareInfo = shareInfo;
         // This sheet uses the horizontal row, so a tap shares a web link unless shareInfo carries
         // a bitmap.
         setupShareGrid(context, shareInfo, false, false, null);
@@ -1024,6 +1026,7 @@ public class ShareDialogManager {
             shareMedias.remove(SHARE_MEDIA.WEIXIN);
             shareMedias.remove(SHARE_MEDIA.WEIXIN_CIRCLE);
         }
+        this.shareInfo = shareInfo;
         // shareRecycler is looked up inside the poster layout, so createPosterView must run first.
         View root = createPosterView(context, shareInfo);
         shareRecycler = root.findViewById(R.id.share_container_recycler);
@@ -1330,6 +1333,8 @@ public class ShareDialogManager {
                                     Config.setMiniTest();
                                 } else if (TextUtils.equals("2", item.minType)) {
                                     Config.setMiniPreView();
+                                } else {
+                                    Config.setMini();
                                 }
                                 mUMWeb.setUserName(item.minId);
                                 shareAction = new ShareAction((Activity) root)
@@ -1359,13 +1364,13 @@ public class ShareDialogManager {
                             }
                         }
                     } else {
-                        Bitmap bitmap;
-                        // Both capture paths run even when item.bitmap is set, and item.bitmap
-                        // then wins. Channel F captures posterLayout and the others capture the
-                        // current pager page, so the matching poster view must already exist.
-                        if (AppFlags.isChannelF()) {
+                        Bitmap bitmap = null;
+                        // A view is captured only when item.bitmap is absent. Channel F captures
+                        // posterLayout and the others capture the current pager page, so the
+                        // matching poster view must already exist.
+                        if (item.bitmap == null && AppFlags.isChannelF()) {
                             bitmap = BitmapUtils.captureView(posterLayout, 12);
-                        } else {
+                        } else if (item.bitmap == null) {
                             bitmap = BitmapUtils.getViewBitmap(getPosterItemView());
                         }
                         UMImage image = new UMImage((Activity) root, item.bitmap != null ? BitmapUtils.prepareBitmap(item.bitmap) : bitmap);

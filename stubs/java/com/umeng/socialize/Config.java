@@ -5,6 +5,10 @@ public class Config {
     /** 0 release, 1 test, 2 preview. */
     public static int miniType = 0;
 
+    public static void setMini() {
+        miniType = 0;
+    }
+
     public static void setMiniTest() {
         miniType = 1;
     }
