@@ -60,7 +60,7 @@ public class ViewTouchHelper {
                 int eventX = (int) event.getX();
                 int eventY = (int) event.getY();
 
-                // 监听操作状态，分三种状态
+                // 监听操作状态，分四种状态
                 switch (event.getAction()) {
                     // Any runnable still pending from an earlier gesture is removed before
                     // posting, so at most one long press is queued.
@@ -94,6 +94,10 @@ public class ViewTouchHelper {
                             onClickListener.onClick(v);
                         }
                         //重置长按标识
+                        longClicked = false;
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(longPressRunnable);
                         longClicked = false;
                         break;
                 }
@@ -242,9 +246,8 @@ public class ViewTouchHelper {
 
                         int dinstance = moveRawX - lastRawX;
                         int disY = moveRawY - lastRawY;
-                        // Only a rightward or downward step of at least 5 px marks a drag. Upward
-                        // or leftward steps still move the view but do not consume the gesture.
-                        if(dinstance >= 5 || disY >= 5 || isMove){
+                        // A step of at least 5 px in any direction marks a drag.
+                        if(Math.abs(dinstance) >= 5 || Math.abs(disY) >= 5 || isMove){
                             isConsumed = true;
                             isMove = true;
                         }else {
