@@ -86,7 +86,12 @@ public class WebTemplateCache {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink = null;
+                FileInputStream fileInputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     File temporaryFile = new File(tempDir + File.separator + fileName);
                     // A stale temporary file is removed, so the write always starts from an empty
                     // file.
@@ -109,7 +114,7 @@ public class WebTemplateCache {
                     bufferedSink.close();
 
                     if (temporaryFile.exists()) {
-                        FileInputStream fileInputStream = new FileInputStream(temporaryFile);
+                        fileInputStream = new FileInputStream(temporaryFile);
                         // An empty download leaves the existing cache file untouched and does not
                         // call the callback.
                         if (fileInputStream.available() > 0) {
@@ -128,7 +133,7 @@ public class WebTemplateCache {
                                 cacheFile.createNewFile();
                             }
 
-                            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
+                            fileOutputStream = new FileOutputStream(cacheFile);
                             byte[] header = new byte[1024];
                             int length;
                             while ((length = fileInputStream.read(header)) != -1) {
@@ -150,6 +155,13 @@ public class WebTemplateCache {
                         temporaryFile.delete();
                     }
                 } finally {
+                    response.close();
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
                     // Makes sure the sink is closed when writeAll throws before the close above.
                     if (bufferedSink != null) {
                         bufferedSink.close();
