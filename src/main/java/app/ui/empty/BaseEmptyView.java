@@ -13,8 +13,8 @@ import java.io.Serializable;
  * @description 支持序列化，可以深拷贝
  */
 public abstract class BaseEmptyView implements Serializable {
-    public View view;
-    public Context context;
+    public transient View view;
+    public transient Context context;
     public EmptyRetryListener listener;
     public boolean enabled;
 
