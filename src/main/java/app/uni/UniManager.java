@@ -455,15 +455,15 @@ public class UniManager {
                 if (saveFile.exists()) {
                     saveFile.delete();
                 }
-                FileOutputStream out = new FileOutputStream(saveFile);
-                InputStream is = new ByteArrayInputStream(baos.toByteArray());
-                byte[] b = new byte[100 * 1024];
-                int len;
-                while ((len = is.read(b)) != -1) {
-                    out.write(b, 0, len);
+                try (FileOutputStream out = new FileOutputStream(saveFile)) {
+                    InputStream is = new ByteArrayInputStream(baos.toByteArray());
+                    byte[] b = new byte[100 * 1024];
+                    int len;
+                    while ((len = is.read(b)) != -1) {
+                        out.write(b, 0, len);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                out.close();
                 return saveFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
