@@ -188,7 +188,7 @@ public class IntegralManager {
                         return HttpClient.getInstance().createService(BasicApiService.class).fetchIntegralTaskByUrl("https://rules.example/json/integral/rule.json")
                                 .flatMap(response -> {
                                     // A null response, an empty list and a list without keepOnLine
-                                    // all give -1, the same value the error handler below returns.
+                                    // all give -1. The error handler below returns -2 so a later start fetches again.
                                     if (response == null) {
                                         return Observable.just(-1);
                                     } else {
@@ -205,7 +205,7 @@ public class IntegralManager {
                                         }
                                     }
                                 }).onErrorReturn(e -> {
-                                    return -1;
+                                    return -2;
                                 });
                     } else {
                         return Observable.just(limit);
