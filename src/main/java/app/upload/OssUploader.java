@@ -7,6 +7,7 @@ import com.dravator.basic.dao.wrapper.OnUploadListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,15 +45,17 @@ public class OssUploader {
 
     public OSS client;
 
+    private OSSConfigBean clientBean;
+
 
     public OSSConfigBean config;
 
     /**
-     * The client is built once from the first bean and then reused. Later beans, including fresh
-     * credentials, are not applied while client is non-null.
+     * The client is built from the given bean and reused while the same bean is passed. A new bean,
+     * e.g. carrying fresh credentials or another endpoint, rebuilds the client.
      */
     public final OSS getClient(Context context, OSSConfigBean bean) {
-        if (client == null) {
+        if (client == null || clientBean != bean) {
             OSSStsTokenCredentialProvider stsCredentialsProvider = new OSSStsTokenCredentialProvider(bean.getAccessKeyId(),
                     bean.getAccessKeySecret(), bean.getSecurityToken());
             ClientConfiguration configuration = new ClientConfiguration();
@@ -61,6 +64,7 @@ public class OssUploader {
             configuration.setMaxConcurrentRequest(9);
             configuration.setMaxErrorRetry(2);
             client = new OSSClient(context, bean.getEndPoint(), stsCredentialsProvider, configuration);
+            clientBean = bean;
         }
         return client;
     }
@@ -74,7 +78,7 @@ public class OssUploader {
     /**
      * Without a config, only onConfigFailure is reported and nothing is uploaded.
      */
-    public void upload(Context context, final int id, final String path, final String localPath, OnUploadListener listener) {
+    public void upload(Context context, final int id, final String path, final String localPath, final OnUploadListener listener) {
         if (config == null) {
             if (listener != null) listener.onConfigFailure();
             return;
@@ -91,7 +95,17 @@ public class OssUploader {
         }).map(new UploadTask(this, path, localPath, listener, id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (listener != null) listener.onFailure(id);
+                    }
+                });
     }
 
 
