@@ -57,9 +57,9 @@ public class HtmlImageUtils {
         Drawable d = loadDrawable(link);
         // mDrawable is static and shared by every caller, so each call replaces it.
         mDrawable = d;
-        if (mDrawable != null) {
-            int width = mDrawable.getIntrinsicWidth();
-            int height = mDrawable.getIntrinsicHeight();
+        if (d != null) {
+            int width = d.getIntrinsicWidth();
+            int height = d.getIntrinsicHeight();
             // portrait images are scaled to a height of 400, landscape ones to a width of 1000
             if (width < height && height > 0) {
                 float rate = 400 / (float) height;
@@ -72,8 +72,7 @@ public class HtmlImageUtils {
             }
             // A Drawable's default bounds are empty, so an ImageSpan would draw nothing without
             // this.
-            mDrawable.setBounds(0, 0, width, height);
-            d = mDrawable;
+            d.setBounds(0, 0, width, height);
         } else {
             if (d == null) {
                 return null;
