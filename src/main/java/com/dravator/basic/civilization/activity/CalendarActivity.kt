@@ -199,7 +199,7 @@ class CalendarActivity : BaseActivity<SubsCalendarPresenter>(), CalendarView.OnM
         if (instituteList != null && instituteList!!.size == 1 && mTvSelectDepartment.visibility == View.GONE) {
             subsParams.instituteId = instituteList!![0].possessId
         } else {
-            if (departmentIndex < instituteList!!.size) {
+            if (instituteList != null && departmentIndex < instituteList!!.size) {
                 subsParams.instituteId = instituteList!![departmentIndex].possessId
             }
         }
