@@ -36,8 +36,8 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
 
     @Override
     public void handleActionShowList(ActionShowResponse actionShowResponse) {
-        // An empty list skips every paging update and only sets the empty state, so pageNumber
-        // stays on the last page that had items.
+        // An empty list leaves pageNumber on the last page that had items; it clears the items
+        // when the server reports page 1 and completes the refresh.
         if (actionShowResponse.getList().size() > 0) {
             this.pageNumber = actionShowResponse.getPageNum();
             // The first argument is true only when the server reports page 1.
@@ -52,7 +52,11 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
             }
             return;
         }
-        this.stateView.setErrorType(9);
+        if (actionShowResponse.getPageNum() == 1) {
+            this.baseAdapter.setItems(true, actionShowResponse.getList());
+        }
+        this.refreshLayout.refreshComplete(this.pageSize, actionShowResponse.getPages());
+        this.stateView.setErrorType(this.baseAdapter.getItemCount() == 0 ? 9 : 4);
     }
 
     @Override
@@ -60,7 +64,7 @@ public class ActionShowFragment extends BaseLRecyclerViewFragment implements Act
         this.stateView.setErrorType(4);
         // A failed load leaves pageNumber unchanged, so the next load-more asks for the same page
         // again.
-        this.refreshLayout.refreshComplete(this.pageNumber);
+        this.refreshLayout.refreshComplete(this.pageSize);
         // If nothing is shown yet, the error state replaces the list. Otherwise the items already
         // shown stay, and only a toast reports str2.
         if (this.baseAdapter.getItemCount() == 0) {
