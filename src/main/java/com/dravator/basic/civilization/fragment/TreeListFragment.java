@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,7 +209,7 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
         });
 
         // 默认加载右边fragment
-        if (null != rightFragment) {
+        if (null != rightFragment && !rightFragment.isAdded()) {
             addRightFragment();
         }
 
@@ -274,9 +275,11 @@ public class TreeListFragment extends BaseFragment2 implements StationListWrappe
 
         // Arguments must be present here. Both factories set IS_STATION, KEY_ID and KEY_NAME.
         isStation = getArguments().getBoolean(IS_STATION);
-        // A new right pane is built on each view creation, and initRecycler adds it to
-        // fl_content_right.
-        rightFragment = TreeRightFragment.newInstance(isStation);
+        // The right pane kept by the child fragment manager is reused; otherwise a new one is
+        // built, and initRecycler adds it to fl_content_right.
+        Fragment existingRight = getChildFragmentManager().findFragmentById(R.id.fl_content_right);
+        rightFragment = existingRight instanceof TreeRightFragment
+                ? (TreeRightFragment) existingRight : TreeRightFragment.newInstance(isStation);
         instituteId = getArguments().getString(KEY_ID);
         instituteName = getArguments().getString(KEY_NAME);
 
