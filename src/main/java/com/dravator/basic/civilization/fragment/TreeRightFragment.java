@@ -244,7 +244,7 @@ public class TreeRightFragment extends BaseFragment2 implements StationInfoWrapp
 
                 // 连续快速点击时不跳转
                 if (ClickUtils.isFastDoubleClick()) {
-                    return;
+                    continue;
                 }
 
                 Bundle bundle = new Bundle();
