@@ -39,14 +39,15 @@ public class SearchHolder<T> extends BaseItemHolder<ActionTypeAdapter, XYBaseVie
         }
         mTag = viewHolder.getTextView(R.id.tv_tag);
         mTag.setVisibility(View.VISIBLE);
-        // Only types 2 and 3 set the label and badge. Other values leave the recycled view's
-        // previous text and background, with the tag still visible.
+        // Only types 2 and 3 set the label and badge. Other values hide the tag.
         if (mSearchBean.getPossessType() == 2) {
             mTag.setText("所");
             mTag.setBackgroundResource(R.mipmap.ic_search_tag_red);
         }else if (mSearchBean.getPossessType() == 3) {
             mTag.setText("站");
             mTag.setBackgroundResource(R.mipmap.ic_search_tag_yellow);
+        } else {
+            mTag.setVisibility(View.GONE);
         }
     }
 }
