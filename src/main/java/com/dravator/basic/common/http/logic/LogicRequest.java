@@ -172,6 +172,7 @@ public abstract class LogicRequest {
                 return;
             }
 
+            synchronized (remoteCallbackList) {
             // 开始通知所有注册过得接口
             int count;
             try {
@@ -200,6 +201,7 @@ public abstract class LogicRequest {
                 }
             }
             remoteCallbackList.finishBroadcast();
+            }
 
         } catch (Exception e) {
             // Remote-call and other failures are only printed; the caller never sees them.
