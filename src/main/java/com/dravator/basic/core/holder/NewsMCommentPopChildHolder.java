@@ -61,7 +61,6 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<CommentAdapter2, 
             // The spans start at index 6, so this branch expects content at least six characters
             // long.
             spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, comment.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, comment.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, comment.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvComment.setText(spannableString);
             return;
