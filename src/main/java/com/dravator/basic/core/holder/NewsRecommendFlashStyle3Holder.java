@@ -48,7 +48,7 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                 if (recyclerView.getLayoutManager() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext()));
                 }
-                // The adapter and its items are set only when no adapter is attached yet.
+                // The adapter is set only when no adapter is attached yet.
                 if (recyclerView.getAdapter() == null) {
                     HotNewsAdapter adapter = new HotNewsAdapter();
                     adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
@@ -57,14 +57,15 @@ public class NewsRecommendFlashStyle3Holder extends NewsCardViewHolder {
                         AnalyticsTracker.getInstance().trackNewsClick(newsItemBean1.getId(), newsItemBean1.getTitle(), newsItemBean1.getChannelId(), newsItemBean1.getChannelName());
                     });
                     recyclerView.setAdapter(adapter);
-                    // show at most the first three items
-                    if (list.size() > 3) {
-                        // subList is a view backed by list, not a copy; for example, five items
-                        // pass indexes 0, 1 and 2.
-                        adapter.replaceData(list.subList(0, 3));
-                    } else {
-                        adapter.replaceData(list);
-                    }
+                }
+                HotNewsAdapter adapter = (HotNewsAdapter) recyclerView.getAdapter();
+                // show at most the first three items
+                if (list.size() > 3) {
+                    // subList is a view backed by list, not a copy; for example, five items
+                    // pass indexes 0, 1 and 2.
+                    adapter.replaceData(list.subList(0, 3));
+                } else {
+                    adapter.replaceData(list);
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
