@@ -59,15 +59,17 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
             tvName.setText(mediaBean.getMediaName());
             ivLike.setImageResource(mediaBean.getIsPraise() == 1 ? R.drawable.ic_live_like_selected : R.drawable.ic_white_praise);
             tvLike.setText(String.valueOf(mediaBean.getPraiseCount()));
-            // An empty title leaves tvTitle as the previous bind set it.
+            // An empty title clears tvTitle.
             if (!TextUtils.isEmpty(mediaBean.getTitle())){
-                // Every occurrence of "red" is replaced, not just color values; for example,
+                // Only a color value of "red" is replaced; for example,
                 // color="red" becomes color="#4385F4".
                 if (mediaBean.getTitle().contains("red")){
-                    tvTitle.setText(Html.fromHtml(mediaBean.getTitle().replace("red","#4385F4")));
+                    tvTitle.setText(Html.fromHtml(mediaBean.getTitle().replaceAll("(color\\s*=\\s*[\"']?)red\\b", "$1#4385F4")));
                 }else {
                     tvTitle.setText(Html.fromHtml(mediaBean.getTitle()));
                 }
+            } else {
+                tvTitle.setText("");
             }
             tvTime.setText(DateUtil.formatTime(mediaBean.getLastpublishTime(), false));
             ImageLoader.load(3, holder.getContext(), ivAvatar, mediaBean.getMediaHeadImg());
@@ -89,6 +91,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                 tvException.setVisibility(View.INVISIBLE);
                 ivStatus.setImageResource(R.drawable.ic_live_living);
                 tvStatus.setText(R.string.live_living);
+                tvCount.setVisibility(View.VISIBLE);
                 // The exception text appears only when isSelf is true: state 1 shows forbid,
                 // states 3 and 4 show pause, and state 0 shows none.
                 if (isSelf && (castState == 1 || castState == 3 || castState == 4)) {
