@@ -90,6 +90,7 @@ public class NewsSubRecommendHolder extends NewsCardViewHolder implements Subscr
             // A bundled logo resource takes precedence over a logo URL. With neither, a themed
             // text label is shown instead.
             if (template.getLogoRes() != 0) {
+                holder.setViewVisibility(R.id.tv_label, View.GONE);
                 holder.setViewVisibility(R.id.iv_subscribe_logo, View.VISIBLE);
                 holder.getImageView(R.id.iv_subscribe_logo).setImageResource(template.getLogoRes());
             } else {
