@@ -243,6 +243,9 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                 videoPlayer.getStartButton().setOnClickListener(v -> {
                     ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", articleBean).navigation();
                 });
+            } else {
+                videoPlayer.getSurface_container().setOnClickListener(videoPlayer);
+                videoPlayer.getStartButton().setOnClickListener(videoPlayer);
             }
             videoPlayer.setUpLazy(articleBean.getPlayUrl(), true, null, null, title);
             playUrl = articleBean.getPlayUrl();
@@ -356,9 +359,10 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             @Override
             public void onClick(View v) {
                 if (OverlayPermission.hasPermission(videoPlayer.getContext())) {
+                    long currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition();
                     VideoPlaybackManager.releaseVideoPlayback();
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
-                    floatPlayerView.play(playUrl, item.getId(), item.getContentType(), item.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    floatPlayerView.play(playUrl, item.getId(), item.getContentType(), item.getTitle(), currentPosition);
                     // The window sits 224 dp from the right and 226 dp from the bottom edge. On a
                     // 1080 px wide screen at density 3, 224 dp is 672 px, so X = 1080 − 672 = 408.
                     AudioControl.with(AppContext.getContext())
