@@ -55,6 +55,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter2, XYBase
         final NewsArticleBean articleBean = item.getArticleBean();
         holder.setTag(AppThemeInstance.getInstance().getThemeTag());
         videoPlayer = holder.getView(R.id.video_view);
+        final XYVideoPlayer rowPlayer = videoPlayer;
 
 
         videoPlayer.loadCoverImage(articleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
@@ -67,7 +68,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter2, XYBase
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         // Tags by article id only, so this list does not share tags through a selected item.
@@ -87,8 +88,8 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter2, XYBase
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
-                if (videoPlayer.isIfCurrentIsFullscreen()) {
-                    videoPlayer.onBackFullscreen();
+                if (rowPlayer.isIfCurrentIsFullscreen()) {
+                    rowPlayer.onBackFullscreen();
                 }
                 VideoPlaybackManager.releaseVideoPlayback();
             }
