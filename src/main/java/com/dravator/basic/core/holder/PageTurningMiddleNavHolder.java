@@ -94,9 +94,11 @@ public class PageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAdap
         ViewPager2 viewPager2 = (ViewPager2) holder.findView(R.id.viewPager2_channel);
         viewPager2.setOffscreenPageLimit(5);
         MagicIndicator indicator = (MagicIndicator) holder.findView(R.id.indicator);
-        // With no channels the method returns before touching pager visibility, the adapter or the
-        // indicator.
+        // With no channels the pager and indicator are hidden and the method returns before
+        // touching the adapter.
         if (itemData == null || itemData.isEmpty()) {
+            viewPager2.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
             return;
         }
         viewPager2.setVisibility(View.VISIBLE);
@@ -126,6 +128,8 @@ public class PageTurningMiddleNavHolder extends BaseItemHolder<ChannelHeaderAdap
             circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(circleNavigator);
             IndicatorBinder.bind(indicator, viewPager2);
+        } else {
+            indicator.setVisibility(View.GONE);
         }
     }
 }
