@@ -48,13 +48,18 @@ public class ServicePictureHolder extends NewsCardViewHolder {
             SpannableTextView titleView = (SpannableTextView) holder.getTextView(R.id.tv_service_title);
 
             holder.limitTwoLines(titleView);
-            // The icon loads asynchronously as a bitmap, and the title text is set only inside the
-            // callback. The icon is drawn at text height with its aspect ratio kept. For example,
+            titleView.setText(serviceBean.getServicename());
+            titleView.setTag(R.id.tv_service_title, serviceBean);
+            // The icon loads asynchronously as a bitmap, and the title is set again with the icon in
+            // the callback. The icon is drawn at text height with its aspect ratio kept. For example,
             // a 60×30 bitmap with 42px text becomes an 84×42 icon.
             ImageLoader.loadBitmap(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(),
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (titleView.getTag(R.id.tv_service_title) != serviceBean) {
+                                return;
+                            }
                             float textSize = titleView.getTextSize();
                             float ratio = resource.getWidth() * 1.0f / resource.getHeight();
                             BitmapDrawable drawable = new BitmapDrawable(holder.getContext().getResources(), resource);
