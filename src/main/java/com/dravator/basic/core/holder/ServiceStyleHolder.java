@@ -92,6 +92,8 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
 
             // The spacing decoration is added only when the list has none, so rebinding a reused
             // view does not stack spacing.
+            while (recyclerView.getItemDecorationCount() > 0 && !(recyclerView.getItemDecorationAt(0) instanceof GridSpaceDecoration))
+                recyclerView.removeItemDecorationAt(0);
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new GridSpaceDecoration(holder.context));
             }
@@ -101,6 +103,8 @@ public class ServiceStyleHolder extends NewsCardViewHolder {
             LinearLayoutManager manager = new LinearLayoutManager(holder.getContext());
             manager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
+            while (recyclerView.getItemDecorationCount() > 0 && !(recyclerView.getItemDecorationAt(0) instanceof LinearSpaceDecoration))
+                recyclerView.removeItemDecorationAt(0);
 
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new LinearSpaceDecoration(holder.context));
