@@ -1,7 +1,10 @@
 package com.dravator.basic.core.holder;
 
 import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,10 +45,13 @@ public class ShotCommentListHolder<T> extends BaseItemHolder<CommentAdapter, XYB
         }
         holder.setTextOrHide(R.id.tv_date, DateUtil.formatDate(item.getCreatetime()));
         TextView end_content = (FolderTextView) holder.rootView.findViewById(R.id.tv_end_content);
-        // When the comment replies to someone, a grey "回复name：" prefix is rendered as HTML before
+        // When the comment replies to someone, a grey "回复name：" prefix is rendered as a colour span before
         // the content.
         if (!TextUtils.isEmpty(item.getReplyName())) {
-            end_content.setText(Html.fromHtml("<font color='#999999'>" + "回复" + item.getReplyName() + "：" + "</font>" + item.getContent()));
+            SpannableStringBuilder text = new SpannableStringBuilder("回复" + item.getReplyName() + "：");
+            text.setSpan(new ForegroundColorSpan(0xFF999999), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (item.getContent() != null) text.append(item.getContent());
+            end_content.setText(text);
         } else {
             end_content.setText(item.getContent());
         }
