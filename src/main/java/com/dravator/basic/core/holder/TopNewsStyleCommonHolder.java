@@ -46,9 +46,9 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
 
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_top_news);
         if (!channelList.isEmpty()) {
-            // The decoration gives a 6-unit gap left of the first item and right of the last. It
-            // keeps the firstNewsList of the bind that added it, so its last-item test uses that
-            // bind's size. With one item, only the left gap applies.
+            // The decoration gives a 6-unit gap left of the first item and right of the last. Its
+            // last-item test uses the item count of the adapter currently attached to the list.
+            // With one item, only the left gap applies.
             if (recyclerView.getItemDecorationCount() == 0) {
                 recyclerView.addItemDecoration(new ItemOffsetDecoration() {
                     @Override
@@ -57,7 +57,7 @@ public class TopNewsStyleCommonHolder extends BaseItemHolder<ChannelHeaderAdapte
                         if (itemPosition == 0) {
                             result.left = SizeUtils.dp2px(6);
                             result.right = 0;
-                        } else if (itemPosition == firstNewsList.size() - 1) {
+                        } else if (itemPosition == recyclerView.getAdapter().getItemCount() - 1) {
                             result.left = 0;
                             result.right = SizeUtils.dp2px(6);
                         } else {
