@@ -60,9 +60,11 @@ public class TopicNoPicHolder extends NewsCardViewHolder {
     public void bindData(XYBaseViewHolder holder, NewsItemBean itemBean, int position) {
         super.bindData(holder, itemBean, position);
         StyleCardBean styleCardBean = itemBean.getStyleCardBean();
-        // With no style card or no content list, binding stops after the base class. Logo, title
-        // and list keep whatever the recycled view last showed.
+        // With no style card or no content list, binding stops after the base class and the card
+        // click is cleared. Logo, title and list keep whatever the recycled view last showed.
         if (styleCardBean == null || styleCardBean.getContentList() == null) {
+            View cardRoot = holder.getView(R.id.topic_style_card_root);
+            cardRoot.setOnClickListener(null);
             return;
         }
         String logo = styleCardBean.getLogo();
