@@ -57,13 +57,17 @@ public class TopicStyleHolder extends NewsCardViewHolder {
     }
 
     /**
-     * Keeps any layout manager and adapter already attached to the recycled view. Only the data
+     * Keeps a horizontal layout manager and a NewsMultiTypeAdapter already attached to the recycled view. Only the data
      * and the click listener are replaced.
      */
     public void handleHorizontalStyle(XYBaseViewHolder holder, NewsItemBean itemBean) {
         final NewsTopicBean newsTopicBean = itemBean.getTopicBean();
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager == null) {
+        if (!(layoutManager instanceof LinearLayoutManager)
+                || ((LinearLayoutManager) layoutManager).getOrientation() != RecyclerView.HORIZONTAL) {
+            while (recyclerView.getItemDecorationCount() > 0) {
+                recyclerView.removeItemDecorationAt(0);
+            }
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(holder.getContext());
             mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(mLayoutManager);
@@ -75,7 +79,7 @@ public class TopicStyleHolder extends NewsCardViewHolder {
         List<NewsItemBean> list = newsTopicBean.getCoverList();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         final NewsMultiTypeAdapter recyclerViewAdapter;
-        if (adapter == null) {
+        if (!(adapter instanceof NewsMultiTypeAdapter)) {
             recyclerViewAdapter = new NewsMultiTypeAdapter(holder.getContext());
             recyclerViewAdapter.setItemType(getAdapterType());
             recyclerView.setAdapter(recyclerViewAdapter);
