@@ -44,6 +44,7 @@ public class CommonCarouselView<T> extends FrameLayout {
     private int carouselType;
     private int indicatorColor = Color.WHITE;
     private boolean playing;
+    private ViewPager.OnPageChangeListener pageChangeCallbackListener;
 
     private final Runnable playTask = new Runnable() {
         @Override
@@ -131,7 +132,10 @@ public class CommonCarouselView<T> extends FrameLayout {
 
     /** Page changes are also reported to this callback (as a ViewPager2 callback would get them). */
     public void setOnPageChangeCallback(final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback callback) {
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeCallbackListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeCallbackListener);
+        }
+        pageChangeCallbackListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -146,7 +150,8 @@ public class CommonCarouselView<T> extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
                 callback.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeCallbackListener);
     }
 
     /** Shows the items with pageMarginDp between the pages, then starts auto-play. */
@@ -171,6 +176,14 @@ public class CommonCarouselView<T> extends FrameLayout {
     public void stopAutoPlay() {
         playing = false;
         handler.removeCallbacks(playTask);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing) {
+            startAutoPlay();
+        }
     }
 
     @Override
