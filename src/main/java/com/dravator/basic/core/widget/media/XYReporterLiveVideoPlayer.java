@@ -306,6 +306,9 @@ public class XYReporterLiveVideoPlayer extends BaseVideoPlayer {
         post(new Runnable() {
             @Override
             public void run() {
+                if (getDanmakuView() == null) {
+                    return;
+                }
                 if (isDanmakuShowing(XYReporterLiveVideoPlayer.this)) {
                     if (!getDanmakuView().isShown()) {
                         getDanmakuView().show();
