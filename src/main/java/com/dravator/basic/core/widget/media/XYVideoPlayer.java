@@ -691,13 +691,10 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     }
 
     public void releasePayDialog(){
-        // Released only while notifications are enabled, the same condition under which it is
-        // created.
-        if(isNotifyEnabled()){
-            if(payDialog != null){
-                payDialog.release();
-                payDialog = null;
-            }
+        // Released whenever it exists, even if notifications were disabled after it was created.
+        if(payDialog != null){
+            payDialog.release();
+            payDialog = null;
         }
 
     }
@@ -1038,6 +1035,7 @@ public class XYVideoPlayer extends BaseVideoPlayer implements app.callback.Index
     @Override
     public void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
         super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
+        NetworkCallbackManager.getInstance(mContext).getNetworkCallback().setListener(this);
 
         // Copies state back from the fullscreen player on return, mirroring startWindowFullscreen.
         // The cast assumes the fullscreen player is also an XYVideoPlayer, and nothing is copied
