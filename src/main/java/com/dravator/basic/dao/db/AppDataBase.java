@@ -47,7 +47,7 @@ public abstract class AppDataBase extends RoomDatabase {
     public static final int kindFour = 4;
 
 
-    public static AppDataBase instance;
+    public static volatile AppDataBase instance;
 
     public static AppDataBase getInstance(Context context) {
         if (instance == null) {
