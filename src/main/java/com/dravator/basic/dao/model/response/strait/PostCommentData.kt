@@ -47,12 +47,12 @@ data class PostCommentData(
                     return if (TextUtils.isEmpty(province)) unKnown else province
                 }
                 2 -> {
-                    // Only the exact value "内网IP" maps to unKnown; any other city gets the suffix
-                    // appended.
-                    return if (TextUtils.equals(city, "内网IP")) unKnown else city + "市"
+                    // An empty or null city, or the exact value "内网IP", maps to unKnown; any other
+                    // city gets the suffix appended.
+                    return if (TextUtils.isEmpty(city) || TextUtils.equals(city, "内网IP")) unKnown else city + "市"
                 }
                 3 -> {
-                    return county + "区县"
+                    return if (TextUtils.isEmpty(county)) unKnown else county + "区县"
                 }
                 else -> {
                     return null
