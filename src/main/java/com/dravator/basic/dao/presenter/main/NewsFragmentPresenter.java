@@ -128,7 +128,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      * Number of rows delivered so far across pages, including a leader card. It is reset on page
      * 1.
      */
-    private int newsListSize;
+    private volatile int newsListSize;
     private Fragment fragment;
 
     /**
@@ -442,7 +442,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     mView.handleLeaderCardData(leaderHomeCardBean);
                     // A delivered leader card counts as one list row, which moves advert positions
                     // on later pages by one.
-                    newsListSize++;
+                    synchronized (NewsFragmentPresenter.this) {
+                        newsListSize++;
+                    }
                 } else {
                     mView.handleLeaderCardData(null);
                 }
@@ -528,7 +530,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     // add one to it through requestLeaderJson, so whether that count lands before
                     // or after this reset depends on timing.
                     if (pageNum == 1) {
-                        newsListSize = 0;
+                        synchronized (this) {
+                            newsListSize = 0;
+                        }
                     }
                     HashSet<NewsItemBean> newsItems = new HashSet<>();
 
@@ -547,7 +551,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     // This runs only after adverts are inserted, so inserted adverts count toward
                     // the offset of later pages.
                     if (newsListData.getList() != null) {
-                        newsListSize += newsListData.getList().size();
+                        synchronized (this) {
+                            newsListSize += newsListData.getList().size();
+                        }
                     }
                     MergeResult mergeResult = new MergeResult();
                     mergeResult.setBanner(bannerrData);
@@ -600,6 +606,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             List<NewsItemBean> newsList = newsItems.getList();
             if (newsList == null) {
                 newsList = new ArrayList<>();
+                newsItems.setList(newsList);
             }
 
             // The sticky list is reversed in place and each item is then inserted at index 0, so
@@ -715,6 +722,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             offsetSize = newsList.size();
         } else {
             newsList = new ArrayList<>();
+            newsItems.setList(newsList);
         }
 
         // newsListSize counts rows delivered by earlier pages, and offsetSize counts rows on this
@@ -730,16 +738,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         // against the advert slots.
         for (NewsItemBean item : advertList) {
             int position = item.getPosition() + stickyNewsSize;
+            // Show reporting runs only for adverts inserted on this page.
             if (position == totalSize) {
                 newsList.add(item);
                 totalSize++;
+                AdvertManager.getInstance().reportShow(item.getAdvertBean());
             } else if (position >= newsListSize && position < totalSize) {
                 newsList.add(position - newsListSize, item);
                 totalSize++;
+                AdvertManager.getInstance().reportShow(item.getAdvertBean());
             }
-            // Show reporting runs for every advert in the list, including those whose position
-            // falls outside this page and were not inserted.
-            AdvertManager.getInstance().reportShow(item.getAdvertBean());
         }
 
     }
@@ -1085,9 +1093,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends NewsContentResult>>() {
             @Override
             public ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
-                // On failure, recommend-enabled channels get an empty result instead of the cached
-                // channel list.
-                if (channelData.isOpenRecommend()) {
+                // On failure, recommend-enabled channels and pages after the first get an empty
+                // result instead of the cached channel list.
+                if (channelData.isOpenRecommend() || pageNum > 1) {
                     return Observable.just(new NewsContentResult());
                 }
                 NewsContentResult cachedResult = localDataManager.getNewsContent(channelData.getId());
@@ -1160,6 +1168,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 List<NewsItemBean> newsItemBeans = recommendList.getList();
                 if (newsItemBeans == null) {
                     newsItemBeans = new ArrayList<>();
+                    recommendList.setList(newsItemBeans);
                 }
                 List<NewsItemBean> channelDataList = channelList.getList();
                 if (channelDataList != null && !channelDataList.isEmpty()) {
