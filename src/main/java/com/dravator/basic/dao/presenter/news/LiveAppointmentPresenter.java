@@ -93,11 +93,12 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         DoAdvanceParams advanceParams = new DoAdvanceParams();
         advanceParams.setLiveId(liveId);
         advanceParams.setUserId(UserManager.getInstance().getUserId());
-        // Any reply reaches handleCancelAdvance(pos) without a status check. pos identifies the
+        // Only a reply with status 200 reaches handleCancelAdvance(pos). pos identifies the
         // list row to update.
         HttpClient.getInstance().createService(NewsApi.class).cancelAdvanceRaw(advanceParams.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindViewWithFragment(mView, fragment))
                 .subscribe(new NewsObserver<DoAdvanceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -106,7 +107,8 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
 
                     @Override
                     public void onNext(DoAdvanceResult value) {
-                        mView.handleCancelAdvance(pos);
+                        if (value.status == 200)
+                            mView.handleCancelAdvance(pos);
                     }
 
                     @Override
