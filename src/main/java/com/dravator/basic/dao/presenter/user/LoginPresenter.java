@@ -573,6 +573,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
                 })
+                .compose(RxLifecycleUtils.bindView(mView))
                 .subscribe(new Observer<PriraLorBaseResponse<GroupLoginBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
