@@ -264,12 +264,13 @@ class ClassifySearchActivity : BaseActivity<Any>(), SearchKeywordFragment.Keywor
         }
         // Without a passed key the page opens for input, with the keyboard after 200 ms and the
         // history and hot lists loaded. With a key it searches at once, and those lists are never
-        // set up.
+        // set up, though the stored history list is still read so saving keeps earlier entries.
         if (TextUtils.isEmpty(searchKey)) {
             etSearchkey!!.postDelayed({ showKeyboard() }, 200)
             initHistoryView()
             initHotSearch()
         } else {
+            searchHistory = SpUtils.getList(mContext, "HISTOTY_" + toolType)
             etSearchkey!!.setText(searchKey)
             setSearchMode(false)
         }
@@ -397,8 +398,8 @@ class ClassifySearchActivity : BaseActivity<Any>(), SearchKeywordFragment.Keywor
         rvHotSearch!!.adapter = hotSearchAdapter
         // Hot items are NewsItemBean, and a tap opens the news detail.
         hotSearchAdapter!!.setOnItemClickListener(OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> AppRouter.openNewsItem(this, adapter.getItem(position) as NewsItemBean) })
-        // Bound to the activity lifecycle. Errors are ignored, which leaves the hot section
-        // hidden.
+        // Bound to the activity lifecycle. Errors leave the hot section hidden, and show the
+        // empty view if history is also empty.
         HttpClient.getInstance().createService(BasicApiService::class.java)
                 .fetchResponseBodyByUrl("https://media.example/upload/citycard/json/content/hot/hotMonthlyFocus.json")
                 .subscribeOn(Schedulers.io())
@@ -406,7 +407,11 @@ class ClassifySearchActivity : BaseActivity<Any>(), SearchKeywordFragment.Keywor
                 .compose(RxLifecycleUtils.bindActivity(this))
                 .subscribe(object : Observer<ResponseBody> {
                     override fun onComplete() {}
-                    override fun onError(e: Throwable) {}
+                    override fun onError(e: Throwable) {
+                        if (searchHistory.isEmpty()) {
+                            emptyView!!.setErrorType(18)
+                        }
+                    }
                     override fun onSubscribe(d: Disposable) {}
                     override fun onNext(responseBody: ResponseBody) {
                         val newsContentResult = NewsParser.parseNewsContent(responseBody)
