@@ -377,6 +377,7 @@ class HotSearchActivity : BaseActivity<Any>() {
         }else{
             if (!NetworkUtils.isConnected(this)) {
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return
             }
             showSoftInput(false)
@@ -486,8 +487,6 @@ class HotSearchActivity : BaseActivity<Any>() {
      * runs even when the key is empty.
      */
     fun reportSearchKeyword() {
-        PageStatistics.recordSearch(searchKey);
-        AnalyticsTracker.getInstance().trackSearch(searchKey);
         val param: BaseParam = SearchKeywordSaveParams(searchKey)
         HttpClient.getInstance().getService(BasicApiService::class.java)
             .saveSearchKeyword(param.getMapNotNull())
