@@ -324,6 +324,7 @@ class SearchActivity : BaseActivity<Any>() {
         } else {
             if (!NetworkUtils.isConnected(this)) {
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return
             }
             onKeyboardVisibilityChanged(false)
