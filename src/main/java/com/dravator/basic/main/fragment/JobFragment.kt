@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -28,6 +29,8 @@ open class JobFragment : BaseFragment2() {
 
     @BindView(R2.id.imageView)
     lateinit var imageView: ImageView
+
+    private var unbinder: Unbinder? = null
 
 
     private fun onImageClick(view: View) {
@@ -55,7 +58,7 @@ open class JobFragment : BaseFragment2() {
     ): View? {
         // Binding here sets the @BindView fields before onViewCreated uses imageView.
         val view = inflater.inflate(R.layout.layout_job_splash, container, false)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         return view
     }
 
@@ -83,6 +86,12 @@ open class JobFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         imageView.setImageResource(R.drawable.bg_job_button)
         imageView.setOnClickListener(this::onImageClick)
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     override fun onBackPressed(): Boolean {
