@@ -205,7 +205,8 @@ public class LinkChannelFragment extends UrlFragment {
                         @Override
                         public void onNext(VodProgramListResult vodProgramListResult) {
                             // A failed result, an empty list or a blank share URL leaves the page
-                            // unloaded. Errors are only printed.
+                            // unloaded. Errors fall back to the normal page URL, or to the error
+                            // view when the channel has none.
                             if (vodProgramListResult!= null&&vodProgramListResult.isSuccess()) {
                                 List<VodProgramBean> list = vodProgramListResult.getList();
                                 if (list != null && !list.isEmpty()) {
@@ -224,6 +225,13 @@ public class LinkChannelFragment extends UrlFragment {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            if (webBean != null && !TextUtils.isEmpty(webBean.getUrl())) {
+                                LinkChannelFragment.super.loadPageUrl();
+                            } else {
+                                webView.setVisibility(View.GONE);
+                                progressBar.setVisibility(View.GONE);
+                                emptyLayout.setErrorType(1);
+                            }
                         }
 
                         @Override
