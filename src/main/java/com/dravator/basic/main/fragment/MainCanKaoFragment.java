@@ -252,10 +252,11 @@ public class MainCanKaoFragment extends MainFragment {
                 }
 
                 int channelCount = channels.size();
+                selectedPosition = -1;
                 for (int i = 0; i < channelCount; i++) {
                     String alias = channels.get(i).getAlias();
                     // The first channel with this alias wins. If a later list lacks it,
-                    // selectedPosition keeps its old value.
+                    // selectedPosition stays -1.
                     if (TextUtils.equals(alias, "cankaodygz")) {
                         selectedPosition = i;
                         break;
