@@ -187,7 +187,7 @@ class MainSHSJFragment : MainFragment() {
             val titleBar = customTitleBar
             // Comparing with the previous fraction applies each style once per crossing of 0.5,
             // not on every frame. A frame landing exactly on 0.5 counts as crossing upward.
-            // Switching back needs the previous fraction to be strictly above 0.5.
+            // Switching back needs the previous fraction to be at or above 0.5.
             if (lastPercent < 0.5 && percent >= 0.5) {
                 StatusBarUtils.setStatusBarDarkText(mActivity)
                 titleBar.ivNavTopLeft1.setColorFilter(Color.parseColor("#FF430200"))
@@ -210,7 +210,7 @@ class MainSHSJFragment : MainFragment() {
                         R.color.black_30
                     )
                 )
-            } else if (lastPercent > 0.5 && percent <= 0.5) {
+            } else if (lastPercent >= 0.5 && percent < 0.5) {
                 StatusBarUtils.setStatusBarLightText(mActivity)
                 titleBar.ivNavTopLeft1.setColorFilter(Color.WHITE)
                 titleBar.ivNavTopRight1.setColorFilter(Color.WHITE)
