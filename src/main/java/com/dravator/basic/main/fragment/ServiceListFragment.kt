@@ -431,6 +431,8 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         // bottom line.
         if (serviceGroups.size > 1) {
             magicIndicator.visibility = View.VISIBLE
+            magicIndicatorNormal.visibility = View.VISIBLE
+            mTvBottomLine.visibility = View.VISIBLE
             val commonNavigator = CommonNavigator(activity)
             commonNavigator.leftPadding = UIUtil.dip2px(context, 8.0)
             commonNavigator.rightPadding = UIUtil.dip2px(context, 8.0)
