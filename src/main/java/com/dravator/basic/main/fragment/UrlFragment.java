@@ -725,6 +725,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 return;
             }
             webView.loadUrl(pendingUrl);
+            pendingUrl = null;
         }
     }
 
@@ -744,7 +745,7 @@ public class UrlFragment extends BaseWebViewFragment {
     public void onDestroyView() {
         super.onDestroyView();
         widgetInitialized = false;
-        shareListener = null;
+        backLinkButton = null;
     }
 
     @Override
@@ -778,6 +779,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        shareListener = null;
         // removeAllCookie clears every cookie in the shared CookieManager, not only this page's.
         if (webBean != null && webBean.getType() == 6) {
             clearCookies();//清除cookies
