@@ -123,10 +123,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     public MediaPlayer mediaPlayer;//媒体控制
     public int pageIndex = 0;
     /**
-     * Per-page hold times in seconds, in the same order as the pages. Entries are only appended
-     * and never cleared.
+     * Per-page hold times in seconds, in the same order as the pages. Entries are cleared before
+     * each multi-photo ad is set up.
      */
     public final ArrayList<Integer> holdTimes = new ArrayList<>();
+    private List<SplashADBean> pagePicAds = new ArrayList<>();
     public View adView;
     //当前是否支持跳过
     public boolean supportSkip = true;
@@ -378,7 +379,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
          * 开启链接
          */
         private void openPhoto(int position, View view) {
-            SplashADBean splashAdBean = splashAd.getPicList().get(position);
+            SplashADBean splashAdBean = pagePicAds.get(position);
             openAdLink(splashAdBean);
         }
 
@@ -446,6 +447,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // null, and handleAppAd skips to the main page.
                 setContentView(R.layout.activity_splash);
                 adViewStub = findViewById(R.id.view_stub);
+                adView = null;
                 loadSiteInfo(new LocalDataCache(this));
             }
         }
@@ -596,7 +598,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        onNext(new RequestSiteInfoResult());
                     }
 
                     @Override
@@ -627,7 +629,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        skipToMainDelay();
                     }
 
                     @Override
@@ -766,6 +768,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             pagePicUrls.add(ad.getPath());
         }
 
+        pagePicAds = picList;
         adViewPager.setAdapter(new ImagePagerAdapter(pagePicUrls));
         // All pages are kept instantiated, so every image loads up front and a timed page switch
         // does not reload one.
@@ -826,6 +829,8 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             AdvertManager.getInstance().reportShow(adBean.getAdvertBean());
         } else {
             long total = 0;
+            holdTimes.clear();
+            pageIndex = 0;
             for (int i = 0; i < picList.size(); i++) {
                 SplashADBean splashADBean = picList.get(i);
                 AdvertManager.getInstance().reportShow(splashADBean.getAdvertBean());
