@@ -109,14 +109,22 @@ public class ServiceListHolder extends BaseItemHolder<ServiceListAdapter, XYBase
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView
                 .getLayoutParams();
         // With no group name, the header is hidden and the grid gets a 10dp top margin instead.
-        // The else branch does not reset this margin.
+        // The else branch restores the grid's original top margin.
         if (TextUtils.isEmpty(item.getGroupname())) {
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.GONE);
+            if (recyclerView.getTag(R.id.recyclerview_comment) == null) {
+                recyclerView.setTag(R.id.recyclerview_comment, layoutParams.topMargin);
+            }
             layoutParams.topMargin = ScreenUtils.dip2px(holder.getContext(), 10);
             recyclerView.setLayoutParams(layoutParams);
         } else {
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.VISIBLE);
             holder.setTextOrHide(R.id.tv_item_name, item.getGroupname());
+            Object defaultTopMargin = recyclerView.getTag(R.id.recyclerview_comment);
+            if (defaultTopMargin != null) {
+                layoutParams.topMargin = (Integer) defaultTopMargin;
+                recyclerView.setLayoutParams(layoutParams);
+            }
         }
     }
 }
