@@ -169,6 +169,9 @@ public class SearchMainFragment extends BaseFragment2 implements MainNewsFragmen
         ChannelListManager.loadChannelListAsync(context, channelListParams, new ChannelListManager.ChannelListCallback() {
             @Override
             public void onChannelListLoaded(ChannelListResult result) {
+                if (viewPager == null) {
+                    return;
+                }
                 handleChannelResult(result);
             }
         });
