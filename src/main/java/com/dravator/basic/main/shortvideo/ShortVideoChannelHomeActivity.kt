@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams
@@ -112,7 +113,11 @@ class ShortVideoChannelHomeActivity : BaseRecyclerViewActivity<ActivityShortVide
     }
 
     override fun handleError(isSuccess: Boolean, msg: String?, errorCode: Int, errorMsg: String?) {
-
+        finishRefreshing()
+        statusLayout().showContent()
+        if (!errorMsg.isNullOrEmpty()) {
+            ToastUtils.showShort(errorMsg)
+        }
     }
 
     override fun handleNewsProperties(result: NewsPropertiesResult?) {
