@@ -735,9 +735,10 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (adapter == null) return;
         ArticleDetailResult articleDetailResult = dataResponse.getArticleDetailResult();
         itemDetailCache.put(articleDetailResult.getId(), articleDetailResult);
-        // The result is applied to whichever page is current when it arrives, not looked up by the
-        // detail's id. It is cached under the detail's id.
-        final int position = viewPager2.getCurrentItem();
+        // The result is applied to the page whose item id matches the detail's id. It is cached
+        // under the detail's id.
+        final int position = indexOfItem(articleDetailResult.getId());
+        if (position < 0) return;
         NewsItemBean item = adapter.getItem(position);
         // The detail is copied into the item only when it has no play URL yet. In that case the
         // page is played again once the rebind has run.
@@ -839,7 +840,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         ToastUtils2.show(getString(R.string.coll_success));
         NewsItemBean item = getCurrentItemBean(contentId);
         item.getArticleBean().setIsCollect(1);
-        postCollectState(contentId, 0);
+        postCollectState(contentId, 1);
         AnalyticsTracker.getInstance().trackCollect(true, item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
     }
 
@@ -872,7 +873,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         ToastUtils2.show(getString(R.string.coll_cancel));
         NewsItemBean item = getCurrentItemBean(contentId);
         item.getArticleBean().setIsCollect(0);
-        postCollectState(contentId, 1);
+        postCollectState(contentId, 0);
         AnalyticsTracker.getInstance().trackCollect(false, item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
     }
 
@@ -941,9 +942,9 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         if (!TextUtils.isEmpty(id)) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 NewsItemBean item = adapter.getItems().get(i);
-                AnalyticsTracker.getInstance().trackPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                 MediaBean mediaBean = item.getMediaBean();
                 if (mediaBean != null && mediaBean.getId().equals(id)) {
+                    AnalyticsTracker.getInstance().trackPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                     int count = adapter.addItemPraise(id, true);
                     mediaBean.setPraiseCount(count);
                     mediaBean.setIsPraise(1);
@@ -1092,11 +1093,21 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         return new NewsItemBean();
     }
 
+    private int indexOfItem(String id) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
+            if (TextUtils.equals(id, adapter.getItems().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 观察者
      */
     public class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         public int activePosition = -1;
+        private int activatedPosition = -1;
 
         @Override
         public void onPageSelected(int position) {
@@ -1127,8 +1138,9 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
             }
             // The index passed here must be the same one used when the page was activated.
             // setVideoActive keeps each page's handle under its page index.
-            setVideoActive(activePosition, false);
+            setVideoActive(activatedPosition < 0 ? position : activatedPosition, false);
             setVideoActive(position, true);
+            activatedPosition = position;
         }
     }
 
