@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -164,8 +165,8 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
-                        // Only a non-null successful response returns a result. Failures and
-                        // errors leave the screen open with no message.
+                        // Only a non-null successful response returns a result. Failures leave
+                        // the screen open with no message; errors show a short message.
                         if (null != response && response.isSuccess()) {
                             bindSuc();
                         }
@@ -178,7 +179,8 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        String msg = null != e.getMessage() ? e.getMessage() : e.toString();
+                        Toast.makeText(BindingCottageActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
