@@ -50,6 +50,10 @@ public class ExaminationListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.tvTitle = null;
+    target.cl_head = null;
+    target.ivBack = null;
+
     viewIvBack.setOnClickListener(null);
     viewIvBack = null;
   }
