@@ -136,9 +136,15 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 .compose(RxLifecycleUtils.bindContext(mContext))
                 .doFinally(this::onRequestFinished)
                 .subscribe(object : NewsObserver<FeedbackResponse>(){
-                    // An error does nothing more here. onRequestFinished shows the empty view if
-                    // nothing is loaded.
+                    // An error stops the refresh or load-more indicator, and a failed load-more steps
+                    // the page back. onRequestFinished shows the empty view if nothing is loaded.
                     override fun onError(e: Throwable) {
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh(false)
+                        } else {
+                            pageNum = --currentPage
+                            refreshLayout.finishLoadMore(false)
+                        }
                     }
 
                     override fun onComplete() {
