@@ -198,6 +198,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         if (entryAdapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
+        recyclerView.refreshComplete(mPageSize);
         ToastUtils2.show(message);
     }
 
