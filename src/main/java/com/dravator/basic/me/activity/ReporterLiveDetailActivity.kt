@@ -138,6 +138,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
         listParams.castId = castId
         listParams.pageNum = pageNum
         listParams.pageSize = 10
+        danmakuLoading = true
         mPresenter.requestDanmakuList(listParams)
     }
 
@@ -185,7 +186,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
             override fun onClickSeekbarFullscreen(s: String?, vararg objects: Any?) {}
             override fun onClickBlank(s: String?, vararg objects: Any?) {}
             override fun onClickBlankFullscreen(s: String?, vararg objects: Any?) {}
-            // playerPrepared gates the player release in onDestroy.
+            // playerPrepared records that the stream has prepared.
             override fun onPrepared(s: String?, vararg objects: Any?) {
                 playerPrepared = true
             }
@@ -270,6 +271,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
     }
 
     override fun handleError(handlerApi: Boolean, resultCode: String?, status: Int, msg: String?) {
+        danmakuLoading = false
         ToastUtils2.showShort(msg)
     }
 
@@ -286,12 +288,12 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
     }
 
     override fun handleLiveDetail(mediaBean: MediaBean?) {
-        // The field is assigned before validation. A null or id-less result leaves the player
+        // The field is assigned only after validation. A null or id-less result leaves the player
         // unbound.
-        this.mediaBean = mediaBean
         if (mediaBean == null || TextUtils.isEmpty(mediaBean.id)) {
             return
         }
+        this.mediaBean = mediaBean
         castId = mediaBean.id
         bindMediaState()
     }
@@ -325,19 +327,24 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
         } else if (view.id == R.id.iv_danmaku) {
             danmakuEnabled = !danmakuEnabled
             // The danmaku view's visibility decides the branch. Hiding it cancels pending polls,
-            // and showing it restarts loading from the current pageNum.
+            // and showing it restarts loading from the current pageNum unless a request is pending.
             if (videoPlayer!!.danmakuView.isShown) {
                 videoPlayer!!.danmakuView.hide()
                 videoPlayer!!.danmakuIcon.setImageResource(R.drawable.ic_live_un_danmaku)
+                danmakuHidden = true
                 danmakuHandler.removeCallbacksAndMessages(null)
             } else {
                 videoPlayer!!.danmakuView.show()
                 videoPlayer!!.danmakuIcon.setImageResource(R.drawable.ic_live_danmaku)
-                val listParams = ReporterLiveCommentListParams()
-                listParams.castId = castId
-                listParams.pageNum = pageNum
-                listParams.pageSize = 10
-                mPresenter.requestDanmakuList(listParams)
+                danmakuHidden = false
+                if (!danmakuLoading) {
+                    val listParams = ReporterLiveCommentListParams()
+                    listParams.castId = castId
+                    listParams.pageNum = pageNum
+                    listParams.pageSize = 10
+                    danmakuLoading = true
+                    mPresenter.requestDanmakuList(listParams)
+                }
             }
         } else if (view.id == R.id.iv_reward) {
         } else if (view.id == R.id.tv_comment) {
@@ -414,6 +421,8 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
     }
 
     var danmakuCount = 0
+    var danmakuHidden = false
+    var danmakuLoading = false
     /**
      * The no-argument Handler binds to the creating thread's Looper, which here is the activity's
      * main thread. Message 1 requests the next danmaku page.
@@ -426,12 +435,17 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
                 listParams.castId = castId
                 listParams.pageNum = pageNum
                 listParams.pageSize = 10
+                danmakuLoading = true
                 mPresenter.requestDanmakuList(listParams)
             }
         }
     }
 
     override fun handleDanmukuList(reporterLiveCommentList: ReporterLiveCommentListResponse?) {
+        danmakuLoading = false
+        if (danmakuHidden) {
+            return
+        }
         if (reporterLiveCommentList == null) {
             // A null response is retried after 10 s.
             danmakuHandler.sendEmptyMessageDelayed(1, (10000).toLong())
@@ -440,11 +454,13 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
         val reporterLiveCommentBeanList = reporterLiveCommentList.getList()
         if (reporterLiveCommentBeanList != null && reporterLiveCommentBeanList.size > 0) {
             // danmakuCount counts items received, not pages. With a total of 23, pages of 10, 10
-            // and 3 bring it to 23. After that, the next page is polled every 10 s for new
-            // comments.
-            danmakuCount += reporterLiveCommentBeanList.size
-            pageNum++
+            // and 3 bring it to 23. After that, the partial last page is polled again every 10 s
+            // for new comments, and items already shown from it are skipped.
+            val shownOnPage = danmakuCount - (pageNum - 1) * 10
+            danmakuCount = (pageNum - 1) * 10 + reporterLiveCommentBeanList.size
+            if (reporterLiveCommentBeanList.size >= 10) pageNum++
             for (i in reporterLiveCommentBeanList.indices) {
+                if (i < shownOnPage) continue
                 // The item index is passed with each danmaku.
                 videoPlayer!!.addDanmaku(false, reporterLiveCommentBeanList[i].content, i)
             }
@@ -458,6 +474,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
                 listParams.castId = castId
                 listParams.pageNum = pageNum
                 listParams.pageSize = 10
+                danmakuLoading = true
                 mPresenter.requestDanmakuList(listParams)
             }
         } else {
@@ -470,8 +487,8 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
     override fun onDestroy() {
         super.onDestroy()
         videoPlayer?.releaseDanmaku()
-        // Release only after onPrepared has fired for a player that exists.
-        if (playerPrepared && videoPlayer?.currentPlayer != null) videoPlayer!!.currentPlayer.release()
+        // Release the player whenever it exists, prepared or not.
+        if (videoPlayer?.currentPlayer != null) videoPlayer!!.currentPlayer.release()
         // Removing queued messages stops the 10 s poll from firing requests after destruction.
         danmakuHandler.removeCallbacksAndMessages(null)
     }
@@ -487,14 +504,15 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), View.O
     override fun onResume() {
         super.onResume()
         // Only states 0 and 5 ever start playback, so the other states have nothing to resume.
-        // startPlayLogic runs on every resume of these states, even after onVideoResume.
+        // startPlayLogic runs on resume of these states only when the player was not paused.
         if (castState == 0 || castState == 5) {
+            videoPlayer!!.resumeDanmaku()
             // 5: the player is paused
             if (videoPlayer!!.currentPlayer != null && 5 == videoPlayer!!.currentState) {
                 videoPlayer!!.currentPlayer.onVideoResume(true)
+            } else {
+                videoPlayer!!.startPlayLogic()
             }
-            videoPlayer!!.resumeDanmaku()
-            videoPlayer!!.startPlayLogic()
         }
     }
 }
