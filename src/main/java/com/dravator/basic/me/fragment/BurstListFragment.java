@@ -107,7 +107,8 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void loadData() {
         emptyLayout.setErrorType(2);
-        // Reloads the current page rather than page 1.
+        // Reloads from page 1, so the rows are replaced rather than appended.
+        currentPage = 1;
         loadPage(currentPage);
     }
 
