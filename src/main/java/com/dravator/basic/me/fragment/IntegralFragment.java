@@ -90,10 +90,9 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, then overwritten by the response page in handleIntegral.
-        // For example, 2 becomes 3 and is confirmed as 3.
-        currentPage++;
-        loadPage(currentPage);
+        // The next page is requested, and currentPage is set from the response page in handleIntegral.
+        // For example, 2 requests 3 and is confirmed as 3.
+        loadPage(currentPage + 1);
     }
 
     public final void loadPage(int pageNum) {
