@@ -175,6 +175,7 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
             }
             tm.j_2.p(recordPath);
             String filePath = info.c();
+            final String uploadEndpoint = this.config.getEndpoint();
             ResumableUploadRequest uploadRequest;
             if (ContentUriUtils.isContentUri(filePath)) {
                 uploadRequest = new ResumableUploadRequest(key, url, ContentUriUtils.parseContentUri(filePath), recordPath);
@@ -224,7 +225,7 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
                 public void onSuccess(ResumableUploadRequest request, ResumableUploadResult future) {
                     if (OssResumableUploader.this.resultListener != null && request != null) {
                         // Mapped endpoint, e() and i() joined by File.separator, "/" on Android.
-                        String url = OssResumableUploader.this.config.getEndpoint() + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
+                        String url = uploadEndpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
                         info.h(url);
                         OssResult result = new OssResult();
                         result.q(info.b());
@@ -232,7 +233,7 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
                         result.k(info.e());
                         result.l(OssResumableUploader.this.config.getAccessId());
                         result.m(OssResumableUploader.this.config.getAccessKey());
-                        result.o(OssResumableUploader.this.config.getEndpoint());
+                        result.o(uploadEndpoint);
                         result.n(request.getBucketName());
                         result.p(request.getObjectKey());
                         OssResumableUploader.this.resultListener.c(result);

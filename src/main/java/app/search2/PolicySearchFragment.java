@@ -2,6 +2,7 @@ package app.search2;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,7 +167,7 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
                             if (null != t.getData()) {
                                 // A refresh replaces the list and a load-more appends to it. A
                                 // failed or empty response leaves the list unchanged, and errors
-                                // are ignored.
+                                // are reported with a toast.
                                 if (isRefresh) {
                                     adapter.setList(t.getData().getList());
                                 } else {
@@ -179,6 +180,7 @@ public class PolicySearchFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(context, R.string.network_request_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package app.search2;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +158,9 @@ public class SearchDeptFragment extends BaseRecyclerFragment {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        Toast.makeText(context, R.string.network_request_error, Toast.LENGTH_SHORT).show();
+                    }
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}

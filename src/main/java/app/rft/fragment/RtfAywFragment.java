@@ -344,9 +344,14 @@ public class RtfAywFragment extends BaseRecyclerFragment<FragmentRftAywBinding> 
         View childView = layoutManager.findViewByPosition(position);
         if (childView == null) return;
         ViewGroup container = childView.findViewById(R.id.video_player_container);
-        // Only one player exists at a time; the old one is released before its replacement is
-        // built.
-        if (player != null) player.release();
+        // Only one player exists at a time; the old one is released and taken out of its container
+        // before its replacement is built.
+        if (player != null) {
+            player.release();
+            if (player.getParent() instanceof ViewGroup) {
+                ((ViewGroup) player.getParent()).removeView(player);
+            }
+        }
         player = new XYTVPlayer(context);
         player.setPlayTag(getVideoPlayerTag());
         player.setNotify(rtfType == 2);

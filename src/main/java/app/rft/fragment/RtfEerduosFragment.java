@@ -461,6 +461,7 @@ public class RtfEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     public void handleError(boolean isRefresh, String requestName, int errorCode, String errorMsg) {
 
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showEmptyState(errorMsg);
 
         // Failures are matched by request class name. Only a failed live-list request releases the
@@ -1174,8 +1175,8 @@ public class RtfEerduosFragment extends BaseRecyclerFragment<FragmentRftEerduosB
     }
 
     private void openCurrentChannelDetail() {
-        // Ignores rapid repeat clicks.
-        if (ClickUtils.isFastClick()) {
+        // Ignores rapid repeat clicks, and clicks before any channel list has arrived.
+        if (ClickUtils.isFastClick() || channelAdapter == null) {
             return;
         }
         // Opens details only if the selected id is still in the channel list.

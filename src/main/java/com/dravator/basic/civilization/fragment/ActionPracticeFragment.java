@@ -97,7 +97,7 @@ public class ActionPracticeFragment extends BaseLRecyclerViewFragment implements
     @Override
     public void handleError(boolean isFlushError, String requestName, int errorCode, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageNum);
+        recyclerView.refreshComplete(pageSize);
         // With no items the error layout is shown. When items exist they stay visible and only a
         // toast appears.
         if (listAdapter.getItemCount() == 0) {

@@ -69,7 +69,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
     @Override
     public void handleError(boolean z, String str, int i, String str2) {
         this.stateView.setErrorType(4);
-        this.refreshLayout.refreshComplete(this.pageNumber);
+        this.refreshLayout.refreshComplete(this.pageSize);
         if (this.adapter.getItemCount() == 0) {
             this.stateView.setErrorType(1);
         } else {

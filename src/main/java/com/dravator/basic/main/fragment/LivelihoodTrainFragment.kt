@@ -9,6 +9,7 @@ import android.widget.ImageView
 import app.base.BaseFragment2
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -25,6 +26,8 @@ class LivelihoodTrainFragment : BaseFragment2() {
     @BindView(R.id.img_splash)
     lateinit var imageView: ImageView
 
+    private var unbinder: Unbinder? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -32,8 +35,14 @@ class LivelihoodTrainFragment : BaseFragment2() {
         val view = inflater.inflate(R.layout.layout_livelihood_splash, container, false)
         // Binding here fills imageView before onViewCreated uses it. Touching it before this call
         // fails, because it is lateinit.
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         return view
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.ChannelBean
@@ -23,6 +24,8 @@ class SmartCommunityFragment : BaseFragment2() {
 
     @BindView(12856)
     lateinit var imageView: ImageView
+
+    private var unbinder: Unbinder? = null
 
     @Autowired(name = "channel")
     @JvmField
@@ -44,8 +47,14 @@ class SmartCommunityFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View? {
         val mView = inflater.inflate(R.layout.layout_community_splash, container, false)
-        ButterKnife.bind(this, mView)
+        unbinder = ButterKnife.bind(this, mView)
         return mView
+    }
+
+    override fun onDestroyView() {
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -175,7 +175,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void handleError(boolean authTokenInvalid, String requestTag, int code, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(currentPage);
+        recyclerView.refreshComplete(pageSize);
         // If rows are already shown they are kept and only a toast appears; the error layout is
         // used only for an empty list.
         if (adapter.getItemCount() == 0) {

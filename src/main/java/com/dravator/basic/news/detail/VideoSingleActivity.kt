@@ -95,11 +95,12 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
                 // The small window opens only when FloatWindowHelper allows it. The inline player
                 // is released first and this activity then finishes.
                 if (OverlayPermission.hasPermission(videoPlayer.getContext())) {
+                    val currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition()
                     VideoPlaybackManager.releaseVideoPlayback()
                     val floatingPlayerView = FloatPlayerView(AppContext.getContext())
                     CoreApplication.instance().setCurrentLiveId(videoUrl)
                     floatingPlayerView.setVideoData(videoUrl, videoUrl, 1000,
-                            "", videoPlayer.getGSYVideoManager().getCurrentPosition())
+                            "", currentPosition)
                     FloatWindow
                             .with(AppContext.getContext())
                             .setView(floatingPlayerView)
