@@ -77,6 +77,30 @@ public class BookingRulesTest extends CivicScreens {
         assertFalse(calendar.isFinishing());
     }
 
+    /**
+     * With the server gone once the bases are listed, the calendar gets none of the reader's institutes: a booking
+     * sent anyway is tried without one and its failure is told; the form stays.
+     */
+    @Test
+    public void bookingWithoutTheInstitutesIsTriedAndItsFailureTold() throws Exception {
+        View row = shows(bases(), "Eco Farm Learning Base");
+        while (row.findViewById(R.id.tv_subs_tag) == null) {
+            row = (View) row.getParent();
+        }
+        server.stop();
+        row.findViewById(R.id.tv_subs_tag).performClick();
+        CalendarActivity calendar = start(nextStarted());
+        // Its first two requests (the reader's institutes, the booked days) fail and say so.
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        calendar.getEdCount().setText("12");
+        calendar.getEdPerson().setText("Lin");
+        calendar.getEdPhone().setText("13800000001");
+        calendar.getMBtnSubs().performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(calendar.isFinishing());
+    }
+
     /** A day before today cannot be chosen: a tap on last month's days is refused with the rule. */
     @Test
     public void pastDayCannotBeChosen() throws Exception {

@@ -110,4 +110,19 @@ public class ClassifySearchTest extends MainScreenTest {
         tap(tab, "A minute in the new library");
         shows(open(), "A minute in the new library");
     }
+
+    @Test
+    public void searchOpenedWithAKeyKeepsTheEarlierSearchesInHistory() throws Exception {
+        searchIn("library", "综合");
+        // A caller passes its own key, which is searched at once.
+        open(ARouter.getInstance().build("/main/ljSearchActivity")
+                .withString("toolType", "news")
+                .withString("channelId", "ch-index")
+                .withString("search_key", "museum")
+                .withInt("type", 0)
+                .withBoolean("is_home_news", false));
+        View root = openSearch();
+        shows(root, "library");
+        shows(root, "museum");
+    }
 }

@@ -1,9 +1,19 @@
 package main;
 
+import static org.junit.Assert.assertEquals;
+import static start.Screens.find;
 import static start.Screens.shows;
+import static start.Screens.waitFor;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+import app.main.adapter.FlyCardAdapter;
 import app.ui.AppRouter;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import java.lang.reflect.Field;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,5 +28,32 @@ public class FlyCardTest extends MainScreenTest {
         View root = open();
         shows(root, "视频 Video");
         shows(root, "城市新图书馆今日开放");
+    }
+
+    @Test
+    public void swipingToTheLastCardWhileOfflineAddsNoCardTwice() throws Exception {
+        AppRouter.openChannelByAlias(from, "flycard");
+        View root = open();
+        shows(root, "城市新图书馆今日开放");
+        ViewPager2 pager = find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter);
+        List<NewsItemBean> cards = ((FlyCardAdapter) pager.getAdapter()).getData();
+        int last = cards.size() - 1;
+        server.stop();
+        // A swipe that leaves fewer than five cards ahead asks for the next page.
+        pager.setCurrentItem(last, true);
+        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pager.getCurrentItem() == last);
+        waitFor(() -> !loadingMore(FragmentManager.findFragment(pager)));
+        assertEquals(cards.size(), cards.stream().map(NewsItemBean::getTitle).distinct().count());
+    }
+
+    /** Whether the fly-card page still waits for the next page it asked for. */
+    private static boolean loadingMore(Fragment page) {
+        try {
+            Field f = page.getClass().getDeclaredField("isLoadingMore");
+            f.setAccessible(true);
+            return f.getBoolean(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static start.Screens.find;
+import static start.Screens.idle;
 import static start.Screens.shows;
 import static start.Screens.waitFor;
 import static start.Screens.tap;
@@ -35,5 +37,17 @@ public class MainTabsTest extends ServerTest {
         shows(root, "City app adds offline maps");
         waitFor(() -> find(root, RecyclerView.class, v -> v.getAdapter() instanceof NewsListAdapter2
                 && ((NewsListAdapter2) v.getAdapter()).getItems().stream().anyMatch(n -> "Sunrise over the harbour".equals(n.getTitle()))));
+    }
+
+    @Test
+    public void homeTabShownAgainAfterAFarTabIsTheCachedOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        // The last tab is too far for the pager to keep the home tab, which it puts away.
+        tap(root, "我的");
+        tap(root, "首页");
+        idle();
+        // The home tab's fragment the screen reads (for its status bar, for a pushed channel) is the one shown.
+        assertTrue(main.mainPagerAdapter.getCachedFragment(0).isVisible());
     }
 }

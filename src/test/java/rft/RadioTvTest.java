@@ -1,6 +1,7 @@
 package rft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Screens.find;
@@ -185,6 +186,16 @@ public class RadioTvTest extends ServerTest {
     public void aywPageWithTheServerDownSaysSo() throws Exception {
         server.stop();
         shows(fromDeepLink("innerModule:1"), "网络异常");
+    }
+
+    /** With the server down no channel arrives: a tap on the programme guide link stays on the page. */
+    @Test
+    public void aywProgrammeGuideTapWithTheServerDownStaysOnThePage() throws Exception {
+        server.stop();
+        View root = fromDeepLink("innerModule:1");
+        shows(root, "网络异常");
+        root.findViewById(R.id.tv_program_guides).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**

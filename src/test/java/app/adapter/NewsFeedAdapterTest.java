@@ -67,4 +67,31 @@ public class NewsFeedAdapterTest {
         XYBaseViewHolder advertRow = (XYBaseViewHolder) list.findViewHolderForAdapterPosition(2);
         assertEquals("AD", advertRow.getTextView(R.id.tv_label).getText().toString());
     }
+
+    @Test
+    public void topicCardReboundFromVerticalToHorizontalCoversSwitchesItsInnerList() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONArray covers = new JSONArray();
+        for (String title : List.of("Bridge closes", "Market reopens")) {
+            covers.put(new JSONObject().put("id", title).put("contentType", 1).put("mListpattern", 1).put("title", title)
+                    .put("articleBean", new JSONObject().put("title", title)));
+        }
+        NewsListAdapter2 adapter = new NewsListAdapter2(activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        RecyclerView covered = null;
+        for (int coverStyle : new int[] {1, 2}) {
+            adapter.setItems(true, List.of(item(new JSONObject().put("id", "t1").put("contentType", 6).put("topicBean",
+                    new JSONObject().put("id", "t1").put("title", "Flood season").put("coverStyle", coverStyle).put("coverList", covers)))));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 6000);
+            covered = ((XYBaseViewHolder) list.findViewHolderForAdapterPosition(0)).getView(R.id.recyclerView);
+        }
+
+        assertTrue(covered.getAdapter() instanceof NewsMultiTypeAdapter);
+        assertEquals(2, covered.getAdapter().getItemCount());
+        assertEquals(RecyclerView.HORIZONTAL, ((LinearLayoutManager) covered.getLayoutManager()).getOrientation());
+    }
 }
