@@ -516,13 +516,16 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 strings.add(bean1)
             }
         }
+        typedArray.recycle()
 
 
         val otherFunctionAdapter =
             MeItemAdapter(activity, strings)
-        recyclerOtherFunction.addItemDecoration(
-            DividerDecoration(activity, R.drawable.shape_divider, 24)
-        )
+        if (recyclerOtherFunction.itemDecorationCount == 0) {
+            recyclerOtherFunction.addItemDecoration(
+                DividerDecoration(activity, R.drawable.shape_divider, 24)
+            )
+        }
         recyclerOtherFunction.adapter = otherFunctionAdapter
         otherFunctionAdapter.setOnItemClickListener { position: Int, item: Any?, view: View? ->
             onOtherFunctionItemClick(otherFunctionAdapter, position, item, view)
