@@ -172,6 +172,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
             // pageNum advances only here, on a non-empty page.
             pageNum++
         } else {
+            refreshLayout.refreshComplete(pageSize)
             // An empty page marks no-more only when items are already shown.
             if (adapter.itemCount > 0) {
                 refreshLayout.setNoMore(true)
