@@ -401,6 +401,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(), NewsDeta
         // is answered here.
         if (posterCallback != null) {
             jsBridgeShareNeedPoster(posterCallback!!)
+            posterCallback = null
         }
         // External links are handed to the navigator. When it accepts, this screen closes on
         // arrival and the rest of the setup is skipped.
@@ -717,6 +718,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(), NewsDeta
         super.onNewIntent(intent)
         // Replaces the intent so that init reads the new extras and requests the new content.
         setIntent(intent)
+        preloaded = false
         init()
     }
 
@@ -796,10 +798,10 @@ class NewsDetailActivity : BaseActivity<NewsDetailActivityPresenter>(), NewsDeta
      * 页面滑动监听,滑动停止后回调
      */
     private fun refreshScrollPosition() {
-        // Reschedules every 500 ms while lastScrollY and the scrollY field differ. Once they
+        // Reschedules every 500 ms while lastScrollY and the scroll view offset differ. Once they
         // match, the scroll view offset is sent to the fragment in dp.
-        if (lastScrollY != scrollY) {
-            lastScrollY = scrollY
+        if (lastScrollY != scrollView.scrollY) {
+            lastScrollY = scrollView.scrollY
             handler.postDelayed({ refreshScrollPosition() }, 500)
         } else if (newsDetailFragment != null && this::scrollView.isInitialized) {
             newsDetailFragment!!.setScrollY(DisplayUtils.pxToDp(mContext, scrollView.scrollY.toFloat()).toInt())
