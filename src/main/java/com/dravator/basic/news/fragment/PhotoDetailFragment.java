@@ -120,6 +120,11 @@ public class PhotoDetailFragment extends BaseFragment2 {
                             photoView.setImageDrawable(resource);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
     }
 
@@ -129,7 +134,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
             photoView.setOnPhotoTapListener((view, x, y) -> onPhotoTap(view, x, y));
         }
 
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view, x, y) -> onViewTap(view, x, y));
         }
 
