@@ -97,8 +97,16 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                     @Override
                     public void onNext(ObjResponse response) {
                         if (response.isObj() && !isComplaint) {
-                            // Uses the position captured when the dialog was opened.
-                            adapter.removeAt(position);
+                            // Looks the item up by content id, since the list may have changed
+                            // since the dialog was opened.
+                            List<?> items = adapter.getData();
+                            for (int i = 0; i < items.size(); i++) {
+                                Object item = items.get(i);
+                                if (item instanceof NewsItemBean && TextUtils.equals(((NewsItemBean) item).getContentId(), newsId)) {
+                                    adapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
                         ToastUtils2.show(isComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
                     }
