@@ -123,7 +123,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
                 for (LabelBean bean : response.getList()) {
                     LabelBean entity = new LabelBean();
                     entity.setLabel(bean.getLabel());
-                    entity.setChecked(entity.getIsSub() == 1);
+                    entity.setChecked(bean.getIsSub() == 1);
                     labels.add(entity);
                 }
             }
