@@ -350,6 +350,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (newsAdapter.itemCount == 0) {
             emptyView.setErrorType(9)
         } else {
+            emptyView.setErrorType(4)
             recyclerView.setNoMore(isRefresh, true)
         }
     }
