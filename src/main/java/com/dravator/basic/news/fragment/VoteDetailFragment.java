@@ -243,7 +243,12 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
                 userId = UserManager.getInstance().getUserId();
             }
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " mediaapp MediaConvergenceApp appId/" + DeviceIdUtils.getDeviceId2() + " userId/" + userId);
+            String baseUserAgent = webSettings.getUserAgentString();
+            int appIndex = baseUserAgent.indexOf(" mediaapp MediaConvergenceApp appId/");
+            if (appIndex >= 0) {
+                baseUserAgent = baseUserAgent.substring(0, appIndex);
+            }
+            webSettings.setUserAgentString(baseUserAgent + " mediaapp MediaConvergenceApp appId/" + DeviceIdUtils.getDeviceId2() + " userId/" + userId);
             if (!TextUtils.equals("mediaapp", "mediaapp MediaConvergenceApp")) {
                 webSettings.setUserAgent(webSettings.getUserAgentString() + " mediaapp");
             }
