@@ -208,7 +208,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 NewsItemBean newsItem = (NewsItemBean) listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
                 // Another page may own the shared player, so matching ids is what ties playback to
                 // this screen.
-                if (newsItem != null && TextUtils.equals(newsItem.getId(), MediaNewsDetailActivity.this.mediaBean.getId())) {
+                if (newsItem != null && MediaNewsDetailActivity.this.mediaBean != null && TextUtils.equals(newsItem.getId(), MediaNewsDetailActivity.this.mediaBean.getId())) {
                     startVoiceAnimation();
                 }
             }
@@ -227,7 +227,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                 ListAudioPlayer listAudioPlayer = VideoPlaybackManager.getInstance().getAudioPlayer();
                 if (listAudioPlayer.getPlayList() != null && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()) {
                     NewsItemBean newsItem = (NewsItemBean) listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
-                    if (newsItem != null && TextUtils.equals(newsItem.getId(), MediaNewsDetailActivity.this.mediaBean.getId())) {
+                    if (newsItem != null && MediaNewsDetailActivity.this.mediaBean != null && TextUtils.equals(newsItem.getId(), MediaNewsDetailActivity.this.mediaBean.getId())) {
                         startVoiceAnimation();
                     }
                 }
@@ -598,6 +598,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        pageLoaded = false;
         // Reruns the whole view setup, which also sends the detail request again.
         initView();
     }
@@ -911,6 +912,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
             return;
         }
 
+        if (mediaBean == null || commentPresenter == null) {
+            return;
+        }
         MAddChildCommentParams params;
         // replyToComment must be set by the caller first. It is false from the bottom bar and true
         // from a row's reply icon.
@@ -958,6 +962,14 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl())) {
             FileUtils.deleteFile(new File(mediaBean.getUrl()));
         }
+        if (commentPresenter != null) {
+            commentPresenter.release();
+            commentPresenter = null;
+        }
+        ListAudioPlayer audioPlayer = VideoPlaybackManager.getInstance().getAudioPlayer();
+        if (audioPlayer != null && audioPlayer.listener == audioListener) {
+            audioPlayer.setListener(null);
+        }
         super.onDestroy();
         // Unregistered after super.onDestroy, so events can still arrive while the base class
         // tears down.
@@ -971,6 +983,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         }
         if (commentPresenter != null) {
             commentPresenter.release();
+            commentPresenter = null;
         }
         // Detaches this page from the shared player so the player keeps no reference to the
         // closing activity.
