@@ -332,6 +332,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A pull-to-refresh starts again from page 1.
         mPageNum = 1
+        mRefreshLayout.setNoMoreData(false)
+        mRefreshLayout.setEnableLoadMore(llCommentContainer.visibility == View.VISIBLE)
         loadComments()
     }
 
@@ -391,18 +393,16 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                     userId = UserManager.getInstance().getUserId()
                 }
 
-                // The follow flag is flipped on the bean before the server answers.
-                // handleFollowMedia and handleDelMedia set it again once the request succeeds.
-                if (bean.getIsSubScribe() == 0) {
+                // handleFollowMedia and handleDelMedia set the follow flag on the bean once the
+                // request succeeds.
+                val follow = bean.getIsSubScribe() == 0
+                if (follow) {
                     mPresenter.requestFollowMedia(followMediaParams)
-                    bean.setIsSubScribe(1)
                 } else {
-                    bean.setIsSubScribe(0)
                     mPresenter.requestDelMedia(followMediaParams)
                 }
-                // The flag is read after the flip, so this passes true when the click unfollowed
-                // and false when it followed.
-                PageStatistics.recordFollow(bean.getIsSubScribe() == 0, 1, bean.mediaId)
+                // This passes true when the click unfollowed and false when it followed.
+                PageStatistics.recordFollow(!follow, 1, bean.mediaId)
             }
             R.id.iv_subscribe_logo -> {
                 AppRouter.openMediaBySource(mediaBean!!.mediaId, mediaBean!!.sourceType)
@@ -490,10 +490,11 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             if (NetworkUtils.isNetworkAvailable(videoPlayer.context)) {
                 // Inline playback is released before the float window takes over, and the page
                 // then finishes.
+                val position = videoPlayer.getGSYVideoManager().getCurrentPosition()
                 VideoPlaybackManager.releaseVideoPlayback()
                 val floatPlayerView = FloatPlayerView(AppContext.getInstance())
                 floatPlayerView.setVideoInfo(mediaBean!!.playUrl, mediaBean!!.id, mediaBean!!.contentType,
-                        mediaBean!!.title, videoPlayer.getGSYVideoManager().getCurrentPosition())
+                        mediaBean!!.title, position)
                 // The float window is 224 by 126 dp, which is 16:9. It sits flush with the right
                 // screen edge, and its bottom is 100 dp above the screen bottom (226 minus 126).
                 FloatWindow.with(AppContext.getInstance()).setView(floatPlayerView)
@@ -587,6 +588,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 recyclerViewComment.visibility = View.GONE
                 tvNoComment.visibility = View.VISIBLE
             }
+            if (mPageNum == 1) mRefreshLayout.finishRefresh()
         }
         // Advanced even when the page came back empty, so the next load-more asks for the
         // following page.
@@ -894,7 +896,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     }
 
     override fun handleFollowMedia(bodyBean: CommonResponse?) {
-        // Confirms the state the click already set and updates the button.
+        // Sets the follow flag once the server has confirmed it, and updates the button.
         mediaBean!!.setIsSubScribe(1)
         follow_btn.setFollowed( true)
     }
@@ -918,7 +920,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                             }
                             i++
                         }
-                        if (rwdPerList.size > 6) {
+                        if (rwdPerList.size > 5) {
                             rwdPerList = rwdPerList.subList(0, 5)
                         }
                     }
@@ -1154,6 +1156,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (topicList != null && topicList.isNotEmpty()) {
             rlSpecialLayout.visibility = View.VISIBLE
             recyclerViewTopic.setAdapter(topicAdapterWrapper)
+            recyclerViewTopic.removeItemDecoration(itemDecoration)
             recyclerViewTopic.addItemDecoration(itemDecoration)
             recyclerViewTopic.setNoMore( true)
             recyclerViewTopic.setPullRefreshEnabled( false)
