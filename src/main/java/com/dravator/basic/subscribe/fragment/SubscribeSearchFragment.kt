@@ -134,8 +134,11 @@ open class SubscribeSearchFragment : BaseFragment2() {
         override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = CustomLinePageIndicator(context)
             if (magicIndicatorSearch != null) {
-                val color = ColorParser.parseColor(AppThemeInstance.getInstance().appTheme.style.channelNav.underLineColor)
-                indicator.setColors(color)
+                val channelNav: ChannelNavFont? = AppThemeInstance.getInstance().appTheme.style.channelNav
+                channelNav?.let {
+                    val color = ColorParser.parseColor(it.underLineColor)
+                    indicator.setColors(color)
+                }
             }
             return indicator
         }
