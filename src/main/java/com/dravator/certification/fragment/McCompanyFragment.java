@@ -231,11 +231,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 submitApply();
             }
         } else if (id == R.id.iv_company_delete) {
-            // An empty photoPath fails the photo check in updateSubmitButton the next time it
-            // runs.
+            // An empty photoPath fails the photo check in updateSubmitButton, which runs at once
+            // below.
             photoPath = "";
             iv_company_delete.setVisibility(View.GONE);
             iv_company_photo.setVisibility(View.GONE);
+            updateSubmitButton();
         } else if (R.id.tv_obtain_phone_code == id) {
             // With an existing record the code goes to the stored phone, and the phone editor is
             // not read or checked.
@@ -326,6 +327,10 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
         TextWatcherAdapter tvCodeWatcher = new TextWatcherAdapter(et_phone_code, this);
         et_phone_code.addTextChangedListener(tvCodeWatcher);
+        TextWatcherAdapter tvIdCardWatcher = new TextWatcherAdapter(et_id_card, this);
+        et_id_card.addTextChangedListener(tvIdCardWatcher);
+        TextWatcherAdapter tvPhoneNumWatcher = new TextWatcherAdapter(et_phone_num, this);
+        et_phone_num.addTextChangedListener(tvPhoneNumWatcher);
 
     }
 
