@@ -374,6 +374,8 @@ public class McGovernmentFragment extends BasePresenterFragment<CollectMediaInfo
         et_media_summary.addTextChangedListener(new TextWatcherAdapter(et_media_summary, this));
         et_real_name.addTextChangedListener(new TextWatcherAdapter(et_real_name, this));
         et_phone_code.addTextChangedListener(new TextWatcherAdapter(et_phone_code, this));
+        et_id_card.addTextChangedListener(new TextWatcherAdapter(et_id_card, this));
+        et_phone_num.addTextChangedListener(new TextWatcherAdapter(et_phone_num, this));
 
     }
 
