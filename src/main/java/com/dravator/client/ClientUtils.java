@@ -25,7 +25,19 @@ public final class ClientUtils {
             return false;
         }
         String origin = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
-        return url.startsWith(origin) || url.startsWith(origin.replaceFirst("^https:", "http:"));
+        return isUnder(url, origin) || isUnder(url, origin.replaceFirst("^https:", "http:"));
+    }
+
+    /** Whether the URL is origin itself or a page under it, not a longer host name. */
+    private static boolean isUnder(String url, String origin) {
+        if (!url.startsWith(origin)) {
+            return false;
+        }
+        if (url.length() == origin.length()) {
+            return true;
+        }
+        char next = url.charAt(origin.length());
+        return next == '/' || next == '?' || next == '#';
     }
 
     /** Whether the URL is an O2O client page, which opens in the O2O client activity. */
