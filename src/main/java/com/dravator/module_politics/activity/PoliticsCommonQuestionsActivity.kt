@@ -64,6 +64,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     lateinit var tvSearch: TextView
 
     var pageNum = 1
+    private var requestedPage = 1
     var items: MutableList<PoliticContentBean> = ArrayList<PoliticContentBean>()
     var adapter: QuestionAdapter? = null
     private lateinit var params: GetContentListParams
@@ -83,11 +84,11 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     }
 
     /**
-     * Page 1 ends pull-to-refresh, later pages end load-more; pageNum is only updated when a
-     * response arrives.
+     * Page 1 ends pull-to-refresh, later pages end load-more; the page last requested decides,
+     * so a failed load-more is ended too.
      */
     private fun finishRefresh() {
-        if (pageNum == 1) {
+        if (requestedPage == 1) {
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore()
@@ -138,8 +139,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                // Reset before the request, so finishRefresh ends the refresh even if the request
-                // fails.
+                // Reset before the request.
                 pageNum = 1
                 loadPage(1)
             }
@@ -149,6 +149,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     private fun loadPage(page: Int) {
         // The same params object is reused; only the page number changes between requests.
         params.setPageNum(page)
+        requestedPage = page
         presenter.getQuestionList(params)
     }
 
@@ -171,9 +172,10 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     }
 
     override fun handleQuestionList(response: GetContentListResponse?) {
-        // The empty view shows only when nothing is held yet and the response brings nothing; a
-        // short later page keeps the list visible.
-        val isEmpty = items.isEmpty() && (response == null || response.list == null || response.list.size == 0)
+        // The empty view shows only when nothing is held yet (or page 1 replaces it) and the
+        // response brings nothing; a short later page keeps the list visible.
+        val isEmpty = (items.isEmpty() || (response != null && response.list != null && response.pageNum == 1)) &&
+            (response == null || response.list == null || response.list.size == 0)
         refreshLayout.setVisibility(if (isEmpty) View.GONE else View.VISIBLE)
         emptyLayout.setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
         if (isEmpty) {
