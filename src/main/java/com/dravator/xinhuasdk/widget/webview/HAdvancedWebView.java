@@ -128,6 +128,9 @@ public class HAdvancedWebView extends WebView {
                 if (listener != null) {
                     listener.onPageError(errorCode, description, failingUrl);
                 }
+                if (customWebViewClient != null) {
+                    customWebViewClient.onReceivedError(view, errorCode, description, failingUrl);
+                }
             }
         });
         super.setWebChromeClient(new WebChromeClient() {
