@@ -151,7 +151,7 @@ public class X5AdvancedWebView extends WebView {
         if (offline) {
             mode = android.webkit.WebSettings.LOAD_CACHE_ONLY;
         } else if (cacheEnabled) {
-            mode = android.webkit.WebSettings.LOAD_DEFAULT;
+            mode = android.webkit.WebSettings.LOAD_CACHE_ELSE_NETWORK;
         } else {
             mode = android.webkit.WebSettings.LOAD_NO_CACHE;
         }
