@@ -18,7 +18,7 @@ class FileDataUriEncoder {
                 inputStream = FileInputStream(path)
                 val bytes = ByteArray(inputStream.available())
                 inputStream.read(bytes)
-                val base64 = Base64.encodeToString(bytes, Base64.NO_CLOSE)
+                val base64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
                 return String.format("data:%s;base64,%s", type, base64)
             } catch (e: Exception) {
                 e.printStackTrace()
