@@ -74,7 +74,8 @@ public class CommonDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         int buttonHeight = dp(context, 48);
-        cancelView = newButton(context, p.cancelText, p.cancelColor, p.buttonSize);
+        cancelView = newButton(context, p.cancelText, p.cancelColor,
+                p.cancelSize != null ? p.cancelSize : p.buttonSize);
         confirmView = newButton(context, p.confirmText, p.confirmColor, p.buttonSize);
         if (!p.singleButton) {
             buttons.addView(cancelView, new LinearLayout.LayoutParams(0, buttonHeight, 1));
@@ -206,6 +207,7 @@ public class CommonDialog extends Dialog {
         int titleSize = 17;
         int messageSize = 15;
         int buttonSize = 16;
+        Integer cancelSize;
         int titleColor = Color.BLACK;
         int messageColor = Color.parseColor("#666666");
         int confirmColor = Color.parseColor("#E02717");
@@ -386,7 +388,7 @@ public class CommonDialog extends Dialog {
         }
 
         public Builder setCancelTextSize(int sp) {
-            p.buttonSize = sp;
+            p.cancelSize = sp;
             return this;
         }
 
