@@ -42,6 +42,9 @@ public final class AppNavigator {
     private AppNavigator() {
     }
 
+    /** The client URL that waits for the next login, if any. */
+    private static PendingClientUrl sPendingClientUrl;
+
     /** Receives the O2O check token; an empty utoken means it could not be had. */
     public interface O2oTokenCallback {
         void onResult(O2oTokenResponse response);
@@ -137,7 +140,12 @@ public final class AppNavigator {
         if (TextUtils.isEmpty(url)) {
             return;
         }
+        PendingClientUrl previous = sPendingClientUrl;
+        if (previous != null && EventBus.getDefault().isRegistered(previous)) {
+            EventBus.getDefault().unregister(previous);
+        }
         PendingClientUrl pending = new PendingClientUrl(context.getApplicationContext(), url);
+        sPendingClientUrl = pending;
         if (!EventBus.getDefault().isRegistered(pending)) {
             EventBus.getDefault().register(pending);
         }
@@ -158,6 +166,9 @@ public final class AppNavigator {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onLogin(LoginSuccessEvent event) {
             EventBus.getDefault().unregister(this);
+            if (sPendingClientUrl == this) {
+                sPendingClientUrl = null;
+            }
             ARouter.getInstance().build(RouteConstants.CORE_O2O_CLIENT_ACTIVITY)
                     .withString("KEY_O2O_URL", url)
                     .navigation(context);
