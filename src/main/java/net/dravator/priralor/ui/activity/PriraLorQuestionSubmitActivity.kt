@@ -172,7 +172,7 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
     }
 
     fun loadCounties(toSelect: Boolean) {
-        if (deptList.isEmpty()) {
+        if (countyList.isEmpty()) {
             viewModel.getCountyList().observe(this@PriraLorQuestionSubmitActivity) { result ->
                 if (result is Result.Success<*>) {
                     (result.data as List<PriraLorValueData>?)?.let {
@@ -803,6 +803,11 @@ class PriraLorQuestionSubmitActivity : BaseTitleActivity<PriralorActivityQuestio
         if (permissionDialog != null && permissionDialog!!.isShowing) {
             permissionDialog!!.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        super.onDestroy()
     }
 
     inner class TextLimitWatcher(
