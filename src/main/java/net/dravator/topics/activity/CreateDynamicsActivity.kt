@@ -441,6 +441,7 @@ class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding
                         Resource2.Idle -> {}
                         Resource2.Loading -> showLoading()
                         is Resource2.Failure -> {
+                            fileRes.showError()
                             dismissLoading()
                         }
 
