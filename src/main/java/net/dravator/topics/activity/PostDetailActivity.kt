@@ -220,6 +220,10 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
                     // Replaces the placeholder or stale post, then redraws every section from it.
                     // The redrawn data is also returned to the caller as an edit result.
                     postData = res.data!!.obj
+                    isAuthor = TextUtils.equals(
+                        UserManager.getInstance().getUserId(),
+                        postData.userId
+                    )
                     bindPostData()
                     renderContent()
                     updateByState()
