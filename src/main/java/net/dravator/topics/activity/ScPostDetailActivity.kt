@@ -101,8 +101,8 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
             postData = bundle.getParcelable(KEY_POST_DATA) ?: PostData()
             postIdArg = bundle.getString(KEY_POST_ID)
             val myUserId = UserManager.getInstance().getUserId()
-            // Fixed once from the passed-in author id. It controls the own-post audit UI versus
-            // the follow button.
+            // Set from the passed-in author id, and again once details are loaded. It controls
+            // the own-post audit UI versus the follow button.
             isMyPost = TextUtils.equals(myUserId, postData.userId)
         }
         return super.initBundle(bundle)
@@ -502,6 +502,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                     // re-rendered from the new data.
                     if (result.data?.obj != null) {
                         postData = result.data!!.obj!!
+                        isMyPost = TextUtils.equals(UserManager.getInstance().getUserId(), postData.userId)
                         initBaseInfo()
                         initContent()
                         initAuditState()
