@@ -41,6 +41,7 @@ import app.widget.DisplayUtils
  */
 class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.listener.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener, BottomBar.BottomClickListener {
     private var replyCountListener: ((Long) -> Unit)? = null
+    private var praiseCountDelta = 0
 
     private lateinit var emptyLoadView: EmptyLoadView
     private lateinit var praiseView: TextView
@@ -147,15 +148,17 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
                 return@setSingleClickListener
             }
             // 没有点赞记录时为点赞，否则为取消点赞
+            val isAdd = AppDataBase.getInstance(mContext).livePwdVerDao().query(4, commentData!!.id) == null
             val result =
                 viewModel.commentAddOrCancelPraise(
                     commentData!!.id,
-                    AppDataBase.getInstance(mContext).livePwdVerDao().query(4, commentData!!.id) == null
+                    isAdd
                 )
             // Each tap creates a fresh LiveData and observer bound to the view lifecycle. On
-            // success the label is redrawn from the database record.
+            // success the count moves by one and the label is redrawn.
             result.observe(viewLifecycleOwner) {
                 if (it is Resource2.Success) {
+                    praiseCountDelta += if (isAdd) 1 else -1
                     updatePraiseState()
                 }
             }
@@ -326,7 +329,9 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
         val addResult =
             viewModel.addContentComment(content, postId, commentId)
         addResult.observe(viewLifecycleOwner) {
-            if (it is Resource2.Failure) {
+            if (it is Resource2.Success) {
+                loadCommentList()
+            } else if (it is Resource2.Failure) {
                 ToastUtils2.show(it.msg)
             }
         }
@@ -338,9 +343,9 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
 
     private fun updatePraiseState() {
         commentData ?: return
-        // The count comes from commentData each time. Only the icon depends on whether a database
-        // record exists.
-        praiseView.text = commentData!!.praiseCount.toString()
+        // The count is commentData's plus the praises changed in this sheet. Only the icon depends
+        // on whether a database record exists.
+        praiseView.text = (commentData!!.praiseCount + praiseCountDelta).toString()
         val dbInstance = AppDataBase.getInstance(praiseView.context)
         val pwdVar = dbInstance.livePwdVerDao().query(4, commentData!!.id)
         if (pwdVar != null) {
