@@ -45,13 +45,12 @@ class PriraLorDeptListFragment : BaseRecyclerFragment<PriralorFragmentDeptListBi
     fun updateDeptList(deptList: List<PriraLorDeptData>?) {
         // A null list leaves the current items untouched.
         deptList ?: return
-        // Cleared and refilled in place, so the list handed over in initWidget stays the same
-        // instance.
+        // Cleared and refilled in place, then handed to the adapter, which keeps its own copy.
         this.deptList.clear()
         this.deptList.addAll(deptList)
         // Resets the flags on the incoming objects, so no item starts out highlighted.
         this.deptList.forEach { it.select = false }
-        adapter?.notifyDataSetChanged()
+        adapter?.setList(this.deptList)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
