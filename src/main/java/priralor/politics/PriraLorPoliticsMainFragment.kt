@@ -250,7 +250,7 @@ class PriraLorPoliticsMainFragment : NewsFragment() {
                     }
                     // Passing a payload lets bound rows do a partial update instead of a full
                     // rebind.
-                    eventListAdapter.notifyItemRangeChanged(0, questionIds.size, 666)
+                    eventListAdapter.notifyItemRangeChanged(eventListAdapter.headerLayoutCount, questionIds.size, 666)
                 }
             }
         }
@@ -271,7 +271,7 @@ class PriraLorPoliticsMainFragment : NewsFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeFollowStatus(event: EventFollowListChangeEvent) {
-        eventListAdapter.notifyItemRangeChanged(0, eventListAdapter.data.size, 666)
+        eventListAdapter.notifyItemRangeChanged(eventListAdapter.headerLayoutCount, eventListAdapter.data.size, 666)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
