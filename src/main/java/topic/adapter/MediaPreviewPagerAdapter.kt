@@ -33,4 +33,8 @@ class MediaPreviewPagerAdapter(val activity: FragmentActivity,
         return media.hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return mediaList.any { it.hashCode().toLong() == itemId }
+    }
+
 }
