@@ -83,8 +83,8 @@ class PostListAdapter2(
         }
 
         /**
-         * Files with a null path are left out of MEDIA_LIST, while SELECT_INDEX is the tapped
-         * position in the grid.
+         * Files with a null path are left out of MEDIA_LIST, and SELECT_INDEX counts only the kept
+         * files before the tapped position in the grid.
          */
         private fun openMediaPreview(
             files: List<PostFileData>,
@@ -94,7 +94,7 @@ class PostListAdapter2(
                 .withStringArrayList("MEDIA_LIST", ArrayList<String>().apply {
                     files.forEach { path -> path.path?.let { add(it) } }
                 })
-                .withInt("SELECT_INDEX", index)
+                .withInt("SELECT_INDEX", files.take(index).count { it.path != null })
                 .navigation()
         }
 
