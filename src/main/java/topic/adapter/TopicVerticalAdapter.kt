@@ -26,6 +26,7 @@ class TopicVerticalAdapter : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layou
         if(item.visitCount==0){
             holder.getView<TextView>(R.id.tv_visitCount).visibility=View.GONE
         }else{
+            holder.getView<TextView>(R.id.tv_visitCount).visibility=View.VISIBLE
             holder.getView<TextView>(R.id.tv_visitCount).text = String.format(
                 context.getString(R.string.visitCount),
                 item.visitCount
