@@ -113,12 +113,12 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                     // other code is saved and the header is reset to an empty list in the new
                     // style.
                     if (code == "-1") {
-                        headView.visibility = View.GONE
+                        if (::headView.isInitialized) headView.visibility = View.GONE
                     } else if (pageStyle == 1) {
-                        showVerticalTopics(mutableListOf())
+                        if (::headView.isInitialized) showVerticalTopics(mutableListOf())
                         LocalDataCache(requireContext()).saveBbsCode(code!!)
                     } else {
-                        showHorizontalTopics(mutableListOf())
+                        if (::headView.isInitialized) showHorizontalTopics(mutableListOf())
                         LocalDataCache(requireContext()).saveBbsCode(code!!)
                     }
                 }
