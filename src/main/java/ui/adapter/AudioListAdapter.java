@@ -44,8 +44,10 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
     @Override
     public void onBindViewHolder(@NonNull AudioViewHolder holder, int position) {
         NewsItemBean data = items.get(position);
-        if (!TextUtils.isEmpty(data.getTitle())) {
+        if (!TextUtils.isEmpty(data.getLongTitle())) {
             holder.nameText.setText(CountFormatUtils.formatText(data.getLongTitle()));
+        } else {
+            holder.nameText.setText("");
         }
         // The selected flag drives the selector drawable that the holder picked for the current
         // theme.
