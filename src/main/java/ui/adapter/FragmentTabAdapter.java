@@ -61,9 +61,8 @@ public class FragmentTabAdapter extends FragmentStatePagerAdapter {
     // Fragments are only hidden here and shown again in instantiateItem
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // This reads the current list, so the position must still be valid in fragments when the
-        // page is destroyed.
-        Fragment fragment=getItem(position);
+        // This uses the page object itself, so it does not depend on the current fragments list.
+        Fragment fragment=(Fragment) object;
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(fragment);
         transaction.commitAllowingStateLoss();
