@@ -20,8 +20,8 @@ class LiveBusinessAdapter : BaseQuickAdapter<LiveBusinessData, XYBaseViewHolder>
         // shown.
         holder.setTextOrHide(R.id.tvPrice,"¥"+item.prize)
         holder.setTextOrHide(R.id.tvPriceFake,"¥"+item.prizeFake)
-        // Assignment replaces all existing paint flags, leaving only strike-through.
-        holder.getTextView(R.id.tvPriceFake).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through while keeping the existing paint flags.
+        holder.getTextView(R.id.tvPriceFake).paint.flags = holder.getTextView(R.id.tvPriceFake).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Color.parseColor throws if the theme colour string is not a valid colour.
         holder.setBackgroundColor2(R.id.tvBuy,Color.parseColor(holder.context.getString(R.string.o2o_theme_color)))
 
