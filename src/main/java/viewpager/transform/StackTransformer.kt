@@ -10,6 +10,8 @@ class StackTransformer(var stackOffset: Int = 20, var stackGap: Int = 10) : Base
         if (position <= 0f) {
             page.alpha = 1 + position
             page.translationY = 0f
+            page.scaleX = 1f
+            page.scaleY = 1f
             page.isClickable = true
         } else if (position <= 2f) {
             val scale =
