@@ -80,7 +80,7 @@ class OnDemandListDialog : BaseDialog() {
         // true.
         emptyLayout.performClick()
         // The response is delivered on the main thread after this method returns, so onNext's
-        // error type replaces this one.
+        // (or, with nothing listed, onError's) error type replaces this one.
         emptyLayout.setErrorType(2)
     }
 
@@ -146,7 +146,16 @@ class OnDemandListDialog : BaseDialog() {
                 }
 
                 override fun onComplete() {}
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    // A failed load-more gives back its page so the next attempt asks for it again.
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum -= 1
+                    }
+                    // With nothing listed, the error view (tap to retry) replaces the loading one.
+                    if (adapter.itemCount == 0) {
+                        emptyLayout.setErrorType(1)
+                    }
+                }
                 override fun onSubscribe(d: Disposable) {}
 
             })
