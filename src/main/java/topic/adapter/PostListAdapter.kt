@@ -210,7 +210,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                 .getInstance()
                 .build("/topics/MediaPreviewActivity")
                 .withStringArrayList("MEDIA_LIST", mediaList)
-                .withInt("SELECT_INDEX", index)
+                .withInt("SELECT_INDEX", files.take(index).count { it.path != null })
                 .navigation()
         }
     }

@@ -76,7 +76,7 @@ public class ChannelTitleAdapter extends CommonNavigatorAdapter {
 			public void onLeave(int position, int totalPositions, float enterPercent, boolean leftToRight) {
 				super.onLeave(position, totalPositions, enterPercent, leftToRight);
 				Drawable drawableUnSelect = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_style1_bg_unselect);
-				String subChannelDefaultBgColor = channelNav.getSubChannelDefaultBgColor();//子频道背景颜色
+				String subChannelDefaultBgColor = channelNav == null ? null : channelNav.getSubChannelDefaultBgColor();//子频道背景颜色
 				// The tint applies only when a sub-channel color is configured. Otherwise the
 				// drawable keeps its own color. In night mode, color_272728 replaces the
 				// configured color.

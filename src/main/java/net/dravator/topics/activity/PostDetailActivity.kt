@@ -351,7 +351,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(),
         for (file in files) {
             file.path?.let { paths.add(it) }
         }
-        openMediaPreview(ArrayList(paths), position)
+        openMediaPreview(ArrayList(paths), files.take(position).count { it.path != null })
     }
 
     /**

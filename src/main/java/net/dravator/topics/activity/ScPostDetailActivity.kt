@@ -272,7 +272,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
             recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
             recyclerView.adapter = PostImageListAdapter(files).apply {
                 setOnItemClickListener { _, _, pos ->
-                    openMediaPreview(ArrayList(files.mapNotNull { it.path }), pos)
+                    openMediaPreview(ArrayList(files.mapNotNull { it.path }), files.take(pos).count { it.path != null })
                 }
             }
         }

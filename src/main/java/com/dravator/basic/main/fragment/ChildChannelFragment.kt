@@ -227,7 +227,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
                         super.onLeave(index, totalCount, leavePercent, leftToRight)
                         val bg = ContextCompat.getDrawable(context, R.drawable.shape_child_channel_bg_unselect)
-                        val subChannelDefaultBgColor = channelNav.subChannelDefaultBgColor
+                        val subChannelDefaultBgColor = channelNav?.subChannelDefaultBgColor
                         if (!TextUtils.isEmpty(subChannelDefaultBgColor) && bg != null) {
                             DrawableCompat
                                     .setTint(
@@ -243,7 +243,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 }
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 val defaultColor = ContextCompat.getColor(context, R.color.color_66)
-                simplePagerTitleView.normalColor = if (!TextUtils.isEmpty(channelNav.subChannelDefaultColor)) ColorParser.parseColor(channelNav.subChannelDefaultColor) else defaultColor
+                val subChannelDefaultColor = channelNav?.subChannelDefaultColor
+                simplePagerTitleView.normalColor = if (!TextUtils.isEmpty(subChannelDefaultColor)) ColorParser.parseColor(subChannelDefaultColor) else defaultColor
                 // -0x1 is 0xFFFFFFFF, opaque white.
                 simplePagerTitleView.selectedColor = -0x1
                 val bean = channels[index]

@@ -113,10 +113,10 @@ class FeedBackDetailActivity: BaseTitleActivity<ActivityFeedbackDetailBinding>()
             imgs.forEach {
                 it.path?.let {path-> imgsUrl.add(path) }
             }
-            // The tapped position is passed as the preview's starting index.
+            // The preview starts at the tapped attachment, counted among those kept.
             ARouter.getInstance().build("/topics/MediaPreviewActivity")
                     .withStringArrayList("MEDIA_LIST", imgsUrl)
-                    .withInt("SELECT_INDEX", position)
+                    .withInt("SELECT_INDEX", imgs.take(position).count { it.path != null })
                     .navigation()
         }
 

@@ -1276,7 +1276,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                                 list.remove(i);
                             }
                         }
-                        if (list.size() > 6) {
+                        if (list.size() > 5) {
                             list = list.subList(0, 6 - 1);
                         }
                     }
