@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.CommunityChannelPagerAdapter;
+import app.repository.LocalDataCache;
 import com.dravator.basic.community.activity.CommunityChangeBbsActivity;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
@@ -31,6 +32,7 @@ import net.dravator.topics.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.Community;
 import topic.adapter.PostImageListAdapter;
@@ -87,6 +89,29 @@ public class ForumBoardTest extends CommunityScreens {
 
         assertEquals("When is the lift serviced?", posts(board, 1).get(0).title);
         shows(root, "问答 Q&A");
+    }
+
+    /** A reader whose cached board has no topics (so no topic header yet) switches to a board with topics. */
+    @Test
+    public void forumTabOnABoardWithoutTopicsSwitchesToABoardWithTopicsAndItsHeader() throws Exception {
+        new LocalDataCache(RuntimeEnvironment.getApplication()).saveBbsCode("xianzhi");
+        InteractionTopicFragment board = openForumTab();
+        View root = board.requireActivity().getWindow().getDecorView();
+        waitFor(() -> board.emptyLoad.getCurrentState() == EmptyLoadView.STATE_NO_DATA);
+        ((View) shows(root, "闲置 Swap").getParent()).performClick();
+
+        Intent pick = nextStarted();
+        CommunityChangeBbsActivity chooser = start(pick);
+        RecyclerView boards = waitFor(() -> find(chooser.getWindow().getDecorView(), RecyclerView.class, v -> v.getAdapter().getItemCount() == 3));
+        boards.getChildAt(0).performClick();
+        shadowOf(board.requireActivity()).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        assertEquals("Spring fair photos", posts(board, 20).get(0).title);
+        RecyclerView topics = waitFor(() -> {
+            board.getRecyclerView().scrollToPosition(0);
+            return find(board.getView(), RecyclerView.class, v -> v.getAdapter() instanceof TopicVerticalAdapter);
+        });
+        assertEquals(5, topics.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static start.Screens.find;
 import static start.Screens.nextStarted;
 import static start.Screens.shows;
@@ -16,6 +17,7 @@ import com.dravator.basic.core.widget.BottomBar;
 import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.others.OpenAppBean;
 import com.google.gson.Gson;
+import net.dravator.topics.R;
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
 import org.junit.Test;
@@ -76,5 +78,17 @@ public class PostDetailTest extends CommunityScreens {
         PostCommentData mine = ((PostCommentAdapter) list.getAdapter()).getItem(3);
         assertEquals("See you at the next fair.", mine.getContent());
         assertEquals("小林 Lin", mine.getUserName());
+    }
+
+    @Test
+    public void communityLinkToTheReadersOwnRejectedPostShowsTheReasonWithEditAndDelete() throws Exception {
+        signIn();
+        AppRouter.openByAppBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(
+                "{\"contentType\":\"41\",\"detailType\":3,\"posterId\":\"p-40\"}", OpenAppBean.class));
+        ScPostDetailActivity detail = start(nextStarted());
+        // The link carries only the id: the post is the reader's own once its loaded detail names its author.
+        shows(detail.getWindow().getDecorView(), "未通过原因：No adverts with phone numbers.");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group_sc_edit_container).getVisibility());
+        assertNotEquals(View.VISIBLE, detail.findViewById(R.id.sc_tv_follow).getVisibility());
     }
 }

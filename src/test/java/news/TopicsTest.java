@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.shows;
+import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+import com.dravator.basic.news.Topic.TopicFragment;
 import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailBActivity;
 import org.junit.Test;
@@ -27,6 +30,17 @@ public class TopicsTest extends NewsScreenTest {
         extras.putString("searchKey", "renewal");
         View root = showPage("/news/topicFragment", extras).getView();
         listed(root, "城市更新 City renewal");
+    }
+
+    @Test
+    public void topicSearchWithNoMatchEndsItsPullToRefresh() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("searchKey", "no such topic");
+        TopicFragment page = showPage("/news/topicFragment", extras);
+        waitFor(() -> page.emptyLayout.getErrorType() == EmptyLayout.NODATA_MESSAGE);
+        page.refreshLayout.refresh();
+        // The header shows "正在刷新..." until the list is told the refresh ended, then its pull hint again.
+        shows(page.getView(), "下拉刷新");
     }
 
     /** AppRouter's call for a topic item (content type 6); the topic style picks the page. */

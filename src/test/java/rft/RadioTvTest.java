@@ -259,6 +259,22 @@ public class RadioTvTest extends ServerTest {
         shows(waitFor(ShadowDialog::getLatestDialog).getWindow().getDecorView(), "Radio Diary: the tea house");
     }
 
+    /** With the server down as a radio programme's episode list first opens, the list offers a retry. */
+    @Test
+    public void radioProgrammeEpisodeListWithTheServerDownOffersARetry() throws Exception {
+        OpenAppBean item = new OpenAppBean();
+        item.setContentType("27");
+        item.setId("fm-1");
+        item.setProgramId("prog-3");
+        AppRouter.openByAppBean(RuntimeEnvironment.getApplication(), item);
+        RtfRadioVodDetailActivity detail = start(nextStarted());
+        shows(detail.getWindow().getDecorView(), "Radio Diary: the bell tower");
+
+        server.stop();
+        detail.findViewById(R.id.tv_play_list).performClick();
+        shows(waitFor(ShadowDialog::getLatestDialog).getWindow().getDecorView(), "Network error, tap to retry");
+    }
+
     /** J-rft-10: the search of a TV/radio tab lists the programmes whose name holds the key. */
     @Test
     public void searchFindsProgrammesByName() throws Exception {

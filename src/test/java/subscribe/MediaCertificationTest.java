@@ -182,6 +182,19 @@ public class MediaCertificationTest extends ServerTest {
         assertFalse(apply.isEnabled());
     }
 
+    /** A licence photo picked and then deleted leaves the application without one: it cannot be sent. */
+    @Test
+    public void deletedLicenceKeepsTheApplicationBack() throws Exception {
+        McCompanyFragment page = newCompanyForm();
+        View apply = page.requireView().findViewById(R.id.tv_btn);
+        pick(page, R.id.tv_company_photo, page.requestCodePhoto, "licence.png");
+        pick(page, R.id.iv_media_head, page.requestCodeMediaIcon, "logo.png");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(apply.isEnabled());
+        page.requireView().findViewById(R.id.iv_company_delete).performClick();
+        assertFalse(apply.isEnabled());
+    }
+
     @Test
     public void companyResubmissionKeepsTheRecordOnFile() throws Exception {
         MeScreens.signIn("13800000002", "river2024");

@@ -95,6 +95,16 @@ public class MediaDetailTest extends ServerTest {
         shows(root, "评论 3");
     }
 
+    /** A comment sent while the article has no detail (the server no longer has it) is not sent; the page stays as it was. */
+    @Test
+    public void commentOnAnArticleWithoutItsDetailIsNotSent() throws Exception {
+        MeScreens.signIn("13800000001", "demo1234");
+        View root = open("mc-gone", 11, MediaNewsDetailActivity.class);
+        shows(root, "Network error, tap to retry");
+        send(root, "Best night out in town.");
+        shows(root, "Network error, tap to retry");
+    }
+
     @Test
     public void commentTheServerDoesNotAnswerIsNotShown() throws Exception {
         MeScreens.signIn("13800000001", "demo1234");
