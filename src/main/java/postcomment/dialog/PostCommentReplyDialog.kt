@@ -283,16 +283,16 @@ class PostCommentReplyDialog : BaseDialog(), com.chad.library.adapter.base.liste
                     AppRouter.openLogin(activity)
                     return
                 }
-                val add = AppDataBase.getInstance(mContext).livePwdVerDao().query(4, item.id) == null
+                val isAdd = AppDataBase.getInstance(mContext).livePwdVerDao().query(4, item.id) == null
                 val result =
                     viewModel.commentAddOrCancelPraise(
                         item.id,
-                        add
+                        isAdd
                     )
                 // Only the tapped row is redrawn, and only on success.
                 result.observe(viewLifecycleOwner) {
                     if (it is Resource2.Success) {
-                        item.praiseCount = if (add) item.praiseCount + 1 else maxOf(0L, item.praiseCount - 1)
+                        item.praiseCount = if (isAdd) item.praiseCount + 1 else maxOf(0L, item.praiseCount - 1)
                         adapter.notifyItemChanged(position)
                     }
                 }
