@@ -3,7 +3,8 @@ package app.oss;
 /**
  * Plain mutable holder. Uploaders fill its empty fields from OssConfigHolder's current config and
  * write the mapped endpoint back into it. An instance shared between uploaders sees those changes.
- * The path mapper picks the endpoint from info.e(), while the key and url mappers map info.c().
+ * The path mapper picks the endpoint from info.getPathKey(), while the key and url mappers map
+ * info.getFilePath().
  */
 public class OssConfig {
     public String accessId;

@@ -12,13 +12,13 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 
 /**
- * Single-request upload. Result listener order: b() before submission, a() after the request is
- * handed to the client; c() reports success, d() failure.
+ * Single-request upload. Result listener order: onStart() before submission, onSubmitted() after
+ * the request is handed to the client; onSuccess() reports success, onFailure() failure.
  */
-public class OssPutUploader implements mm.d_2<OssUploadInfo> {
+public class OssPutUploader implements mm.Uploader<OssUploadInfo> {
     public Context context;
-    public mm.b_2 progressListener;
-    public mm.c_2 resultListener;
+    public mm.UploadProgressListener progressListener;
+    public mm.UploadResultListener resultListener;
     public OssConfig defaultConfig;
     public OssConfig config;
     public com.alibaba.sdk.android.oss.OSS ossClient;
@@ -34,12 +34,12 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
     }
 
     @Override
-    public void c(mm.c_2 resultListener) {
+    public void setResultListener(mm.UploadResultListener resultListener) {
         this.resultListener = resultListener;
     }
 
     @Override
-    public void b(mm.b_2 progressListener) {
+    public void setProgressListener(mm.UploadProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 
@@ -104,10 +104,10 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
         }
         String endpoint;
         // A null or empty result from the path mapper falls back to the configured endpoint.
-        if (info == null || TextUtils.isEmpty(info.e()) || this.config.getPathMapper() == null) {
+        if (info == null || TextUtils.isEmpty(info.getPathKey()) || this.config.getPathMapper() == null) {
             endpoint = this.config.getEndpoint();
         } else {
-            endpoint = this.config.getPathMapper().map(info.e());
+            endpoint = this.config.getPathMapper().map(info.getPathKey());
             if (TextUtils.isEmpty(endpoint)) {
                 endpoint = this.config.getEndpoint();
             }
@@ -126,19 +126,19 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
     }
 
     @Override
-    public void a(final OssUploadInfo info) {
+    public void upload(final OssUploadInfo info) {
         buildClient(info);
         // No client, no info or an empty path ends the call without any listener callback.
-        if (this.ossClient == null || info == null || TextUtils.isEmpty(info.c()))
+        if (this.ossClient == null || info == null || TextUtils.isEmpty(info.getFilePath()))
             return;
         /*由本地文件路径映射得到*/
-        String key = this.config != null && this.config.getKeyMapper() != null ? this.config.getKeyMapper().map(info.c()) : null;
+        String key = this.config != null && this.config.getKeyMapper() != null ? this.config.getKeyMapper().map(info.getFilePath()) : null;
         /*由本地文件路径映射得到*/
-        String url = this.config != null && this.config.getUrlMapper() != null ? this.config.getUrlMapper().map(info.c()) : null;
+        String url = this.config != null && this.config.getUrlMapper() != null ? this.config.getUrlMapper().map(info.getFilePath()) : null;
         // Both mappers must return non-null strings; otherwise nothing is uploaded and no listener
         // is told.
         if (key != null && url != null) {
-            String filePath = info.c();
+            String filePath = info.getFilePath();
             final String uploadEndpoint = this.config.getEndpoint();
             PutObjectRequest uploadRequest;
             if (ContentUriUtils.isContentUri(filePath)) {
@@ -147,7 +147,7 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
                 uploadRequest = new PutObjectRequest(key, url, filePath);
             }
             if (this.resultListener != null) {
-                this.resultListener.b();
+                this.resultListener.onStart();
             }
             uploadRequest.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
                 int lastProgress = 0;
@@ -161,7 +161,7 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
                         // ignored. With a zero total, 0 of 0 gives 0 and any bytes of 0 give
                         // Integer.MAX_VALUE.
                         if (progress != this.lastProgress && progress > this.lastProgress) {
-                            OssPutUploader.this.progressListener.a(progress);
+                            OssPutUploader.this.progressListener.onProgress(progress);
                             this.lastProgress = progress;
                         }
                     }
@@ -174,41 +174,41 @@ public class OssPutUploader implements mm.d_2<OssUploadInfo> {
                     // passed on.
                     if (OssPutUploader.this.resultListener != null && request != null) {
                         OssResult result = new OssResult();
-                        result.q(info.b());
-                        result.j(info.f());
-                        result.k(info.e());
-                        result.l(OssPutUploader.this.config.getAccessId());
-                        result.m(OssPutUploader.this.config.getAccessKey());
-                        result.o(OssPutUploader.this.config.getEndpoint());
-                        result.n(request.getBucketName());
-                        result.p(request.getObjectKey());
-                        OssPutUploader.this.resultListener.d(result);
+                        result.setUploadId(info.getUploadId());
+                        result.setFileName(info.getFileName());
+                        result.setPathKey(info.getPathKey());
+                        result.setAccessId(OssPutUploader.this.config.getAccessId());
+                        result.setAccessKey(OssPutUploader.this.config.getAccessKey());
+                        result.setEndpoint(OssPutUploader.this.config.getEndpoint());
+                        result.setBucketName(request.getBucketName());
+                        result.setObjectKey(request.getObjectKey());
+                        OssPutUploader.this.resultListener.onFailure(result);
                     }
                 }
 
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult future) {
                     if (OssPutUploader.this.resultListener != null && request != null) {
-                        // Mapped endpoint, e() and i() joined by File.separator, which is "/" on
-                        // Android; endpoint "h", e() "b", i() "k" give "h/b/k".
+                        // Mapped endpoint, bucket name and object key joined by File.separator,
+                        // which is "/" on Android; endpoint "h", bucket "b", key "k" give "h/b/k".
                         String url = uploadEndpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
-                        info.h(url);
+                        info.setUrl(url);
                         OssResult result = new OssResult();
-                        result.q(info.b());
-                        result.j(info.f());
-                        result.k(info.e());
-                        result.l(OssPutUploader.this.config.getAccessId());
-                        result.m(OssPutUploader.this.config.getAccessKey());
-                        result.o(uploadEndpoint);
-                        result.n(request.getBucketName());
-                        result.p(request.getObjectKey());
-                        OssPutUploader.this.resultListener.c(result);
+                        result.setUploadId(info.getUploadId());
+                        result.setFileName(info.getFileName());
+                        result.setPathKey(info.getPathKey());
+                        result.setAccessId(OssPutUploader.this.config.getAccessId());
+                        result.setAccessKey(OssPutUploader.this.config.getAccessKey());
+                        result.setEndpoint(uploadEndpoint);
+                        result.setBucketName(request.getBucketName());
+                        result.setObjectKey(request.getObjectKey());
+                        OssPutUploader.this.resultListener.onSuccess(result);
                     }
                 }
             });
-            // a() follows submission, and b() preceded it.
+            // onSubmitted() follows submission, and onStart() preceded it.
             if (this.resultListener != null) {
-                this.resultListener.a();
+                this.resultListener.onSubmitted();
             }
         }
     }

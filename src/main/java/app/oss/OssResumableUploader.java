@@ -14,10 +14,11 @@ import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 import java.io.File;
 
 /**
- * Upload through s0() with a record directory. Listener order matches OssPutUploader: b(),
- * submission, then a(); c() on success, d() on failure.
+ * Upload through asyncResumableUpload() with a record directory. Listener order matches
+ * OssPutUploader: onStart(), submission, then onSubmitted(); onSuccess() on success, onFailure() on
+ * failure.
  */
-public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
+public class OssResumableUploader implements mm.Uploader<OssUploadInfo> {
 
     /**
      * Appended to a directory path; the slashes on both sides keep it a subdirectory whose path
@@ -26,8 +27,8 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
     public static final String RECORD_DIR = "/oss_record/";
 
     public Context context;
-    public mm.b_2 progressListener;
-    public mm.c_2 resultListener;
+    public mm.UploadProgressListener progressListener;
+    public mm.UploadResultListener resultListener;
 
     public com.alibaba.sdk.android.oss.OSS ossClient;
     public com.alibaba.sdk.android.oss.internal.OSSAsyncTask uploadTask;
@@ -45,17 +46,17 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
     }
 
     @Override
-    public void b(mm.b_2 progressListener) {
+    public void setProgressListener(mm.UploadProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 
     @Override
-    public void c(mm.c_2 resultListener) {
+    public void setResultListener(mm.UploadResultListener resultListener) {
         this.resultListener = resultListener;
     }
 
     /**
-     * Does nothing before the first upload, or when c() or d() of the task returns true.
+     * Does nothing before the first upload, or when the task is cancelled or completed.
      */
     @Override
     public void pause() {
@@ -115,10 +116,10 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
             return;
         }
         String endpoint;
-        if (info == null || TextUtils.isEmpty(info.e()) || this.config.getPathMapper() == null) {
+        if (info == null || TextUtils.isEmpty(info.getPathKey()) || this.config.getPathMapper() == null) {
             endpoint = this.config.getEndpoint();
         } else {
-            endpoint = this.config.getPathMapper().map(info.e());
+            endpoint = this.config.getPathMapper().map(info.getPathKey());
             if (TextUtils.isEmpty(endpoint)) {
                 endpoint = this.config.getEndpoint();
             }
@@ -136,34 +137,34 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
     }
 
     @Override
-    public void a(final OssUploadInfo info) {
+    public void upload(final OssUploadInfo info) {
         buildClient(info);
         // Ends the call silently, with no listener callback.
-        if (this.ossClient == null || info == null || TextUtils.isEmpty(info.c()))
+        if (this.ossClient == null || info == null || TextUtils.isEmpty(info.getFilePath()))
             return;
         /*由本地文件路径映射得到*/
-        String key = this.config != null && this.config.getKeyMapper() != null ? this.config.getKeyMapper().map(info.c()) : null;
+        String key = this.config != null && this.config.getKeyMapper() != null ? this.config.getKeyMapper().map(info.getFilePath()) : null;
         /*由本地文件路径映射得到*/
-        String url = this.config != null && this.config.getUrlMapper() != null ? this.config.getUrlMapper().map(info.c()) : null;
+        String url = this.config != null && this.config.getUrlMapper() != null ? this.config.getUrlMapper().map(info.getFilePath()) : null;
         // A null key or url means no upload and no callback.
         if (key != null && url != null) {
             // Resolved once per uploader and reused on later calls.
             if (TextUtils.isEmpty(recordPath)) {
                 // From API 29, the app-specific Documents directory is used. getExternalFilesDir
-                // can return null. Then d() reports failure without e() or i() values, and nothing
+                // can return null. Then onFailure() reports failure without bucket or key, and nothing
                 // is uploaded.
                 if (Build.VERSION.SDK_INT >= 29) {
                     File dir = this.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     if (dir == null) {
                         if (this.resultListener != null) {
                             OssResult result = new OssResult();
-                            result.q(info.b());
-                            result.j(info.f());
-                            result.k(info.e());
-                            result.l(this.config.getAccessId());
-                            result.m(this.config.getAccessKey());
-                            result.o(this.config.getEndpoint());
-                            this.resultListener.d(result);
+                            result.setUploadId(info.getUploadId());
+                            result.setFileName(info.getFileName());
+                            result.setPathKey(info.getPathKey());
+                            result.setAccessId(this.config.getAccessId());
+                            result.setAccessKey(this.config.getAccessKey());
+                            result.setEndpoint(this.config.getEndpoint());
+                            this.resultListener.onFailure(result);
                         }
                         return;
                     }
@@ -173,8 +174,8 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
                     recordPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + RECORD_DIR;
                 }
             }
-            tm.j_2.p(recordPath);
-            String filePath = info.c();
+            tm.FileUtils.createOrExistsDir(recordPath);
+            String filePath = info.getFilePath();
             final String uploadEndpoint = this.config.getEndpoint();
             ResumableUploadRequest uploadRequest;
             if (ContentUriUtils.isContentUri(filePath)) {
@@ -184,7 +185,7 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
             }
             uploadRequest.setDeleteUploadOnCancelling(false);
             if (this.resultListener != null) {
-                this.resultListener.b();
+                this.resultListener.onStart();
             }
             uploadRequest.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<ResumableUploadRequest>() {
                 int lastProgress = 0;
@@ -198,7 +199,7 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
                         // not. From 80 on every change is reported, including a lower value such
                         // as 85 after 90. A zero total behaves as in OssPutUploader.
                         if (progress != this.lastProgress && (progress >= this.lastProgress + 10 || progress >= 80)) {
-                            OssResumableUploader.this.progressListener.a(progress);
+                            OssResumableUploader.this.progressListener.onProgress(progress);
                             this.lastProgress = progress;
                         }
                     }
@@ -209,40 +210,40 @@ public class OssResumableUploader implements mm.d_2<OssUploadInfo> {
                 public void onFailure(ResumableUploadRequest request, com.alibaba.sdk.android.oss.ClientException exception, com.alibaba.sdk.android.oss.ServiceException failure) {
                     if (OssResumableUploader.this.resultListener != null && request != null) {
                         OssResult result = new OssResult();
-                        result.q(info.b());
-                        result.j(info.f());
-                        result.k(info.e());
-                        result.l(OssResumableUploader.this.config.getAccessId());
-                        result.m(OssResumableUploader.this.config.getAccessKey());
-                        result.o(OssResumableUploader.this.config.getEndpoint());
-                        result.n(request.getBucketName());
-                        result.p(request.getObjectKey());
-                        OssResumableUploader.this.resultListener.d(result);
+                        result.setUploadId(info.getUploadId());
+                        result.setFileName(info.getFileName());
+                        result.setPathKey(info.getPathKey());
+                        result.setAccessId(OssResumableUploader.this.config.getAccessId());
+                        result.setAccessKey(OssResumableUploader.this.config.getAccessKey());
+                        result.setEndpoint(OssResumableUploader.this.config.getEndpoint());
+                        result.setBucketName(request.getBucketName());
+                        result.setObjectKey(request.getObjectKey());
+                        OssResumableUploader.this.resultListener.onFailure(result);
                     }
                 }
 
                 @Override
                 public void onSuccess(ResumableUploadRequest request, ResumableUploadResult future) {
                     if (OssResumableUploader.this.resultListener != null && request != null) {
-                        // Mapped endpoint, e() and i() joined by File.separator, "/" on Android.
+                        // Mapped endpoint, bucket name and object key joined by File.separator, "/" on Android.
                         String url = uploadEndpoint + File.separator + request.getBucketName() + File.separator + request.getObjectKey();
-                        info.h(url);
+                        info.setUrl(url);
                         OssResult result = new OssResult();
-                        result.q(info.b());
-                        result.j(info.f());
-                        result.k(info.e());
-                        result.l(OssResumableUploader.this.config.getAccessId());
-                        result.m(OssResumableUploader.this.config.getAccessKey());
-                        result.o(uploadEndpoint);
-                        result.n(request.getBucketName());
-                        result.p(request.getObjectKey());
-                        OssResumableUploader.this.resultListener.c(result);
+                        result.setUploadId(info.getUploadId());
+                        result.setFileName(info.getFileName());
+                        result.setPathKey(info.getPathKey());
+                        result.setAccessId(OssResumableUploader.this.config.getAccessId());
+                        result.setAccessKey(OssResumableUploader.this.config.getAccessKey());
+                        result.setEndpoint(uploadEndpoint);
+                        result.setBucketName(request.getBucketName());
+                        result.setObjectKey(request.getObjectKey());
+                        OssResumableUploader.this.resultListener.onSuccess(result);
                     }
                 }
             });
-            // a() follows submission, and b() preceded it.
+            // onSubmitted() follows submission, and onStart() preceded it.
             if (this.resultListener != null) {
-                this.resultListener.a();
+                this.resultListener.onSubmitted();
             }
         }
     }

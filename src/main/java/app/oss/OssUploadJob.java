@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dravator.xinhuasdk.ossUpload.oss.OssUploadInfo;
 
-public class OssUploadJob extends lm.e_2<OssUploadInfo> {
+public class OssUploadJob extends lm.UploadJob<OssUploadInfo> {
     public String filePath;
     public Context context;
     public OssConfig config;
@@ -17,25 +17,25 @@ public class OssUploadJob extends lm.e_2<OssUploadInfo> {
     }
 
     /**
-     * Info carries the job's file path and the value of e().
+     * Info carries the job's file path and the value of getPathKey().
      */
     @Override
-    public OssUploadInfo t() {
+    public OssUploadInfo createInfo() {
         OssUploadInfo info = new OssUploadInfo();
-        info.g(filePath);
-        info.i(e());
+        info.setFilePath(filePath);
+        info.setPathKey(getPathKey());
         return info;
     }
 
     /**
-     * p() is tested before n(), so when both hold the put uploader is chosen. Each call makes a
+     * isPut() is tested before isResumable(), so when both hold the put uploader is chosen. Each call makes a
      * new uploader.
      */
     @Override
-    public mm.d_2 u() {
-        if (p()) {
+    public mm.Uploader createUploader() {
+        if (isPut()) {
             return new OssPutUploader(this.context, this.config);
-        } else if (n()) {
+        } else if (isResumable()) {
             return new OssResumableUploader(this.context, this.config);
         } else {
             return new OssDefaultUploader(this.context, this.config);

@@ -108,11 +108,11 @@ public class StsTokenFetcher extends com.alibaba.sdk.android.oss.common.auth.OSS
         this.stsUrl = url;
     }
 
-    public void f(TokenDecoder decoder) {
+    public void setTokenDecoder(TokenDecoder decoder) {
         this.tokenDecoder = decoder;
     }
 
-    public void g(RequestParams params) {
+    public void setRequestParams(RequestParams params) {
         this.requestParams = params;
     }
 

@@ -49,11 +49,11 @@ public class OssUploadJobTest {
 
         BlockingQueue<Object> results = new ArrayBlockingQueue<>(2);
         OssUploadJob job = new OssUploadJob(RuntimeEnvironment.getApplication(), config, file.getPath());
-        job.setPut(true).setResultListener(new mm.c_2() {
-            @Override public void a() { }
-            @Override public void b() { }
-            @Override public void c(OssResult result) { results.add(result); }
-            @Override public void d(OssResult result) { results.add("failed"); }
+        job.setPut(true).setResultListener(new mm.UploadResultListener() {
+            @Override public void onSubmitted() { }
+            @Override public void onStart() { }
+            @Override public void onSuccess(OssResult result) { results.add(result); }
+            @Override public void onFailure(OssResult result) { results.add("failed"); }
         });
         job.start();
 

@@ -46,35 +46,35 @@ public class OssResult {
         return uploadId;
     }
 
-    public void j(String fileName) {
+    public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public void k(String pathKey) {
+    public void setPathKey(String pathKey) {
         this.pathKey = pathKey;
     }
 
-    public void l(String accessId) {
+    public void setAccessId(String accessId) {
         this.accessId = accessId;
     }
 
-    public void m(String accessKey) {
+    public void setAccessKey(String accessKey) {
         this.accessKey = accessKey;
     }
 
-    public void n(String bucketName) {
+    public void setBucketName(String bucketName) {
         this.bucketName = bucketName;
     }
 
-    public void o(String endpoint) {
+    public void setEndpoint(String endpoint) {
         this.endpoint = endpoint;
     }
 
-    public void p(String objectKey) {
+    public void setObjectKey(String objectKey) {
         this.objectKey = objectKey;
     }
 
-    public void q(String uploadId) {
+    public void setUploadId(String uploadId) {
         this.uploadId = uploadId;
     }
 }

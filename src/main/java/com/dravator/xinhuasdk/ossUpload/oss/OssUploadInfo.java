@@ -1,8 +1,8 @@
 package com.dravator.xinhuasdk.ossUpload.oss;
 
 /**
- * One file to upload: c() is the local path or content:// URI, e() the path key that selects the
- * endpoint, d() the URL of the uploaded object once the upload succeeded.
+ * One file to upload: getFilePath() is the local path or content:// URI, getPathKey() the path key
+ * that selects the endpoint, getUrl() the URL of the uploaded object once the upload succeeded.
  */
 public class OssUploadInfo {
     public String uploadId;
@@ -11,35 +11,35 @@ public class OssUploadInfo {
     public String pathKey;
     public String fileName;
 
-    public String b() {
+    public String getUploadId() {
         return uploadId;
     }
 
-    public String c() {
+    public String getFilePath() {
         return filePath;
     }
 
-    public String d() {
+    public String getUrl() {
         return url;
     }
 
-    public String e() {
+    public String getPathKey() {
         return pathKey;
     }
 
-    public String f() {
+    public String getFileName() {
         return fileName;
     }
 
-    public void g(String filePath) {
+    public void setFilePath(String filePath) {
         this.filePath = filePath;
     }
 
-    public void h(String url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 
-    public void i(String pathKey) {
+    public void setPathKey(String pathKey) {
         this.pathKey = pathKey;
     }
 }

@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * File helper of the in-house upload SDK.
  */
-public class j_2 {
+public class FileUtils {
 
     /**
      * Creates the directory (and its parents) when it does not exist yet; true when it exists
      * afterwards.
      */
-    public static boolean p(String dirPath) {
+    public static boolean createOrExistsDir(String dirPath) {
         if (dirPath == null || dirPath.isEmpty()) {
             return false;
         }
