@@ -137,21 +137,6 @@ public class EmptyLoadView {
         showState(STATE_NO_NETWORK);
     }
 
-    /** Same as showContent (name used by some callers). */
-    public void e() {
-        showContent();
-    }
-
-    /** Same as showEmpty(int, String) (name used by some callers). */
-    public void h(int iconRes, String text) {
-        showEmpty(iconRes, text);
-    }
-
-    /** Same as showEmpty() (name used by some callers). */
-    public void k() {
-        showEmpty();
-    }
-
     public void showState(int state) {
         currentState = state;
         View stateView = state == STATE_SUCCESS ? null : obtainStateView(state);

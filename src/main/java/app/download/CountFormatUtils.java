@@ -114,10 +114,6 @@ public class CountFormatUtils {
         return highlightKeyword(color, text, keyword);
     }
 
-    public static boolean h(String a, String b) {
-        return TextUtils.equals(a, b);
-    }
-
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty() || "null".equals(text);
     }

@@ -160,7 +160,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         // Runs before any early return, so refreshing always ends, including for a null result.
         refreshLayout.finishRefresh();//刷新结束
         if(newsLiveMergeData == null){
-            emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
         }
         NewsContentResult livePlaybackResult = newsLiveMergeData.getLivePlaybackResult();
@@ -189,9 +189,9 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         // The empty view is shown only when all three sections are empty. Any one non-empty
         // section keeps the list and the header.
         if (isEmpty1 && isEmpty2 && isEmpty3) {
-            emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
         } else {
-            emptyLoad.e();
+            emptyLoad.showContent();
             // Only the playback list fills the grid, and only its flag drives noMoreData. With no
             // playback items, noMoreData is left untouched.
             if(isEmpty1) {

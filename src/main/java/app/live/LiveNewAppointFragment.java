@@ -133,7 +133,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         // Runs before the null check, so refreshing ends for every result.
         refreshLayout.finishRefresh();//刷新结束
         if(newsLiveMergeData == null){
-            emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
             return;
         }
         NewsContentResult2 livePlaybackResult = newsLiveMergeData.getLivePlaybackResult();
@@ -169,9 +169,9 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         // The empty view appears only when all four sections are empty, the recommend section
         // included.
         if (isEmpty1 && isEmpty2 && isEmpty3 && isEmpty4) {
-            emptyLoad.h(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
+            emptyLoad.showEmpty(R.drawable.ic_no_data, "\u6682\u65e0\u5185\u5bb9~");
         } else {
-            emptyLoad.e();
+            emptyLoad.showContent();
             // Only the playback list fills the grid and drives noMoreData. The other sections
             // reach the page through the header.
             if(isEmpty1) {

@@ -45,7 +45,6 @@ import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.download.CountFormatUtils;
 
 import app.decoration.HorizontalSpaceDecoration;
 
@@ -387,7 +386,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
     public void handleVodProgramList(VodProgramListResult data) {
         // The loading view and both refresh layouts are stopped before data is checked. data must
         // be non-null.
-        emptyLoad.e();
+        emptyLoad.showContent();
         viewBinding.refreshLayoutWhole.refreshComplete();
         finishRefreshLayout();
 
@@ -402,7 +401,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
             if(currentPage == 1) {
                 programAdapter.setList(new ArrayList<>());
                 if(programAdapter.getItemCount() == 0) {
-                    emptyLoad.k();
+                    emptyLoad.showEmpty();
                 }
             }
         } else {
@@ -486,7 +485,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         // The failing request is identified by its tag. Errors with any other tag are ignored.
         if(TextUtils.equals(tag, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.refreshComplete();
-            emptyLoad.k();
+            emptyLoad.showEmpty();
         } else if(TextUtils.equals(tag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             adapter.setList(new ArrayList<>());
@@ -573,7 +572,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerFragment<FragmentR
         boolean isSelected = false;
         for (int i = 0; i < list.size(); i ++) {
             VodProgramBean bean = list.get(i);
-            if(bean != null && CountFormatUtils.h(pid, bean.getId())) {
+            if(bean != null && TextUtils.equals(pid, bean.getId())) {
                 isSelected = true;
 
                 EventBus.getDefault().post(new ChangeVodProgramEvent(bean, true));
