@@ -16,10 +16,6 @@ public class Logger2 {
         Log.d(tag, String.valueOf(message));
     }
 
-    public static void b(String message) {
-        debug(message);
-    }
-
     public static void debug(String message) {
         Log.d(TAG, String.valueOf(message));
     }

@@ -91,7 +91,7 @@ public class ALogicService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger2.b("ALogicService onBind");
+        Logger2.debug("ALogicService onBind");
         // Each bind creates a fresh list, so listeners registered on an earlier list are no longer
         // reached.
         callbackList = new RemoteCallbackList<OnReplayAidlInterface>();
@@ -101,7 +101,7 @@ public class ALogicService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger2.b("ALogicService onCreate");
+        Logger2.debug("ALogicService onCreate");
     }
 
     @Override
@@ -110,25 +110,25 @@ public class ALogicService extends Service {
         if (callbackList != null) {
             callbackList.kill();
         }
-        Logger2.b("ALogicService onDestroy");
+        Logger2.debug("ALogicService onDestroy");
     }
 
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        Logger2.b("ALogicService onRebind");
+        Logger2.debug("ALogicService onRebind");
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger2.b("ALogicService onStartCommand");
+        Logger2.debug("ALogicService onStartCommand");
         // START_STICKY asks the system to recreate the service if it is killed.
         return START_STICKY;
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger2.b("ALogicService onUnbind");
+        Logger2.debug("ALogicService onUnbind");
         // Returning true makes the system call onRebind when clients bind again.
         return true;
     }

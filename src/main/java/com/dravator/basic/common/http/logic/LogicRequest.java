@@ -168,7 +168,7 @@ public abstract class LogicRequest {
     public void replyRequest(int id, Bundle values) {
         try {
             if (remoteCallbackList == null) {
-                Logger2.b("remoteCallbackList is null");
+                Logger2.debug("remoteCallbackList is null");
                 return;
             }
 
