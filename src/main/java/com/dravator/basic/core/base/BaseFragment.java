@@ -23,7 +23,7 @@ import butterknife.Unbinder;
  * Base of the ButterKnife fragments: inflates the layout id into rootView (once per instance; a
  * recreated view reuses it), binds the views, registers with EventBus when {@link #isEventBus()} says
  * so or the class has @Subscribe methods, then runs initBundle, initWidget and initData. The layout
- * id comes from getLayoutId(), getContentView() or i0(), whichever the subclass overrides.
+ * id comes from getLayoutId() or getContentView(), whichever the subclass overrides.
  */
 public abstract class BaseFragment extends BaseFragment2 {
 
@@ -42,10 +42,6 @@ public abstract class BaseFragment extends BaseFragment2 {
     }
 
     public int getContentView() {
-        return i0();
-    }
-
-    public int i0() {
         return 0;
     }
 

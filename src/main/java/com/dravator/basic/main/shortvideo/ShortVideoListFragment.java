@@ -135,7 +135,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     @Override
-    public int i0() {
+    public int getLayoutId() {
         return R.layout.fragment_short_video_list;
     }
 
