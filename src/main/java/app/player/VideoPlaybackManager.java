@@ -237,15 +237,15 @@ public class VideoPlaybackManager extends GSYVideoBaseManager {
         if (getAudioPlayer() != null) {
             ListAudioPlayer videoPlayer = getAudioPlayer();
             videoPlayer.setPageIdentityHashCode(pageHashCode);
-            videoPlayer.M(MediaType2.audio, datas.get(playPositon).getId());
-            videoPlayer.L(datas, playPositon);
-            videoPlayer.G(playPositon);
+            videoPlayer.setMediaType(MediaType2.audio, datas.get(playPositon).getId());
+            videoPlayer.setPlayList(datas, playPositon);
+            videoPlayer.playAt(playPositon);
         } else {
             ListAudioPlayer videoPlayer = new ListAudioPlayer(activity);
             videoPlayer.setPageIdentityHashCode(pageHashCode);
-            videoPlayer.M(MediaType2.audio, datas.get(playPositon).getId());
-            videoPlayer.L(datas, playPositon);
-            videoPlayer.G(playPositon);
+            videoPlayer.setMediaType(MediaType2.audio, datas.get(playPositon).getId());
+            videoPlayer.setPlayList(datas, playPositon);
+            videoPlayer.playAt(playPositon);
             setAudioPlayer(videoPlayer);
             activity.showFloatWindowDelay();
         }
@@ -263,13 +263,13 @@ public class VideoPlaybackManager extends GSYVideoBaseManager {
         if (getAudioPlayer() != null) {
             ListAudioPlayer videoPlayer = getAudioPlayer();
             videoPlayer.setPageIdentityHashCode(pageHashCode);
-            videoPlayer.M(MediaType2.voice, datas.get(playPositon).getId());
-            videoPlayer.O(datas, playPositon);
+            videoPlayer.setMediaType(MediaType2.voice, datas.get(playPositon).getId());
+            videoPlayer.play(datas, playPositon);
         } else {
             ListAudioPlayer videoPlayer = new ListAudioPlayer(activity);
             videoPlayer.setPageIdentityHashCode(pageHashCode);
-            videoPlayer.M(MediaType2.voice, datas.get(playPositon).getId());
-            videoPlayer.O(datas, playPositon);
+            videoPlayer.setMediaType(MediaType2.voice, datas.get(playPositon).getId());
+            videoPlayer.play(datas, playPositon);
             setAudioPlayer(videoPlayer);
             activity.showFloatWindowDelay();
         }

@@ -111,24 +111,14 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
         setPlayTag(type.name() + id);
     }
 
-    /** Same as setMediaType(type, id). */
-    public void M(MediaType2 type, String id) {
-        setMediaType(type, id);
-    }
-
     /** Replaces the play list and the position to play from. */
     public void setPlayList(List<NewsItemBean> list, int position) {
         this.playList = list == null ? new ArrayList<>() : new ArrayList<>(list);
         this.playPosition = Math.max(0, position);
     }
 
-    /** Same as setPlayList(list, position). */
-    public void L(List<NewsItemBean> list, int position) {
-        setPlayList(list, position);
-    }
-
     /** Plays the item at position of the play list. */
-    public void G(int position) {
+    public void playAt(int position) {
         if (position < 0 || position >= playList.size()) {
             return;
         }
@@ -145,23 +135,17 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
         startPlayLogic();
     }
 
-    /** Voice broadcast of a list: the list becomes the play list and position plays. */
-    public void O(List<NewsItemBean> list, int position) {
-        setPlayList(list, position);
-        G(playPosition);
-    }
-
     /** Replaces the play list and plays from position. */
     public void play(List<NewsItemBean> list, int position) {
         setPlayList(list, position);
-        G(playPosition);
+        playAt(playPosition);
     }
 
     /** Plays the item with this id from the play list, tagged with type. */
     public void startPlay(MediaType2 type, String id) {
         this.mediaType = type;
         int position = findPlayPosition(playList, id);
-        G(position < 0 ? 0 : position);
+        playAt(position < 0 ? 0 : position);
     }
 
     /** Sets the play list and prepares the item at position without starting it. */
@@ -282,7 +266,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
             listener.onComplete();
         }
         if (playPosition + 1 < playList.size()) {
-            G(playPosition + 1);
+            playAt(playPosition + 1);
         } else {
             AudioControl.setPlaying(false, null);
         }
