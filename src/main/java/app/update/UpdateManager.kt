@@ -57,7 +57,7 @@ class UpdateManager : HttpManager {
 
     }
 
-    override fun U1(url: String, callBack: HttpManager.a_3) {
+    override fun checkVersion(url: String, callBack: HttpManager.CheckVersionCallback) {
         HttpClient.getInstance()
             .createService(BasicApiService::class.java)
             .fetchVersionUpdateByUrl(url)
@@ -79,7 +79,7 @@ class UpdateManager : HttpManager {
                     info.setTitle(versionInfo.title)
                     info.setContent(versionInfo.content)
                     info.setDownUrl(versionInfo.downUrl)
-                    callBack.a(info)
+                    callBack.onSuccess(info)
                 } else {
                     // A missing android section is reported through onError, not as an UpdateInfo
                     // without an update.

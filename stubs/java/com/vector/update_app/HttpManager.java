@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with check call U1), not served by any registry: only the members the app calls.
+// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with a version-check call), not served by any registry: only the members the app calls.
 package com.vector.update_app;
 
 import java.io.File;
@@ -6,14 +6,14 @@ import java.io.File;
 import app.bean.UpdateInfo;
 
 /**
- * Network side of the update check, implemented by the app: U1 checks the version behind a URL,
+ * Network side of the update check, implemented by the app: checkVersion checks the version behind a URL,
  * download fetches the new package.
  */
 public interface HttpManager {
 
     void download(String url, String path, String fileName, FileCallback callBack);
 
-    void U1(String url, a_3 callBack);
+    void checkVersion(String url, CheckVersionCallback callBack);
 
     interface FileCallback {
         void onProgress(float progress, long total);
@@ -28,8 +28,8 @@ public interface HttpManager {
     /**
      * Result of the version check.
      */
-    interface a_3 {
-        void a(UpdateInfo info);
+    interface CheckVersionCallback {
+        void onSuccess(UpdateInfo info);
 
         void onError(String error);
     }

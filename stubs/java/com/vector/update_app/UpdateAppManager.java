@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with check call U1), not served by any registry: only the members the app calls.
+// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with a version-check call), not served by any registry: only the members the app calls.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -46,9 +46,9 @@ public class UpdateAppManager {
             callback.noNewApp("update url or http manager missing");
             return;
         }
-        httpManager.U1(updateUrl, new HttpManager.a_3() {
+        httpManager.checkVersion(updateUrl, new HttpManager.CheckVersionCallback() {
             @Override
-            public void a(UpdateInfo info) {
+            public void onSuccess(UpdateInfo info) {
                 callback.onAfter();
                 if (info != null && info.isUpdate()) {
                     UpdateAppBean bean = new UpdateAppBean()

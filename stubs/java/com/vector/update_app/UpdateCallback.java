@@ -1,4 +1,4 @@
-// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with check call U1), not served by any registry: only the members the app calls.
+// Stand-in for update-app (com.qianwen:update-app 3.5.x, app fork with a version-check call), not served by any registry: only the members the app calls.
 package com.vector.update_app;
 
 /**
