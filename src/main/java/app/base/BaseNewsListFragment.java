@@ -417,7 +417,7 @@ public class BaseNewsListFragment extends BackgroundColorFragment<FragmentBaseNe
             AppRouter.openNewsItemFromView(view, context, newsItemBean, audioBean, null);
         }
         // Rows of a BaseTypedAdapter are not rebound here. For other adapters, the position is
-        // shifted by b0() before notifyItemChanged.
+        // shifted by getHeaderLayoutCount() before notifyItemChanged.
         if (!(adapter instanceof BaseTypedAdapter)) {
             adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), position);
         }

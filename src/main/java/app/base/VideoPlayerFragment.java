@@ -52,7 +52,7 @@ public abstract class VideoPlayerFragment<VB extends ViewBinding> extends BaseRe
                 if (!(layoutManager instanceof LinearLayoutManager)) {
                     return;
                 }
-                // Both firstVisiblePosition and lastVisiblePosition are shifted by the b0() count.
+                // Both firstVisiblePosition and lastVisiblePosition are shifted by the getHeaderLayoutCount() count.
                 int headerSize = 0;
                 if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
                     headerSize = ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount();

@@ -54,7 +54,7 @@ public class LabelNewsFragment extends NewsFragment {
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         openNewsItem(view, (NewsItemBean) baseQuickAdapter.getItem(position));
         // Rows are refreshed by hand only for adapters that are not a BaseTypedAdapter; the index
-        // is shifted by adapter.b0().
+        // is shifted by adapter.getHeaderLayoutCount().
         if (!(baseQuickAdapter instanceof BaseTypedAdapter)) {
             baseQuickAdapter.notifyItemChanged(position + baseQuickAdapter.getHeaderLayoutCount(), position);
         }

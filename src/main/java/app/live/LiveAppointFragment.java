@@ -82,7 +82,7 @@ public class LiveAppointFragment extends BaseRecyclerFragment<FragmentBaseRecycl
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Position 0 spans both columns only while b0() is non-zero. Otherwise the first
+                // Position 0 spans both columns only while getHeaderLayoutCount() is non-zero. Otherwise the first
                 // item takes one column like all the others.
                 if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;

@@ -75,7 +75,7 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Position 0 spans both columns only while b0() is non-zero.
+                // Position 0 spans both columns only while getHeaderLayoutCount() is non-zero.
                 if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
@@ -198,8 +198,8 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
 
             // An existing header only gets the new data
             if (adapter.getHeaderLayout() != null) {
-                // When a0() is non-null and a header exists, only its data is updated, and the
-                // method returns before t().
+                // When getHeaderLayout() is non-null and a header exists, only its data is updated,
+                // and the method returns before addHeaderView().
                 if (header != null) {
                     header.setNewsLiveMergeData(newsLiveMergeData);
                     return;
@@ -212,8 +212,8 @@ public class LiveNewAppointFragment extends BaseRecyclerFragment<FragmentBaseRec
                 header.setNewsLiveMergeData(newsLiveMergeData);
             }
 
-            // Reached whenever that early return is skipped, so t() also runs with a header built
-            // earlier if a0() was null.
+            // Reached whenever that early return is skipped, so addHeaderView() also runs with a header
+            // built earlier if getHeaderLayout() was null.
             adapter.addHeaderView(header);
         }
     }

@@ -149,7 +149,7 @@ public class LocalFragment extends NewsFragment {
     public void handleNewsListResult(NewsContentResult result) {
         refreshLayout.setEnableLoadMore(true);
         handleNewsContent(result);
-        // When O() reports zero items after the result is shown, the empty view replaces the list.
+        // When getData() holds zero items after the result is shown, the empty view replaces the list.
         if (adapter.getData().size() == 0) {
             refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
@@ -222,7 +222,7 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        // The header is added only when it is not already a child of a0(), so repeated calls do
+        // The header is added only when it is not already a child of getHeaderLayout(), so repeated calls do
         // not duplicate it.
         if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(localHeaderView) < 0) {
             adapter.addHeaderView(localHeaderView, 0);

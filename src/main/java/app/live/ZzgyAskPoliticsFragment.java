@@ -102,7 +102,7 @@ public class ZzgyAskPoliticsFragment extends NewsFragment {
             carouselView = bannerView.findViewById(R.id.carousel);
             navRecyclerView = bannerView.findViewById(R.id.rv_mid_nav);
         }
-        // The check on adapter.b0() stops the header from being added again when both results
+        // The check on adapter.getHeaderLayoutCount() stops the header from being added again when both results
         // arrive.
         if (adapter.getHeaderLayoutCount() < 1) {
             adapter.addHeaderView(bannerView);

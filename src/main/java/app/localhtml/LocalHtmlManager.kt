@@ -249,7 +249,7 @@ object LocalHtmlManager {
         downloadProgress: (Double) -> Unit = {},
         downloadSuccess: (File) -> Unit
     ) {
-        // While a task for appCode is still stored and its a() returns false, a second request is
+        // While a task for appCode is still stored and not disposed, a second request is
         // dropped. Only its downloadFail is invoked.
         if (downloadTasks?.containsKey(appCode) == true && downloadTasks!![appCode]?.isDisposed == false) {//正在下载中
             downloadFail()

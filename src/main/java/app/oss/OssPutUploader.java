@@ -96,7 +96,7 @@ public class OssPutUploader implements mm.Uploader<OssUploadInfo> {
     /**
      * Returns early, leaving ossClient as it was (null on first use), when context or config is
      * missing. It does the same when there is no auth server URL and the access id or key is
-     * empty. An empty endpoint is not checked here; the cache builder then throws out of a().
+     * empty. An empty endpoint is not checked here; the cache builder then throws out of upload().
      */
     public void buildClient(OssUploadInfo info) {
         if (this.context == null || this.config == null || TextUtils.isEmpty(this.config.getAuthServerUrl()) && (TextUtils.isEmpty(this.config.getAccessId()) || TextUtils.isEmpty(this.config.getAccessKey()))) {

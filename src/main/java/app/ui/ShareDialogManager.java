@@ -319,7 +319,7 @@ public class ShareDialogManager {
             ImageView backImg = root.findViewById(R.id.iv_back);
             Glide.with(activity).asBitmap().load(shareInfo.getCoverImg())
                     .into(posterImg);
-            // The same cover is loaded a second time through the b_2(8, 15) transform for the
+            // The same cover is loaded a second time through the BlurTransformation(8, 15) for the
             // background image.
             Glide.with(activity).asBitmap().load(shareInfo.getCoverImg())
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(8, 15)))

@@ -34,7 +34,7 @@ public class MediaTabAdapter extends CommonNavigatorAdapter {
     public List<String> titles;
     public final WeMediaFont mediaFont;
     /**
-     * Starts at -1 so the first c() call always applies the selected style. One value is shared by
+     * Starts at -1 so the first onSelected() call always applies the selected style. One value is shared by
      * every tab.
      */
     public int selectedIndex = -1;

@@ -317,7 +317,7 @@ class PostListAdapter2(
         val files = item.files!!
         // Two or four images use the narrower two-column grid
         if (files.size == 2 || files.size == 4) {
-            // itemWidth is two thirds of i() minus b(28f), divided before multiplying: 1080 and 84
+            // itemWidth is two thirds of the screen width minus 28 dp, divided before multiplying: 1080 and 84
             // give 996 / 3 * 2 = 664.
             recyclerView.layoutParams.width = itemWidth
         } else {

@@ -276,7 +276,7 @@ class InteractionTopicFragment : BaseListFragment<TopicFragmentPostlistBinding>(
                             headView.visibility = View.GONE
                         }
                     } else {
-                        // setupHeadView runs only when b0() is 0, and it is what assigns headView.
+                        // setupHeadView runs only when headerLayoutCount is 0, and it is what assigns headView.
                         // Later refreshes reuse the same view.
                         if (adapter.headerLayoutCount == 0) {
                             setupHeadView()

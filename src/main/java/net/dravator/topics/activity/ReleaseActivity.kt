@@ -282,7 +282,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 //3、选择位置
                 1123 -> {
                     // The location result is read from the "BUNDLE_RESULT_KEY" extra, and only its
-                    // e() text is shown.
+                    // address is shown.
                     val locationEntity: LocationPointEntity? = data?.extras?.getParcelable("BUNDLE_RESULT_KEY")
                     locationEntity?.let {
                         c0.tvLocation.text = it.address

@@ -121,7 +121,7 @@ public class CustomWeekView extends WeekView {
             int cy = super.mItemHeight / 2;
             canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             canvas.drawText(String.valueOf(calendar.getDay()), cx, top, super.mSelectTextPaint);
-            // Grey is set right before drawing because u() may have left the shared paint white.
+            // Grey is set right before drawing because onDrawScheme() may have left the shared paint white.
             mDotPaint.setColor(Color.GRAY);
             canvas.drawCircle(x + super.mItemWidth / 2, super.mItemHeight - 3 * mDotSpacing + 3, mDotRadius, mDotPaint);
         } else if (isSelected){

@@ -72,7 +72,7 @@ public class NewsAdvertVideoHolder extends BaseItemHolder<NewsListAdapter2, XYBa
             AdvertVideoPlayer videoPlayer = holder.getView(R.id.video_view);
             videoPlayer.setPlayButtonPosition(2);
             // Taps on the video surface are forwarded with this bind's position, and only when
-            // m0() is not null.
+            // getOnItemClickListener() is not null.
             videoPlayer.getSurface_container().setOnClickListener(v -> {
                 if (getAdapter().getOnItemClickListener() != null) {
                     getAdapter().getOnItemClickListener().onItemClick(getAdapter(), v, position);

@@ -42,7 +42,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     public final View rootView;
     public Context context;
     /**
-     * Default corner radius. It is only applied, through p1_2.b, when round images are on.
+     * Default corner radius. It is only applied, through SizeUtils.dp2px, when round images are on.
      */
     public int roundRadius = 3;
     public String tag;

@@ -174,7 +174,7 @@ public final class FragmentMainShsjBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The R.id_2 field mirrors the id spelled in the layout, here in camelCase. Renaming
+            // The R.id field mirrors the id spelled in the layout, here in camelCase. Renaming
             // either side without the other no longer compiles.
             id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -168,7 +168,7 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                 // container padding on each side, and the 8dp term is the divider between
                 // neighbours. Both must match the values set in initMagicIndicator. Example:
                 // ScreenUtils.getAppScreenWidth() = 1080 at density 3 with 3 tabs gives (1080 − 24 − 48) / 3 = 336. An
-                // empty list never reaches here because a() returns 0, so this never divides by
+                // empty list never reaches here because getCount() returns 0, so this never divides by
                 // zero.
                 if (institutions.size() <= 3) {
                     simplePagerTitleView.setWidth((int) ((ScreenUtils.getAppScreenWidth()

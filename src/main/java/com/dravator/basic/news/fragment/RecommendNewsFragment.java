@@ -223,7 +223,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         // rootView comes from the binding created in onBindViewBefore.
         rootView = binding.baseRoot;
         binding.emptyView.setOnLayoutClickListener(view -> {
-            // Retries only when the refresh state is b_2.None, so a tap during a refresh does
+            // Retries only when the refresh state is RefreshState.None, so a tap during a refresh does
             // nothing.
             if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
