@@ -79,14 +79,14 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                         val topic = topicIdAndName?.get(0)
                         topic?.let {
                             this@ReleaseActivity.topicId = topic.topicId
-                            c0.tvTopic.text = getString(R.string.lj_topic_name_format, topic.topicName)
+                            viewBinding.tvTopic.text = getString(R.string.lj_topic_name_format, topic.topicName)
                         }
                     }
                 }
 
-                c0.etTitle.setText(this.title)
-                c0.etDesc.setText(this.content)
-                c0.tvLocation.text = this.address
+                viewBinding.etTitle.setText(this.title)
+                viewBinding.etDesc.setText(this.content)
+                viewBinding.tvLocation.text = this.address
                 var hasVideo = false
                 val selectList = arrayListOf<SelectedMediaData>().apply {
                     files?.forEach {
@@ -128,24 +128,24 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         super.initWidget(savedInstanceState)
         plateCode = intent.getStringExtra("PLATE_CODE")
 
-        e0.apply {
+        titleBar.apply {
             isVisible = true
             setTitle(getString(R.string.release))
             setLeftButton(0, R.mipmap.ic_back_black) {
                 showExitDialog()
             }
         }
-        f0.isVisible = false
+        titleDivider.isVisible = false
         topicIdExtra?.let {
             this.topicId = it
         }
         topicName?.let {
-            c0.tvTopic.text = it
+            viewBinding.tvTopic.text = it
         }
         bbsName?.let {
-            c0.tvBbs.text = it
+            viewBinding.tvBbs.text = it
         }
-        c0.etTitle.addTextChangedListener(object : TextWatcher {
+        viewBinding.etTitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 updateSubmitButton()
             }
@@ -154,9 +154,9 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
 
-        c0.etDesc.addTextChangedListener(DescTextWatcher(c0, this))
+        viewBinding.etDesc.addTextChangedListener(DescTextWatcher(viewBinding, this))
 
-        c0.tvLocation.setOnClickListener {
+        viewBinding.tvLocation.setOnClickListener {
             // 高德 key，为空时不打开选点页面
             val mapKey = ""
             if (mapKey.isEmpty()) {
@@ -171,14 +171,14 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
             }
         }
 
-        c0.tvTopic.setOnClickListener {
+        viewBinding.tvTopic.setOnClickListener {
             // A topic can only be chosen after a board is set, because the dialog is scoped by
             // plateCode.
             if (plateCode.isNullOrEmpty()) {
                 ToastUtils.showShort("请先选择论坛")
                 return@setOnClickListener
             }
-            DisplayUtils.hideSoftInput(this, c0.etTitle)
+            DisplayUtils.hideSoftInput(this, viewBinding.etTitle)
             TopicSelectDialog().apply {
                 this@ReleaseActivity.topicId?.let {
                     this@apply.setTopicId(it)
@@ -186,49 +186,49 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 this@ReleaseActivity.plateCode?.let {
                     this@apply.setPlateCode(it)
                 }
-                setCallback(TopicSelectCallback(c0, this@ReleaseActivity))
+                setCallback(TopicSelectCallback(viewBinding, this@ReleaseActivity))
             }.showDialog(supportFragmentManager)
         }
 
-        c0.tvBbs.setOnClickListener {
+        viewBinding.tvBbs.setOnClickListener {
             // When the caller supplied a board name, the board is fixed and the picker never
             // opens.
             if (bbsName.isNullOrEmpty()) {
-                DisplayUtils.hideSoftInput(this, c0.etTitle)
+                DisplayUtils.hideSoftInput(this, viewBinding.etTitle)
                 BbsSelectDialog().apply {
                     this@ReleaseActivity.plateCode?.let {
                         setAreaCode(it)
                     }
-                    setCallback(BbsSelectCallback(c0, this@ReleaseActivity))
+                    setCallback(BbsSelectCallback(viewBinding, this@ReleaseActivity))
                 }.showDialog(supportFragmentManager)
             }
         }
 
-        c0.recyclerView.apply {
+        viewBinding.recyclerView.apply {
             adapter = mediaAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(SpaceItemDecoration(DisplayUtils.dp2px(context, 9f).toInt(), 0))
             }
         }
-        c0.tvSubmit.setOnClickListener {
+        viewBinding.tvSubmit.setOnClickListener {
             // Not logged in goes to login before any validation runs.
             if (!UserManager.getInstance().isLogin()) {
-                AppRouter.openLogin(U)
+                AppRouter.openLogin(activity)
                 return@setOnClickListener
             }
-            val title = c0.etTitle.text.toString().trim()
+            val title = viewBinding.etTitle.text.toString().trim()
             if (title.isEmpty()) {
-                ToastUtils2.show(c0.etTitle.hint.toString())
+                ToastUtils2.show(viewBinding.etTitle.hint.toString())
                 return@setOnClickListener
             }
-            val desc = c0.etDesc.text.toString().trim()
+            val desc = viewBinding.etDesc.text.toString().trim()
             if (desc.isEmpty()) {
-                ToastUtils2.show(c0.etDesc.hint.toString())
+                ToastUtils2.show(viewBinding.etDesc.hint.toString())
                 return@setOnClickListener
             }
             // A post cannot be submitted without a board. The tvBbs hint is shown as the message.
             if (plateCode.isNullOrEmpty()) {
-                ToastUtils2.show(c0.tvBbs.hint.toString())
+                ToastUtils2.show(viewBinding.tvBbs.hint.toString())
                 return@setOnClickListener
             }
             // Checked last, so the validation toasts still appear while a submission is running.
@@ -285,7 +285,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     // address is shown.
                     val locationEntity: LocationPointEntity? = data?.extras?.getParcelable("BUNDLE_RESULT_KEY")
                     locationEntity?.let {
-                        c0.tvLocation.text = it.address
+                        viewBinding.tvLocation.text = it.address
                     }
                 }
             }
@@ -323,7 +323,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
      */
     fun hideProgress() {
         progressDialog?.dismiss()
-        c0.tvSubmit.isEnabled = true
+        viewBinding.tvSubmit.isEnabled = true
         canSubmit = true
     }
 
@@ -461,7 +461,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     // Video entries holding a content URI are copied to a file path under a random
                     // UUID name before upload. All other paths are passed as they are.
                     if (it.mediaType == PictureMimeType.ofVideo() && PictureMimeType.isContent(path)) {
-                        pathList.add(FileUtils.copyUriToFile(T, Uri.parse(path), UUID.randomUUID().toString()))
+                        pathList.add(FileUtils.copyUriToFile(context, Uri.parse(path), UUID.randomUUID().toString()))
                     } else {
                         pathList.add(path)
                     }
@@ -508,9 +508,9 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
             editPost?.id,
             plateCode,
             topicId,
-            c0.etTitle.text.toString().trim(),
-            c0.etDesc.text.toString().trim(),
-            c0.tvLocation.text.toString().trim(),
+            viewBinding.etTitle.text.toString().trim(),
+            viewBinding.etDesc.text.toString().trim(),
+            viewBinding.tvLocation.text.toString().trim(),
             uploadedMediaIds
         ).observe(this) { resource ->
             when (resource) {
@@ -569,16 +569,16 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
      * description itself.
      */
     fun updateSubmitButton() {
-        val title = c0.etTitle.text.toString().trim()
-        val desc = c0.etDesc.text.toString().trim()
+        val title = viewBinding.etTitle.text.toString().trim()
+        val desc = viewBinding.etDesc.text.toString().trim()
         if (title.isNotEmpty() && desc.isNotEmpty()) {
             if (AppThemeInstance.getInstance().isBlueTheme()) {
-                c0.tvSubmit.setBackgroundResource(R.drawable.btn_blue)
+                viewBinding.tvSubmit.setBackgroundResource(R.drawable.btn_blue)
             } else {
-                c0.tvSubmit.setBackgroundResource(R.drawable.btn_red)
+                viewBinding.tvSubmit.setBackgroundResource(R.drawable.btn_red)
             }
         } else {
-            c0.tvSubmit.setBackgroundResource(R.drawable.btn_disable)
+            viewBinding.tvSubmit.setBackgroundResource(R.drawable.btn_disable)
         }
     }
 }

@@ -28,28 +28,25 @@ import emptyload.EmptyLoadView;
  * A screen whose ViewBinding (the type argument, inflated by reflection) sits under a title bar.
  * Order: initBundle (false finishes the screen), layout, initWidget, initData. The several names
  * the screens use for one member are all here: the hook initBundle == parseArguments == initParams,
- * binding == viewBinding == viewBind == c0 == vb, titleBar == mTitleBar == e0, the divider under the title
- * bar titleDivider == mTitleDivider == dividerView == divider == titleLine == f0,
- * context == mContext == T, activity == mActivity == U, mFragment == currentFragment.
+ * binding == viewBinding == viewBind == vb, titleBar == mTitleBar, the divider under the title bar
+ * titleDivider == mTitleDivider == dividerView == divider == titleLine, context == mContext,
+ * activity == mActivity, mFragment == currentFragment.
  */
 public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActivityKt {
 
     public VB binding;
     public VB viewBinding;
     public VB viewBind;
-    public VB c0;
     public VB vb;
 
     public TitleBar titleBar;
     public TitleBar mTitleBar;
-    public TitleBar e0;
 
     public View titleDivider;
     public View mTitleDivider;
     public View dividerView;
     public View divider;
     public View titleLine;
-    public View f0;
 
     /** Spacer of the status bar's height above the title bar. */
     public View topView;
@@ -65,10 +62,8 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActi
 
     public Context context;
     public Context mContext;
-    public Context T;
     public Activity activity;
     public Activity mActivity;
-    public Activity U;
 
     public Fragment mFragment;
     public Fragment currentFragment;
@@ -76,8 +71,8 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = mContext = T = this;
-        activity = mActivity = U = this;
+        context = mContext = this;
+        activity = mActivity = this;
         if (!initBundle(getIntent().getExtras())) {
             finish();
             return;
@@ -93,12 +88,12 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseActi
         rootLayout = root;
         topView = root.findViewById(R.id.top_view);
         titleBarLayout = root.findViewById(R.id.title_bar_layout);
-        titleBar = mTitleBar = e0 = root.findViewById(R.id.title_bar);
-        titleDivider = mTitleDivider = dividerView = divider = titleLine = f0 = root.findViewById(R.id.title_divider);
+        titleBar = mTitleBar = root.findViewById(R.id.title_bar);
+        titleDivider = mTitleDivider = dividerView = divider = titleLine = root.findViewById(R.id.title_divider);
         contentLayout = root.findViewById(R.id.content_layout);
         loadingView = root.findViewById(R.id.loading_view);
 
-        binding = viewBinding = viewBind = c0 = vb = inflateBinding();
+        binding = viewBinding = viewBind = vb = inflateBinding();
         View content = binding == null ? null : onCreateContentView(binding);
         if (content != null) {
             contentLayout.addView(content, 0, new FrameLayout.LayoutParams(

@@ -144,8 +144,8 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding,P extends
 
     public void setRefreshMode(RefreshMode refreshMode) {
         this.refreshMode = refreshMode;
-        // BOTH sets p0 and k0 true, TOP sets only p0, BOTTOM sets only k0. Any other mode sets
-        // both false.
+        // BOTH enables refresh and load-more, TOP only refresh, BOTTOM only load-more. Any other
+        // mode disables both.
         if (refreshMode == RefreshMode.BOTH) {
             refreshLayout.setEnableRefresh(true);
             refreshLayout.setEnableLoadMore(true);
