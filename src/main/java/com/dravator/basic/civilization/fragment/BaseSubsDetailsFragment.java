@@ -197,7 +197,7 @@ public class BaseSubsDetailsFragment extends BaseFragment2 {
         if (baseListBean.getContentAttachList() != null && !this.detail.getContentAttachList().isEmpty()) {
             showBanner(this.detail.getContentAttachList());
         } else {
-            this.mBannerLayout.setVisibility(8);
+            this.mBannerLayout.setVisibility(View.GONE);
         }
         // Must run after detail is assigned, because it reads detail for every field.
         bindDetails();

@@ -66,8 +66,8 @@ class PriraLorSelectValueActivity: BaseRecyclerViewActivity<PriralorFragmentDept
             data.putExtra(KEY_SELECT_DATA, it as PriraLorValueData)
             // The form that opened this list reads the chosen position.
             data.putExtra("index", position)
-            // -1 is Activity.RESULT_OK; the caller reads the choice under KEY_SELECT_DATA.
-            setResult(-1, data)
+            // The caller reads the choice under KEY_SELECT_DATA.
+            setResult(RESULT_OK, data)
             finish()
         }
     }
