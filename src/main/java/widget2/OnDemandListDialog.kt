@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.params.rft.VodProgramListParams
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.rft.R
-import divider.ItemDecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.disposables.Disposable
 import app.http.HttpClient
 import io.reactivex.Observer
@@ -63,8 +63,8 @@ class OnDemandListDialog : BaseDialog() {
         }
         val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
         recyclerView.addItemDecoration(
-            ItemDecorationBuilder.ItemDecorationBuilderImpl(mContext).sizeRes(R.dimen.dimen6)
-                .colorRes(R.color.trans).showFirstDivider().showLastDivider()
+            HorizontalDividerItemDecoration.Builder(mContext).sizeResId(R.dimen.dimen6)
+                .colorResId(R.color.trans).showFirstDivider().showLastDivider()
                 .build()
         )
         adapter.setOnItemClickListener { adapter, _, position ->

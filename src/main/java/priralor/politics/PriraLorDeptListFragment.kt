@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.dao.model.response.priralor.PriraLorDeptData
 import com.dravator.politics.gy.R
 import com.dravator.politics.gy.databinding.PriralorFragmentDeptListBinding
-import divider.ItemDecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import listener.OnDeptSelectListener
 
 class PriraLorDeptListFragment : BaseRecyclerFragment<PriralorFragmentDeptListBinding>() {
@@ -24,7 +24,7 @@ class PriraLorDeptListFragment : BaseRecyclerFragment<PriralorFragmentDeptListBi
     private val deptList = mutableListOf<PriraLorDeptData>()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ItemDecorationBuilder.Builder(context)
+        return HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.size_0)
                 .build()
     }

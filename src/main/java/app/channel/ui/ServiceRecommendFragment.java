@@ -45,7 +45,7 @@ import dao.PostPraiseDao;
 import io.reactivex.disposables.Disposable;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class ServiceRecommendFragment extends BaseRecyclerFragment<FragmentBaseR
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // The list adapter is cast to SizeProvider (as ServiceManageActivity does with the same
         // adapter), so whatever getRecyclerAdapter returns must implement it or this throws.
-        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(context).colorRes(R.color.color_f5).sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter).build();
+        return new HorizontalDividerItemDecoration.Builder(context).colorResId(R.color.color_f5).sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter).build();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.main.adapter.ServiceThemeHeaderAdapter;
 
 import app.ui.AppRouter;
 
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ServiceThemeFragment extends BaseRecyclerFragment<FragmentBaseRecyc
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(context).sizeRes(R.dimen.dimen0).colorRes(R.color.trans).showLastDivider().build();
+        return new HorizontalDividerItemDecoration.Builder(context).sizeResId(R.dimen.dimen0).colorResId(R.color.trans).showLastDivider().build();
     }
 
     @Override

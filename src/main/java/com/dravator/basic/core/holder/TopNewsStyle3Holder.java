@@ -1,5 +1,7 @@
 package com.dravator.basic.core.holder;
 
+import android.graphics.Color;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -14,7 +16,7 @@ import java.util.List;
 
 import app.holder.BaseItemHolder;
 
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.ui.AppRouter;
 
@@ -38,7 +40,7 @@ public class TopNewsStyle3Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         // The recycled RecyclerView keeps its decorations, so the spacing is added only once;
         // repeated adds would stack the gaps.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(holder.getContext()).setSpacing(SizeUtils.dp2px(12)).build());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(holder.getContext()).color(Color.TRANSPARENT).size(SizeUtils.dp2px(12)).build());
         }
         TopNewsAdapter adapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, data);
         recyclerView.setAdapter(adapter);

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.holder.BaseItemHolder;
 
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.ui.AppRouter;
 
@@ -63,7 +63,7 @@ public class TopNewsStyle5Holder extends BaseItemHolder<ChannelHeaderAdapter, XY
         List<NewsItemBean> data = (List<NewsItemBean>) needData.getItemData();
         RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.rv_top_news);
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(holder.getContext()).setSpacingRes(R.dimen.size_5).build());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(holder.getContext()).spaceResId(R.dimen.size_5).build());
         }
         NoPicTopAdapter adapter;
         // The adapter is built once, so show-top follows the header type of the first bind only; a

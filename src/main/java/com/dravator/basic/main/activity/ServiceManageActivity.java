@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import dao.PostPraiseDao;
 
@@ -205,7 +205,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     public RecyclerView.ItemDecoration getItemDecoration() {
         // The group adapter is cast to FlexibleDividerDecoration.SizeProvider. If createAdapter
         // returns an adapter that does not implement it, this throws ClassCastException.
-        return new ItemDecorationBuilder.ItemDecorationBuilderImpl(this).colorResId(R.color.color_f5)
+        return new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.color_f5)
                 .sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter).build();
     }
 

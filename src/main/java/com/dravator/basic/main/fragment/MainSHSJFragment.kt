@@ -27,7 +27,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter
 import com.dravator.basic.main.R
 import com.dravator.basic.main.widget.MainChannelTitleView
-import divider.ItemDecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlin.math.abs
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -228,7 +228,7 @@ class MainSHSJFragment : MainFragment() {
         rvBelowCarousel.setLayoutManager(LinearLayoutManager(rvBelowCarousel.getContext()))
         rvBelowCarousel.setAdapter(headerListAdapter)
         rvBelowCarousel.addItemDecoration(
-            ItemDecorationBuilder.Builder(rvBelowCarousel.getContext())
+            HorizontalDividerItemDecoration.Builder(rvBelowCarousel.getContext())
                 .sizeResId(R.dimen.dimen10)
                 .colorResId(R.color.trans)
                 .showLastDivider()

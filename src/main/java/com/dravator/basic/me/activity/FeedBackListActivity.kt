@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.feedback.FeedbackResponse
 import com.dravator.basic.me.R
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import io.reactivex.disposables.Disposable
-import divider.ItemDecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import account.adapter.FeedbackAdapter
 import org.jetbrains.anko.internals.AnkoInternals
 import app.advert.RxLifecycleUtils
@@ -92,7 +92,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        return ItemDecorationBuilder.ItemDecorationBuilderImpl(mContext)
+        return HorizontalDividerItemDecoration.Builder(mContext)
                 .sizeResId(R.dimen.dimen0_5)
                 .colorResId(R.color.theme_small_bg_color).marginResId(R.dimen.dimen12).showLastDivider().build()
     }

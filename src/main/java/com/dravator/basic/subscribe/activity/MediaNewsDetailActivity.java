@@ -84,8 +84,8 @@ import constants.PageConstants;
 
 import dao.MediaFollowDao2;
 
-import divider.DividerRule;
-import divider.ItemDecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import helper.ContentDetailHelper;
 
@@ -1119,16 +1119,16 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         commentAdapter.setViewType(21);
         commentAdapter.setCommentState(commentState);
         recyclerViewComment.setLayoutManager(new LinearLayoutManager(context));
-        recyclerViewComment.addItemDecoration(new ItemDecorationBuilder.ItemDecorationBuilderImpl(context)
-                .setFilter(new DividerRule.DividerFilter() {
+        recyclerViewComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                     @Override
-                    public boolean isDivider(int itemPosition, RecyclerView parent) {
+                    public boolean shouldHideDivider(int itemPosition, RecyclerView parent) {
                         // A divider is drawn only for the first item.
-                        return itemPosition == 0;
+                        return itemPosition != 0;
                     }
                 })
-                .setDrawable(R.drawable.shape_divider)
-                .setSize(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .sizeResId(R.dimen.dimen12)
                 .build());
         commentAdapterWrapper = new LRecyclerViewAdapter(commentAdapter);
         recyclerViewComment.setAdapter(commentAdapterWrapper);

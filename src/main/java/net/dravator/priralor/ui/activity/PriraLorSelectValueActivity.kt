@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import adapters.GyQmpValueAdapter
 
-import divider.ItemDecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 class PriraLorSelectValueActivity: BaseRecyclerViewActivity<PriralorFragmentDeptListBinding>() {
     var title = ""
@@ -48,7 +48,7 @@ class PriraLorSelectValueActivity: BaseRecyclerViewActivity<PriralorFragmentDept
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
-        return ItemDecorationBuilder.ItemDecorationBuilderImpl(mContext)
+        return HorizontalDividerItemDecoration.Builder(mContext)
             .sizeResId(R.dimen.size_0)
             .build()
     }
