@@ -16,7 +16,7 @@ public final class PermissionUtils {
 
     /** Reading and saving pictures. */
     public static String[] getStoragePermissions(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{"android.permission.READ_MEDIA_IMAGES"};
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -90,7 +90,7 @@ public class RsaUtils {
             PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(b1);
 
             KeyFactory keyFactory;
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 keyFactory = KeyFactory.getInstance("RSA", "BC");
             } else {
                 keyFactory = KeyFactory.getInstance("RSA");

@@ -143,7 +143,7 @@ fun Context.checkCameraAndAudioGranted(granted: (Map<String, Boolean>) -> Unit) 
 fun BaseActivityKt.requestCameraAudioBluetooth(granted: (Map<String, Boolean>) -> Unit) {
     pmsCallBack = granted
     pmsLauncher.launch(
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,Manifest.permission.BLUETOOTH_CONNECT
@@ -160,7 +160,7 @@ fun BaseActivityKt.requestCameraAudioBluetooth(granted: (Map<String, Boolean>) -
 fun PageHost.requestCameraAudioBluetooth(granted: (Map<String, Boolean>) -> Unit) {
     pmsCallBack = granted
     pmsLauncher.launch(
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,Manifest.permission.BLUETOOTH_CONNECT

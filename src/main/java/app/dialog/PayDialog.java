@@ -125,7 +125,7 @@ public class PayDialog {
         filter.addAction(ACTION_NEXT);
         filter.addAction(ACTION_CLOSE);
         filter.addAction(ACTION_OPEN);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
@@ -135,7 +135,7 @@ public class PayDialog {
 
     private PendingIntent pending(String action) {
         Intent intent = new Intent(action).setPackage(context.getPackageName());
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         return PendingIntent.getBroadcast(context, action.hashCode(), intent, flags);
     }
 }

@@ -153,7 +153,7 @@ public class OssResumableUploader implements mm.Uploader<OssUploadInfo> {
                 // From API 29, the app-specific Documents directory is used. getExternalFilesDir
                 // can return null. Then onFailure() reports failure without bucket or key, and nothing
                 // is uploaded.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File dir = this.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     if (dir == null) {
                         if (this.resultListener != null) {

@@ -17,7 +17,7 @@ import app.download.BitmapUtils
  */
 @ChecksSdkIntAtLeast(api = 26)
 fun isApi26OrHigher(): Boolean {
-    return Build.VERSION.SDK_INT >= 26
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 }
 
 fun ShortcutInfoCompat.Builder.setIconFromResource(

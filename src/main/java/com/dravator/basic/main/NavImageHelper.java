@@ -2,6 +2,7 @@ package com.dravator.basic.main;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -279,8 +280,7 @@ public class NavImageHelper {
             // 已在底部插入背景图，不再设置背景色
         } else {
             if (AppThemeInstance.getInstance().isWhiteTheme()) {
-                // -1 is 0xFFFFFFFF, opaque white.
-                viewGroup.setBackgroundColor(-1);
+                viewGroup.setBackgroundColor(Color.WHITE);
             } else {
                 viewGroup.setBackgroundColor(AppThemeInstance.getInstance().getThemeColorInt());
             }

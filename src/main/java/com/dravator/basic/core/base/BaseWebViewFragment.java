@@ -695,7 +695,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                 return true;
             }
             if (s.contains("platformapi/startapp") ||
-                    (Build.VERSION.SDK_INT > 23 && s.contains("platformapi") && s.contains("startapp"))) {
+                    (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && s.contains("platformapi") && s.contains("startapp"))) {
                 try {
                     Intent intent;
                     intent = Intent.parseUri(s,

@@ -1050,7 +1050,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     }
 
                     // 申请通知权限
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         new RxPermissions(MainActivity.this).request("android.permission.POST_NOTIFICATIONS")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(granted -> {

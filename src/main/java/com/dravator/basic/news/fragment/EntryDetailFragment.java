@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -109,7 +110,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView = (X5WebView) rootView.findViewById(R.id.webView);
         // The alpha call needs the background that setBackgroundColor just created.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
 
         leftBtn.setVisibility(View.VISIBLE);

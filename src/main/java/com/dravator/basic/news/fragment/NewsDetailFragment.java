@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -224,7 +225,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
         super.initWidget(savedInstanceState);
         ARouter.getInstance().inject(this);
         // Color 0 is fully transparent ARGB, and the background alpha is cleared as well.
-        webView.setBackgroundColor(0); //设置为透明
+        webView.setBackgroundColor(Color.TRANSPARENT); //设置为透明
         webView.getBackground().setAlpha(0);
         // hideTitleBar is reached from loadArticle through handleUrlParams and reads mActivity, so
         // mActivity is assigned first.

@@ -1,6 +1,7 @@
 package com.dravator.basic.subscribe.fragment;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -45,7 +46,7 @@ public class MediaNewsDetailFragment extends BaseWebViewFragment {
         }
         mActivity = getActivity();
         // Color 0 is fully transparent ARGB.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         if (mediaBean != null) {
             // In-app content (linkType 0) sits in the host's scroll view, so the web view takes the
             // height of its page.
