@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.ServerTest;
 
 /**
- * Radio and TV (issues 13, 23): the channel pages opened from the program (the home tab's TV channel, the elder
+ * Radio and TV: the channel pages opened from the program (the home tab's TV channel, the elder
  * edition's tiles, deep links, a pushed radio channel), a radio programme opened from a pushed item, and the programme
  * search. The local server's media.json holds two TV and two radio channels with a day's guide
  * of two halves, and their programmes and episodes.
