@@ -18,16 +18,22 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.dao.model.response.strait.PostData;
+import com.google.gson.Gson;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import net.dravator.topics.R;
+import net.dravator.topics.activity.CreateDynamicsActivity;
 import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import topic.adapter.MediaFilesAdapter;
 import topics.fragment.InteractionTopicFragment;
 
 /**
@@ -126,5 +132,22 @@ public class PublishPostTest extends CommunityScreens {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals(text.getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    /** A picture deleted in the preview that the edit form of a post opens leaves the form's pictures. */
+    @Test
+    public void pictureDeletedInThePreviewLeavesTheEditedPost() throws Exception {
+        PostData post = new Gson().fromJson("{\"id\":\"p-40\",\"content\":\"Selling my old bike\",\"files\":["
+                + "{\"path\":\"/a.jpg\",\"id\":\"f1\",\"fileType\":1},{\"path\":\"/b.jpg\",\"id\":\"f2\",\"fileType\":1}]}", PostData.class);
+        CreateDynamicsActivity form = start(new Intent(RuntimeEnvironment.getApplication(), CreateDynamicsActivity.class)
+                .putExtra("EDIT_POST_DATA", post));
+        RecyclerView list = form.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        idle();
+        Intent preview = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(preview, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("MEDIA_LIST", new ArrayList<>(List.of("/b.jpg"))));
+        idle();
+        assertEquals(List.of("/b.jpg"), ((MediaFilesAdapter) list.getAdapter()).getPathList());
     }
 }

@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static start.Screens.find;
 import static start.Screens.shows;
@@ -10,9 +11,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import app.search2.SearchNewsFragment;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.search.fragment.ClassifySearchShortVideoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +70,15 @@ public class ClassifySearchTest extends MainScreenTest {
     }
 
     @Test
+    public void newsTabRedrawsItsRowsWhenItsAudioChanges() throws Exception {
+        View tab = currentTab(searchIn("library", "综合"));
+        shows(tab, "Library card now works on buses");
+        SearchNewsFragment news = FragmentManager.findFragment(tab);
+        news.audioChange(new AudioPlayChangeEvent(news.hashCode()));
+        shows(tab, "Library card now works on buses");
+    }
+
+    @Test
     public void entryTabShowsTheEntryCard() throws Exception {
         View root = searchIn("library", "词条");
         shows(root, "City library");
@@ -106,6 +120,8 @@ public class ClassifySearchTest extends MainScreenTest {
         shows(tab, "A minute in the new library");
         assertNull(find(tab, TextView.class,
                 v -> "Library card now works on buses".contentEquals(v.getText())));
+        // The next page asked for is the second.
+        assertEquals(2, ((ClassifySearchShortVideoFragment) FragmentManager.findFragment(tab)).pageNum);
         // A tapped result opens in the short-video viewer.
         tap(tab, "A minute in the new library");
         shows(open(), "A minute in the new library");

@@ -2,16 +2,20 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static start.Screens.find;
+import static start.Screens.idle;
 import static start.Screens.shows;
 import static start.Screens.waitFor;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
+import app.comment.CommentDialog;
 import app.main.adapter.FlyCardAdapter;
 import app.ui.AppRouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.R;
 import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Test;
@@ -44,6 +48,24 @@ public class FlyCardTest extends MainScreenTest {
         waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pager.getCurrentItem() == last);
         waitFor(() -> !loadingMore(FragmentManager.findFragment(pager)));
         assertEquals(cards.size(), cards.stream().map(NewsItemBean::getTitle).distinct().count());
+    }
+
+    @Test
+    public void commentPostedOnACardAddsOneToItsCount() throws Exception {
+        AppRouter.openChannelByAlias(from, "flycard");
+        View root = open();
+        shows(root, "城市新图书馆今日开放");
+        TextView count = waitFor(() -> find(root, TextView.class, v -> v.getId() == R.id.tvCommentNum));
+        int before = Integer.parseInt(count.getText().toString());
+        root.findViewById(R.id.ivComment).performClick();
+        idle();
+        Fragment page = FragmentManager.findFragment(find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter));
+        CommentDialog dialog = (CommentDialog) page.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentDialog).findFirst().get();
+        // The server took the reader's comment.
+        dialog.addCommentSuccess("ok");
+        idle();
+        assertEquals(String.valueOf(before + 1), count.getText().toString());
     }
 
     /** Whether the fly-card page still waits for the next page it asked for. */

@@ -30,4 +30,17 @@ public class SubstationTest extends MainScreenTest {
         tap(root, "南明发布 Nanming release");
         shows(open(), "南明河步道夜景亮灯");
     }
+
+    @Test
+    public void subSitesPageWhoseChannelsFailToLoadOffersARetry() throws Exception {
+        Bundle card = new Bundle();
+        card.putString("photo_detail_imgsrc", server.baseUrl() + "static.example/img/districts.png");
+        card.putString("channelCode", "local");
+        AppRouter.openPageWithBundle("/main/SubstationActivity", card);
+        server.stop();
+        View root = open();
+        tap(root, "Loading failed, tap to retry");
+        // The retry asks again, and fails again.
+        shows(root, "Loading failed, tap to retry");
+    }
 }

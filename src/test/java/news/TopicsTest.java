@@ -17,7 +17,9 @@ import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailBActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Topic search results (J-news-12), a special topic's page in style A (J-news-19) and B (J-news-20), and a topic
  *  group's list (J-news-21). */
@@ -82,6 +84,18 @@ public class TopicsTest extends NewsScreenTest {
         Bundle extras = new Bundle();
         extras.putParcelable("topicBean", group);
         View root = showPage("/news/topicChannelListFragment", extras).getView();
+        listed(root, "夏季用电高峰提示");
+    }
+
+    @Test
+    public void openTopicPageShowsTheTopicANewIntentNames() throws Exception {
+        openTopic("/news/TopicDetailActivity");
+        Intent first = nextStarted();
+        ActivityController<TopicDetailActivity> page = Robolectric.buildActivity(TopicDetailActivity.class, first).setup();
+        View root = page.get().getWindow().getDecorView();
+        listed(root, "老街改造方案公示");
+        page.newIntent(new Intent(first).putExtra("contentId", "tp02")
+                .putExtra("detailJsonPath", server.baseUrl() + "news-portal.example/json/topic/tp02.topicjson"));
         listed(root, "夏季用电高峰提示");
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import org.robolectric.RuntimeEnvironment;
 import app.ui.AppRouter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -22,7 +21,10 @@ import com.dravator.module_politics.activity.PoliticDetailActivity;
 import com.dravator.module_politics.activity.PoliticsCommonQuestionsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The politics module's questions and answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,20 @@ public class PoliticsQaTest extends PoliticsScreens {
         WebView web = waitFor(() -> find(page, WebView.class, v -> shadowOf(v).getLastLoadedUrl() != null));
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/politics.example/qa/qa-3.html"));
+    }
+
+    /** An open question page that Android hands a new intent shows the question it names. */
+    @Test
+    public void openQuestionShowsTheQuestionANewIntentNames() throws Exception {
+        NewsItemBean item = new NewsItemBean();
+        item.setId("qa-1");
+        item.setContentType(100);
+        AppRouter.openNewsItem(RuntimeEnvironment.getApplication(), item);
+        Intent first = nextStarted();
+        ActivityController<PoliticDetailActivity> page = Robolectric.buildActivity(PoliticDetailActivity.class, first).setup();
+        View root = page.get().getWindow().getDecorView();
+        shows(root, "How do I renew a residence permit?");
+        page.newIntent(new Intent(first).putExtra("contentId", "qa-2"));
+        shows(root, "When is the river park open?");
     }
 }

@@ -57,8 +57,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
 
     /**
      * Refresh replaces the list reference with data. Append adds to the current list, so that list
-     * must be mutable. Both paths notify a change over 0..size with payload 1, never inserts or
-     * removals.
+     * must be mutable. Both paths notify a full data set change, so the item count may change.
      */
     public void updateData(boolean isRefresh, List<NewsItemBean> data) {
         if (isRefresh) {
@@ -66,7 +65,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         } else {
             items.addAll(data);
         }
-        notifyItemRangeChanged(0, getItemCount(), 1);
+        notifyDataSetChanged();
     }
 
 

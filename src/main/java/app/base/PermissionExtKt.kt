@@ -488,10 +488,24 @@ fun BaseActivityKt.checkStorageAndLocationGranted(granted: (Map<String, Boolean>
         }
 
         // This is the second storage check; the result is true only when both storage permissions
-        // are granted.
+        // and both location permissions are granted.
         if (ContextCompat.checkSelfPermission(
                 this@checkStorageAndLocationGranted,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            add(Manifest.permission.ACCESS_COARSE_LOCATION)
+        }
+        if (ContextCompat.checkSelfPermission(
+                this@checkStorageAndLocationGranted,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            add(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+        if (ContextCompat.checkSelfPermission(
+                this@checkStorageAndLocationGranted,
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             add(Manifest.permission.ACCESS_COARSE_LOCATION)

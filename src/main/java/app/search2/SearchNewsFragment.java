@@ -91,6 +91,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        newsAdapter = (NewsListAdapter2) adapter;
         // A presenter is built only if setPresenter has not supplied one.
         if (presenter == null) {
             presenter = new SearchNewsFragmentPresenter(context, SearchNewsFragment.this);

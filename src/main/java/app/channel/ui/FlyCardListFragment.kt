@@ -76,6 +76,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             val intent =
                 Intent(requireActivity(), SwitchDetailActivity::class.java).putExtra("url", url)
             launchFragmentForResultWithOptions(intent, options) { result ->
+                isOpeningDetail = false
                 if (result.resultCode == Activity.RESULT_OK) {
                     SwitchStateHolder.restoreSwitch(player)
                     player.resumeOnSurface()
@@ -120,12 +121,14 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             is ArticleDetailResult -> {
                 isComment = result.isComment
                 isShield = result.isShield
+                commentCount = result.commentCount
                 pageInfoBean = buildPageInfo(result)
             }
 
             is MediaBean -> {
                 isComment = result.isComment
                 isShield = result.isShield
+                commentCount = result.commentNum
                 pageInfoBean = buildMediaPageInfo(result)
             }
         }

@@ -129,6 +129,8 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onError(Throwable e) {
+                            viewBinding.emptyLayout.setErrorType(5);
+                            viewBinding.emptyLayout.setOnLayoutClickListener(v -> initData(savedInstanceState));
                         }
 
                         @Override

@@ -196,6 +196,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(),
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // init runs again in full; its isRegistered guard keeps the EventBus registration single.
         init()
     }

@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
@@ -101,7 +102,8 @@ class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding
                                 "MEDIA_TYPE" to item.mediaType,
                                 "SELECT_INDEX" to position, "SHOW_DEL_BTN" to true
                             )
-                        ) { _ ->
+                        ) { data ->
+                            MediaPreviewResultCallback(adapter)(ActivityResult(Activity.RESULT_OK, data))
                             if (adapter.data.find { it.isAddBtn() } == null) {
                                 adapter.addData(SelectedMediaData(0))
                             }

@@ -81,10 +81,10 @@ class ServiceActivity : BaseActivity<Any>() {
 
             // The title is passed along here, so it must be set before this line.
             contentFragment = ARouter.getInstance().build(path).withString("tabName", "activity").withBoolean("isDetaild", true).withString("serviceTitle", mTvTitle.text.toString()).navigation() as Fragment?
+            // The commit is allowed even after state is saved. A null route result throws
+            // NullPointerException here.
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, contentFragment!!).commitAllowingStateLoss()
         }
-        // The commit is allowed even after state is saved. A null route result throws
-        // NullPointerException here.
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, contentFragment!!).commitAllowingStateLoss()
     }
 
 

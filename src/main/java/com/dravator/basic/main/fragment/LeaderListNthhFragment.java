@@ -109,6 +109,7 @@ public class LeaderListNthhFragment extends LeaderListFragment {
                                 topRecycler.setAdapter(topAdapter);
                             }
                             ChannelHeaderData data = new ChannelHeaderData(20012, topPsjq);
+                            topAdapter.removeItemByType(20012);
                             topAdapter.addItem(data);
                             if (BaseNewsListFragment.isRequestNewsProperties()) {
                                 // Properties load only when the news list setting enables them,

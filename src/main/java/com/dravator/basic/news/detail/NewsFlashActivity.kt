@@ -444,6 +444,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
     }
 
     fun updateSubscribeState(mediaBeanId: String, isSubscribe: Boolean) {
+        val newsList = newsAdapter.getDataList()
         if (newsList == null || newsList!!.isEmpty()) return
         var i = 0
         val size = newsList!!.size

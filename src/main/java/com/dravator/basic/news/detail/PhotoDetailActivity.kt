@@ -481,6 +481,11 @@ class PhotoDetailActivity : BaseActivity<NewsDetailPresenter>(), DetailWrapper.V
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        picUrlList.clear()
+        (viewpager.adapter as? FragmentTabAdapter)?.replaceFragments(ArrayList(), null)
+        fragments.clear()
+        commentPresenter?.destroy()
         initViews()
     }
 

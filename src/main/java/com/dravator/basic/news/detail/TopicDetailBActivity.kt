@@ -174,6 +174,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter?>(), TopicDetailW
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView()
     }
 

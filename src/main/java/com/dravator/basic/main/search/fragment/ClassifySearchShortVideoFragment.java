@@ -106,7 +106,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
 
     /**
      * Joins the non-empty item ids with commas. The rest runs only when no item in the page has an
-     * id, and this class advances pageNum only there.
+     * id. pageNum advances after every page that held items.
      */
     public final void updateEmptyState(NewsContentResult newsContentResult) {
         StringBuilder nStr = new StringBuilder();
@@ -133,8 +133,8 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
                 recyclerView.setNoMore(true);
             }
 
-            pageNum++;
         }
+        pageNum++;
     }
 
 
