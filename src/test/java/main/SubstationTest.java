@@ -17,14 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubstationTest extends MainScreenTest {
 
-    @Test
-    public void districtSubSiteOpensWithItsNews() throws Exception {
-        // What SubstationHolder's "more" passes for a card of the districts channel that names no channels itself.
+    /** What SubstationHolder's "more" asks for on a card of the districts channel that names no channels itself. */
+    private void askForTheDistrictsSubSites() {
         Bundle card = new Bundle();
         card.putString("photo_detail_imgsrc", server.baseUrl() + "static.example/img/districts.png");
         card.putString("channelCode", "local");
         card.putParcelableArrayList("KEY_DATA", null);
         AppRouter.openPageWithBundle("/main/SubstationActivity", card);
+    }
+
+    @Test
+    public void districtSubSiteOpensWithItsNews() throws Exception {
+        askForTheDistrictsSubSites();
         View root = open();
         shows(root, "云岩区 Yunyan");
         tap(root, "南明发布 Nanming release");
@@ -33,10 +37,7 @@ public class SubstationTest extends MainScreenTest {
 
     @Test
     public void subSitesPageWhoseChannelsFailToLoadOffersARetry() throws Exception {
-        Bundle card = new Bundle();
-        card.putString("photo_detail_imgsrc", server.baseUrl() + "static.example/img/districts.png");
-        card.putString("channelCode", "local");
-        AppRouter.openPageWithBundle("/main/SubstationActivity", card);
+        askForTheDistrictsSubSites();
         server.stop();
         View root = open();
         tap(root, "Loading failed, tap to retry");

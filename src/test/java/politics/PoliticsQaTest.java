@@ -30,14 +30,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsQaTest extends PoliticsScreens {
 
+    /** What Android is asked to start when a politics item (content type 100) with this id is opened. */
+    private static Intent openQuestion(String id) throws InterruptedException {
+        NewsItemBean item = new NewsItemBean();
+        item.setId(id);
+        item.setContentType(100);
+        AppRouter.openNewsItem(RuntimeEnvironment.getApplication(), item);
+        return nextStarted();
+    }
+
     /** J-politics-05: a politics item opens its question with the answer; "satisfied" is kept by the server. */
     @Test
     public void questionShowsItsAnswerAndKeepsSatisfied() throws Exception {
-        NewsItemBean item = new NewsItemBean();
-        item.setId("qa-1");
-        item.setContentType(100);
-        AppRouter.openNewsItem(RuntimeEnvironment.getApplication(), item);
-        Intent intent = nextStarted();
+        Intent intent = openQuestion("qa-1");
         assertEquals(PoliticDetailActivity.class.getName(), intent.getComponent().getClassName());
         PoliticDetailActivity detail = start(intent);
         View root = detail.getWindow().getDecorView();
@@ -74,11 +79,7 @@ public class PoliticsQaTest extends PoliticsScreens {
     /** An open question page that Android hands a new intent shows the question it names. */
     @Test
     public void openQuestionShowsTheQuestionANewIntentNames() throws Exception {
-        NewsItemBean item = new NewsItemBean();
-        item.setId("qa-1");
-        item.setContentType(100);
-        AppRouter.openNewsItem(RuntimeEnvironment.getApplication(), item);
-        Intent first = nextStarted();
+        Intent first = openQuestion("qa-1");
         ActivityController<PoliticDetailActivity> page = Robolectric.buildActivity(PoliticDetailActivity.class, first).setup();
         View root = page.get().getWindow().getDecorView();
         shows(root, "How do I renew a residence permit?");

@@ -496,19 +496,8 @@ fun BaseActivityKt.checkStorageAndLocationGranted(granted: (Map<String, Boolean>
         ) {
             add(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
-        if (ContextCompat.checkSelfPermission(
-                this@checkStorageAndLocationGranted,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
+        if (!this@checkStorageAndLocationGranted.isLocationGranted()) {
             add(Manifest.permission.ACCESS_FINE_LOCATION)
-        }
-        if (ContextCompat.checkSelfPermission(
-                this@checkStorageAndLocationGranted,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            add(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
     }
     if (deniedList.isEmpty()) {
