@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * The 问政 events on the politics home page: title, state, content, department, time and follow
- * count. updateFollowQty changes one event's count; a rebind with any payload only redraws the count.
+ * count. updateFollowQty changes one event's count and redraws it; a rebind with any payload only
+ * redraws the count.
  */
 public class TopicViewModel extends BaseQuickAdapter<PriraLorEventListData, BaseViewHolder> {
     public final Context context;
@@ -28,6 +29,7 @@ public class TopicViewModel extends BaseQuickAdapter<PriraLorEventListData, Base
         for (PriraLorEventListData item : getData()) {
             if (TextUtils.equals(item.getId(), questionId)) {
                 item.setFollowQty(followQty);
+                notifyItemChanged(getData().indexOf(item) + getHeaderLayoutCount(), followQty);
             }
         }
     }

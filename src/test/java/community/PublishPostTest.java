@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dravator.basic.common.widget.CommonDialogFragment;
 import com.dravator.basic.dao.model.response.strait.PostData;
 import com.google.gson.Gson;
 import java.io.File;
@@ -29,8 +30,10 @@ import net.dravator.topics.activity.PostDetailActivity;
 import net.dravator.topics.activity.ReleaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import topic.adapter.MediaFilesAdapter;
@@ -132,6 +135,19 @@ public class PublishPostTest extends CommunityScreens {
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals(text.getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    /** The media chooser that the post form shows as Android recreates the form (a rotation) closes; the form goes on. */
+    @Test
+    public void formRecreatedWhileItsMediaChooserShowsGoesOnWithoutIt() throws Exception {
+        ActivityController<CreateDynamicsActivity> form = Robolectric.buildActivity(CreateDynamicsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateDynamicsActivity.class)).setup();
+        RecyclerView list = form.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.iv_image).performClick();
+        idle();
+        form.recreate();
+        idle();
+        assertTrue(form.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CommonDialogFragment));
     }
 
     /** A picture deleted in the preview that the edit form of a post opens leaves the form's pictures. */

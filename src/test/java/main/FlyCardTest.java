@@ -18,9 +18,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.R;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.LocalServer;
 
 /** J-main-29: the "flycard" channel opens the fly-card screen: a tab per channel, its news as stacked cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +46,7 @@ public class FlyCardTest extends MainScreenTest {
         int last = cards.size() - 1;
         server.stop();
         // A swipe that leaves fewer than five cards ahead asks for the next page.
-        pager.setCurrentItem(last, true);
-        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pager.getCurrentItem() == last);
+        swipeTo(pager, last);
         waitFor(() -> !loadingMore(FragmentManager.findFragment(pager)));
         assertEquals(cards.size(), cards.stream().map(NewsItemBean::getTitle).distinct().count());
     }
@@ -66,6 +67,44 @@ public class FlyCardTest extends MainScreenTest {
         dialog.addCommentSuccess("ok");
         idle();
         assertEquals(String.valueOf(before + 1), count.getText().toString());
+    }
+
+    @Test
+    public void cardWhoseDetailFailedOfflineGetsItWhenShownAgainOnline() throws Exception {
+        AppRouter.openChannelByAlias(from, "flycard");
+        View root = open();
+        shows(root, "城市新图书馆今日开放");
+        // The first card's detail counts its three comments.
+        TextView count = waitFor(() -> find(root, TextView.class, v -> v.getId() == R.id.tvCommentNum));
+        ViewPager2 pager = find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter);
+        Fragment page = FragmentManager.findFragment(pager);
+        int last = pager.getAdapter().getItemCount() - 1;
+        int port = server.port();
+        server.stop();
+        swipeTo(pager, last);
+        waitFor(() -> !waitsForADetail(page));
+        server = LocalServer.start(port);
+        swipeTo(pager, 0);
+        swipeTo(pager, last);
+        // The last card's detail has no comments, so the count goes.
+        waitFor(() -> !count.isShown());
+    }
+
+    private static void swipeTo(ViewPager2 pager, int card) throws InterruptedException {
+        pager.setCurrentItem(card, true);
+        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && pager.getCurrentItem() == card);
+    }
+
+    /** Whether the fly-card page holds a card whose detail it asked for and has not got. */
+    @SuppressWarnings("unchecked")
+    private static boolean waitsForADetail(Fragment page) {
+        try {
+            Field f = page.getClass().getDeclaredField("detailCache$delegate");
+            f.setAccessible(true);
+            return ((kotlin.Lazy<Map<String, Object>>) f.get(page)).getValue().containsValue(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether the fly-card page still waits for the next page it asked for. */

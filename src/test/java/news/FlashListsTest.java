@@ -13,7 +13,9 @@ import com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity;
 import com.dravator.basic.news.detail.NewsFlashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Lists a style card opens: the news-flash timeline (J-news-17) and the "嘉秀贵阳" hot list (J-news-22). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,17 @@ public class FlashListsTest extends NewsScreenTest {
         assertEquals(NewsFlashActivity.class.getName(), intent.getComponent().getClassName());
         View root = start(intent).getWindow().getDecorView();
         shows(root, "Night market adds food stalls");
+    }
+
+    @Test
+    public void openTimelineShowsTheChannelOfTheCardANewIntentNames() throws Exception {
+        ARouter.getInstance().build("/news/NewsFlashActivity").withParcelable("styleCardBean", card("ch-bendi")).navigation();
+        Intent first = nextStarted();
+        ActivityController<NewsFlashActivity> page = Robolectric.buildActivity(NewsFlashActivity.class, first).setup();
+        View root = page.get().getWindow().getDecorView();
+        shows(root, "Night market adds food stalls");
+        page.newIntent(new Intent(first).putExtra("styleCardBean", card("ch-yaowen")));
+        shows(root, "城市新图书馆今日开放");
     }
 
     @Test

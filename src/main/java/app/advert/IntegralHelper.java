@@ -41,7 +41,7 @@ public final class IntegralHelper {
         HttpClient.getInstance().createService(BasicApiService.class)
                 .logServiceVisit(params)
                 .subscribeOn(Schedulers.io())
-                .subscribe(ignored -> {
+                .subscribe(() -> {
                 }, Throwable::printStackTrace);
     }
 

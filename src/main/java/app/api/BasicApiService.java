@@ -39,6 +39,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -364,10 +365,10 @@ public interface BasicApiService {
     Call<IntegralDetailBaseResponse> getIntegralDetailList(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
-     * The Void type argument means the reply body is closed unread.
+     * Completes when the call succeeds; the reply body is closed unread.
      */
     @GET("api/log/appOpenRecord")
-    Observable<Void> logAppOpen(@QueryMap HashMap<String, String> baseHashMap);
+    Completable logAppOpen(@QueryMap HashMap<String, String> baseHashMap);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/subscribe")
@@ -384,7 +385,7 @@ public interface BasicApiService {
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/yw/mau/stats")
-    Observable<Void> logMauStats(@FieldMap HashMap<String, String> baseHashMap);
+    Completable logMauStats(@FieldMap HashMap<String, String> baseHashMap);
 
     /**
      * 服务关键字搜索
@@ -403,7 +404,7 @@ public interface BasicApiService {
     Observable<IntegralTaskResponse> fetchIntegralTaskByUrl(@Header("BaseUrlName") String baseUrlName);
 
     @GET("api/log/serviceVisitRecord")
-    Observable<Void> logServiceVisit(@QueryMap HashMap<String, String> baseHashMap);
+    Completable logServiceVisit(@QueryMap HashMap<String, String> baseHashMap);
 
     /**
      * 获取政策列表 根据标签

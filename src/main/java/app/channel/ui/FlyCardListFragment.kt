@@ -228,7 +228,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
         if (!detailCache.containsKey(newsId)) {
             // A null entry marks the detail as requested, so later calls for this id only notify
             // instead of requesting again. The entry stays null until a detail result for this id
-            // is stored, and the callback receives null meanwhile.
+            // is stored or a request fails, and the callback receives null meanwhile.
             detailCache[newsId] = null
             if (NewsItemBean.isSubscribe(contentType)) {
                 val params = MediaContentDetailParams()
@@ -610,6 +610,9 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             code: Int,
             message: String?,
         ) {
+            // The failed request's id is not given back, so every detail still waiting loses its
+            // placeholder and the next loadDetail for it asks again.
+            detailCache.values.removeAll { it == null }
         }
 
         override fun handleBannerResult(result: NewsContentResult?) {

@@ -207,6 +207,10 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ImageVie
         if (position != RecyclerView.NO_POSITION && media.size() > position) {
             media.remove(position);
             notifyItemRemoved(position);
+            // Below the maximum again, the add cell comes back after the last media entry.
+            if (media.size() == maxSelectNum - 1) {
+                notifyItemInserted(media.size());
+            }
             notifyItemRangeChanged(position, media.size());
         }
     }

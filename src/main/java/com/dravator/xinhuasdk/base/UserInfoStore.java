@@ -37,7 +37,8 @@ public class UserInfoStore implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Initialises on first use with the context's Application.
+     * The application registers the store as it starts, so every started activity is counted;
+     * this initialises it with the context's Application only where that has not run.
      */
     public static UserInfoStore getInstance(Context context) {
         if (instance == null) {

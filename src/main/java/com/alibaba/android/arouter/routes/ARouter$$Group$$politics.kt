@@ -45,7 +45,7 @@ class `ARouter$$Group$$politics` : IRouteGroup {
                 Int.MIN_VALUE
         )
 
-        // Two extras are declared here. Their order in the map carries no meaning, since entries
-        // are found by name.
+        // The politics search fragment's route ("/politics/politicSearchFragment", extras
+        // "searchKey" and "type") is taken out: its class is in no file (README).
     }
 }

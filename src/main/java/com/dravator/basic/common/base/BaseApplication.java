@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.xinhuasdk.base.HBaseApplication;
+import com.dravator.xinhuasdk.base.UserInfoStore;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class BaseApplication extends HBaseApplication {
         ToastUtils2.init(this);
         sensitiveApiAgreed = isPrivacyAgreed();
         super.onCreate();
+        UserInfoStore.init(this);
         initRouter();
     }
 

@@ -119,6 +119,7 @@ public class LocationManager2 {
 
             @Override
             public void onProviderDisabled(@NonNull String p) {
+                service.removeUpdates(this);
                 callback.onServiceDisabled(context, callback);
             }
         }, Looper.getMainLooper());

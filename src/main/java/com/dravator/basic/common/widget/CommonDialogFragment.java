@@ -39,6 +39,12 @@ public class CommonDialogFragment extends DialogFragment {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
+        // Rebuilt by Android after its screen was recreated, the dialog has lost what the builder
+        // gave it (layout and view-init), so it closes; the screen builds a new one when needed.
+        if (layoutId == 0) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(layoutId, container, false);
         if (viewInit != null) {
             viewInit.invoke(view);

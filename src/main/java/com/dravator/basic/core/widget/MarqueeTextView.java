@@ -44,6 +44,7 @@ public class MarqueeTextView extends AppCompatTextView {
 
     private MarqueeTextViewListener listener;
     private ValueAnimator animator;
+    private final Runnable pass = this::runPass;
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -63,10 +64,11 @@ public class MarqueeTextView extends AppCompatTextView {
     /** Starts one pass once the view is laid out. */
     public void startMarquee() {
         stopMarquee();
-        post(this::runPass);
+        post(pass);
     }
 
     public void stopMarquee() {
+        removeCallbacks(pass);
         if (animator != null) {
             animator.removeAllListeners();
             animator.cancel();

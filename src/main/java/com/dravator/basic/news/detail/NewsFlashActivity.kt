@@ -236,8 +236,8 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(@NonNull recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Only after page one has arrived, so the adapter list has an item to read.
-                if (firstPageLoaded) {
+                // Only after page one has arrived and while the adapter list has an item to read.
+                if (firstPageLoaded && newsAdapter.getDataList().isNotEmpty()) {
                     val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
                     if (layoutManager is LinearLayoutManager) {
                         val linearLayoutManager = layoutManager
@@ -303,8 +303,12 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(), NewsListWrapper.Vie
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Reruns the whole setup and loads with the current pageNum. Each run adds another offset
-        // listener to app_bar and sets the adapter again.
+        // Stores the new intent, so injection reads its card, and reruns the whole setup from page
+        // one with load-more on again. Each run adds another offset listener to app_bar and sets
+        // the adapter again.
+        setIntent(intent)
+        pageNum = 1
+        recyclerView.setNoMore(false)
         setupViews()
     }
 
