@@ -9,8 +9,11 @@ import static start.Screens.nextStarted;
 import static start.Screens.start;
 import static start.Screens.waitFor;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J-politics-04: a 问政 question filled in on the form reaches the server and lists under "my 问政". */
@@ -121,5 +125,23 @@ public class QuestionSubmitTest extends PoliticsScreens {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(form.isFinishing());
+    }
+
+    /** GPS turned off while the form waits for its location: the form's request leaves the location service. */
+    @Test
+    public void locationTurnedOffWhileTheFormWaitsEndsItsRequest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager location = shadowOf(app.getSystemService(LocationManager.class));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        signIn("13800000001", "demo1234");
+        AppRouter.openChannelByAlias(app, "qmppublish");
+        start(nextStarted());
+        // The form first says why it asks for the location.
+        shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了").performClick();
+        assertEquals(1, location.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        idle();
+        assertTrue(location.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 }
