@@ -30,18 +30,14 @@ public class FlyCardTest extends MainScreenTest {
 
     @Test
     public void flyCardChannelShowsItsChannelsNewsAsCards() throws Exception {
-        AppRouter.openChannelByAlias(from, "flycard");
-        View root = open();
+        View root = openFlyCards();
         shows(root, "视频 Video");
-        shows(root, "城市新图书馆今日开放");
     }
 
     @Test
     public void swipingToTheLastCardWhileOfflineAddsNoCardTwice() throws Exception {
-        AppRouter.openChannelByAlias(from, "flycard");
-        View root = open();
-        shows(root, "城市新图书馆今日开放");
-        ViewPager2 pager = find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter);
+        View root = openFlyCards();
+        ViewPager2 pager = cardPager(root);
         List<NewsItemBean> cards = ((FlyCardAdapter) pager.getAdapter()).getData();
         int last = cards.size() - 1;
         server.stop();
@@ -53,14 +49,12 @@ public class FlyCardTest extends MainScreenTest {
 
     @Test
     public void commentPostedOnACardAddsOneToItsCount() throws Exception {
-        AppRouter.openChannelByAlias(from, "flycard");
-        View root = open();
-        shows(root, "城市新图书馆今日开放");
+        View root = openFlyCards();
         TextView count = waitFor(() -> find(root, TextView.class, v -> v.getId() == R.id.tvCommentNum));
         int before = Integer.parseInt(count.getText().toString());
         root.findViewById(R.id.ivComment).performClick();
         idle();
-        Fragment page = FragmentManager.findFragment(find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter));
+        Fragment page = FragmentManager.findFragment(cardPager(root));
         CommentDialog dialog = (CommentDialog) page.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommentDialog).findFirst().get();
         // The server took the reader's comment.
@@ -71,12 +65,10 @@ public class FlyCardTest extends MainScreenTest {
 
     @Test
     public void cardWhoseDetailFailedOfflineGetsItWhenShownAgainOnline() throws Exception {
-        AppRouter.openChannelByAlias(from, "flycard");
-        View root = open();
-        shows(root, "城市新图书馆今日开放");
+        View root = openFlyCards();
         // The first card's detail counts its three comments.
         TextView count = waitFor(() -> find(root, TextView.class, v -> v.getId() == R.id.tvCommentNum));
-        ViewPager2 pager = find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter);
+        ViewPager2 pager = cardPager(root);
         Fragment page = FragmentManager.findFragment(pager);
         int last = pager.getAdapter().getItemCount() - 1;
         int port = server.port();
@@ -88,6 +80,18 @@ public class FlyCardTest extends MainScreenTest {
         swipeTo(pager, last);
         // The last card's detail has no comments, so the count goes.
         waitFor(() -> !count.isShown());
+    }
+
+    /** The "flycard" channel's screen, once its first card shows. */
+    private View openFlyCards() throws Exception {
+        AppRouter.openChannelByAlias(from, "flycard");
+        View root = open();
+        shows(root, "城市新图书馆今日开放");
+        return root;
+    }
+
+    private static ViewPager2 cardPager(View root) {
+        return find(root, ViewPager2.class, v -> v.getAdapter() instanceof FlyCardAdapter);
     }
 
     private static void swipeTo(ViewPager2 pager, int card) throws InterruptedException {
